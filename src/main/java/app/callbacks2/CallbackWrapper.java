@@ -1,0 +1,34 @@
+package app.callbacks2;
+
+import app.function.Function1;
+import ua.Intrinsics;
+
+/**
+ * Only case 0 checks the wrapped function before calling it. Any other switch value goes straight
+ * to invoke.
+ */
+public final class CallbackWrapper implements e5.f_2 {
+  
+  public CallbackWrapper(final Function1 onSuccess, int switchCase) {
+    this.switcher = switchCase;
+    this.$onSuccess = onSuccess;
+  }
+
+  // Forwards the task result to the wrapped function; case 0 checks it for null first
+  @Override
+  public final void a(Object obj) {
+    switch (switcher) {
+      case 0:
+        Function1 successFunction = $onSuccess;
+        Intrinsics.checkNotNullParameter(successFunction, "$tmp0");
+        successFunction.invoke(obj);
+        break;
+      default:
+        Function1 success = $onSuccess;
+        success.invoke(obj);
+    }
+  }
+
+  public final int switcher;
+  public final Function1 $onSuccess;
+}

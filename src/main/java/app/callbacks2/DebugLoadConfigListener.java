@@ -1,0 +1,34 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.norvovel.palavrasecreta.ui.debug.DebugActivity;
+import com.norvovel.palavrasecreta.ui.debug.DebugActivity.SaveReleaseToDebug;
+import com.norvovel.palavrasecreta.ui.debug.DebugActivity.SavePackConfigs;
+import com.norvovel.palavrasecreta.ui.debug.DebugActivity.SaveImporterConfig;
+
+import app.util.EnumUtils;
+import app.firebase.DebugResultCallback;
+import app.firebase.DebugErrorCallback;
+import app.firebase.DebugLoadCallback;
+
+/**
+ * Reads debug configs for both locales plus the importer config, and hands each result to a
+ * DebugActivity save step.
+ */
+public final class DebugLoadConfigListener implements View.OnClickListener {
+
+    public void onClick(View view) {
+        int i = DebugActivity.DEFAULT_VALUE;
+        // One timestamp is taken per click, so every save started by this click receives the same
+        // time.
+        long currentTimeMillis = System.currentTimeMillis();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        for (String code : EnumUtils.toList(new String[]{"pt-BR", "en-US"})) {
+            firestore.a("debug").e("packConfig").a(code).a().addListener(new DebugResultCallback(new SaveReleaseToDebug(firestore, currentTimeMillis, code), 1));
+            firestore.a("debug").e("config").a(code).a().addListener(new DebugErrorCallback(new SavePackConfigs(firestore, currentTimeMillis, code), 1));
+        }
+        firestore.a("wordImporter").e("wordImporter").b().addListener(new DebugLoadCallback(new SaveImporterConfig(firestore, currentTimeMillis), 1));
+    }
+}

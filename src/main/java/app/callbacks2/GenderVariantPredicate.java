@@ -1,0 +1,28 @@
+package app.callbacks2;
+
+import java.util.ArrayList;
+import java.util.List;
+import app.function.Function1;
+import ua.Intrinsics;
+import ua.Lambda;
+
+/**
+ * Only lowercase "a" or "o" endings qualify. words is held by reference, so later additions to
+ * that list are seen.
+ */
+public final class GenderVariantPredicate extends Lambda implements Function1 {
+  
+  @Override
+  public final Object invoke(Object s) {
+    String s2 = (String) s;
+    Intrinsics.checkNotNullParameter(s2, "s");
+    return (s2.endsWith("a") || s2.endsWith("o")) && (words.contains(bb.k_2.a0(s2) + "o") || words.contains(bb.k_2.a0(s2) + "a"));
+  }
+
+  public GenderVariantPredicate(ArrayList words) {
+    super(1);
+    this.words = words;
+  }
+
+  public final List<String> words;
+}

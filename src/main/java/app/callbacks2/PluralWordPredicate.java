@@ -1,0 +1,38 @@
+package app.callbacks2;
+
+import java.util.ArrayList;
+import java.util.List;
+import app.function.Function1;
+import ua.Intrinsics;
+import ua.Lambda;
+import ua.ObjectRef;
+
+/**
+ * wordsRef.element is read on every call, so reassigning it after construction changes the result.
+ * endsWith is case-sensitive, so "S" never matches.
+ */
+public final class PluralWordPredicate extends Lambda implements Function1 {
+  
+  @Override
+  public final Object invoke(Object s) {
+    final String s2 = (String) s;
+    Intrinsics.checkNotNullParameter(s2, "s");
+    boolean result;
+    final String str = s2;
+    if (str.endsWith("s") && ma.g_2.F(wordsRef.element, words).contains(bb.k_2.a0(str))) {
+      result = true;
+    } else {
+      result = false;
+    }
+    return Boolean.valueOf(result);
+  }
+
+  public PluralWordPredicate(final ArrayList words, ObjectRef wordsRef) {
+    super(1);
+    this.words = words;
+    this.wordsRef = wordsRef;
+  }
+
+  public final List<String> words;
+  public final ObjectRef<List<String>> wordsRef;
+}

@@ -1,0 +1,20 @@
+package app.firebase
+
+import app.analytics.AnalyticsLogger
+import app.log.Logger
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+import java.util.concurrent.TimeoutException
+
+/**
+ * The flag is set before onTimeout runs, so any reader of timedOut afterwards already sees the
+ * timeout.
+ */
+suspend fun collectionTimeoutJob(timeoutMillis: Long, timedOut: Ref.BooleanRef, onTimeout: (Exception) -> Unit) {
+    // If the scope is cancelled during the delay, nothing below runs.
+    delay(timeoutMillis)
+    Logger.log("firestoreCollectionListenerWithTimeout: TIMEOUT")
+    AnalyticsLogger.instance().logEvent("firestoreCollectionListener_TIMEOUT")
+    timedOut.element = true
+    onTimeout(TimeoutException())
+}

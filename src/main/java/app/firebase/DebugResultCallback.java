@@ -1,0 +1,28 @@
+package app.firebase;
+
+/**
+ * Every kind passes the result to callback. Kind 0 skips the ua.i_2.f check.
+ */
+public final class DebugResultCallback implements e5.f_2 {
+    public final ta.l_2 callback;
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(obj);
+                return;
+            default:
+                ta.l_2 oneArgFunction = this.callback;
+                ua.i_2.f(oneArgFunction, "$tmp0");
+                oneArgFunction.invoke(obj);
+                return;
+        }
+    }
+    public DebugResultCallback(ta.l_2 oneArgFunction, int i) {
+        this.kind = i;
+        this.callback = oneArgFunction;
+    }
+
+    public final int kind;
+}

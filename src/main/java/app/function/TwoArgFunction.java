@@ -1,0 +1,8 @@
+package app.function;
+
+/**
+ * Function of two arguments, P1 and P2, returning R.
+ */
+public interface TwoArgFunction<P1, P2, R> extends la.a_2<R> {
+   R invoke(P1 first, P2 second);
+}

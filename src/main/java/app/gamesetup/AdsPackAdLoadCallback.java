@@ -1,0 +1,56 @@
+package app.gamesetup;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import app.gamesetup.RewardedAdLoadCallback;
+import com.norvovel.palavrasecreta.R;
+
+import app.callbacks.CallbackAdapter;
+import app.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Handles the rewarded ad for the ads pack. It shows the ad as soon as it loads, or on failure
+ * warns the user and hides the loading overlay.
+ */
+public final class AdsPackAdLoadCallback extends RewardedAdLoadCallback {
+    public final GameSetupSettingsFragment fragment;
+
+    public AdsPackAdLoadCallback(GameSetupSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAdLoaded(RewardedAd rewardedAd) {
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
+        Logger.INSTANCE.log("onRewardedAdLoaded: loaded");
+        FragmentActivity activity = this.fragment.getActivity();
+        // Set before show so the ad's full-screen events reach GameSetupAdCallback.
+        rewardedAd.setFullScreenContentCallback(new GameSetupAdCallback(this.fragment));
+        FragmentActivity activity2 = this.fragment.getActivity();
+        // The fragment must still be attached when the ad loads, or this throws.
+        Intrinsics.checkNotNull(activity2);
+        rewardedAd.show(activity2, new CallbackAdapter(7, this.fragment));
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        Logger.INSTANCE.log("onRewardedAdLoaded: fail");
+        // requireActivity throws if the fragment is already detached when loading fails.
+        Toast.makeText(this.fragment.requireActivity(), R.string.game_word_setup_ads_pack_error, Toast.LENGTH_LONG).show();
+        View fragment_game_setup_settings_loading = (FrameLayout) this.fragment.findCachedView(R.id.fragment_game_setup_settings_loading);
+        Intrinsics.checkNotNullExpressionValue(fragment_game_setup_settings_loading, "fragment_game_setup_settings_loading");
+        // 8 is View.GONE.
+        fragment_game_setup_settings_loading.setVisibility(8);
+        ResultListener listener = this.fragment.getListener();
+        // The failure path reports true. Nothing is sent when no listener is set.
+        if (listener != null) {
+            listener.onResult(true);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.gamesetup
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.view.View
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.norvovel.palavrasecreta.R
+
+class BottomSheetShowListener : DialogInterface.OnShowListener {
+    override fun onShow(di: DialogInterface) {
+        // The cast throws if this listener is attached to any dialog other than a
+        // BottomSheetDialog.
+        val d = (di as BottomSheetDialog)
+
+        val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
+        bottomSheet.setBackgroundColor(Color.TRANSPARENT)
+
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        behavior.K = false
+        // Opens the sheet fully expanded instead of at its peek height.
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+}

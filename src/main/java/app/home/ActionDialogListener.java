@@ -1,0 +1,53 @@
+package app.home;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.norvovel.palavrasecreta.ui.home.HomeActivity;
+import com.norvovel.palavrasecreta.ui.splash.SplashScreenActivity;
+import com.norvovel.palavrasecreta.ui.tutorial.TutorialActivity;
+
+import app.ui.BaseActivity;
+
+/**
+ * Handles a dialog button by kind. Kind 0 opens the tutorial from a HomeActivity. Any other kind
+ * opens the store listing from a SplashScreenActivity.
+ */
+public final class ActionDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final BaseActivity owner;
+
+    public ActionDialogListener(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                // Kind 0 requires owner to be a HomeActivity, or this cast throws
+                // ClassCastException.
+                HomeActivity houser = (HomeActivity) owner;
+                Intent newIntent = new Intent(houser, TutorialActivity.class);
+                a0.a_2.a_3.b(houser, newIntent, null);
+                return;
+            }
+            default: {
+                // Any nonzero kind requires owner to be a SplashScreenActivity.
+                Context newConstructor = (SplashScreenActivity) owner;
+                Uri.Builder builder = Uri.parse("https://play.google.com/store/apps/details").buildUpon()
+                        .appendQueryParameter("id", "com.norvovel.palavrasecreta");
+                Intent actionView = new Intent(Intent.ACTION_VIEW);
+                actionView.setData(builder.build());
+                // Limiting the intent to the com.android.vending package means startActivity
+                // throws ActivityNotFoundException when that app is absent.
+                actionView.setPackage("com.android.vending");
+                newConstructor.startActivity(actionView);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.norvovel.palavrasecreta.R;
+import com.norvovel.palavrasecreta.SecretWordApplication;
+
+import java.util.LinkedHashMap;
+
+import app.ui.BaseBottomSheet;
+import app.ui.MainActivity;
+import app.callbacks2.ViewClickListener;
+import app.callbacks2.CheckedChangeDispatcher;
+import app.firebase.PrefsStore;
+import app.util.AppUtils;
+
+/**
+ * Settings sheet for language, fullscreen and theme. Language and theme ids are 0 = automatic,
+ * with 1 and 2 as the explicit options.
+ */
+public final class SettingsBottomSheet extends BaseBottomSheet {
+    public static final int DEFAULT_FLAG = 0;
+
+    public LinkedHashMap viewCache;
+    public final String tag;
+
+    @Override
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+
+        // Each setting uses two holders. The "selected" holder keeps the saved id, and the
+        // "temporary" holder tracks the dialog choice. Both start equal, so pressing OK without a
+        // change does nothing.
+        ua.o_2 selectedLanguage = new ua.o_2();
+        a9.j_2 gson = PrefsStore.gson;
+        // Key 12 defaults to 0. Any id other than 1 or 2 is labelled automatic.
+        selectedLanguage.r = PrefsStore.prefs.getInt2(12, 0);
+        ua.o_2 temporarySelectedLanguage = new ua.o_2();
+        temporarySelectedLanguage.r = selectedLanguage.r;
+        ((AppCompatTextView)this.findCachedView(R.id.bottomsheet_settings_language_subtitle)).setText(z(selectedLanguage.r == 1 ? R.string.settings_bottomsheet_language_option_portuguese : (selectedLanguage.r == 2 ? R.string.settings_bottomsheet_language_option_english : R.string.settings_bottomsheet_language_option_automatic)));
+        ((ConstraintLayout)this.findCachedView(R.id.bottomsheet_settings_language)).setOnClickListener(new LanguageOptionClickListener(this, selectedLanguage, temporarySelectedLanguage));
+        ((ConstraintLayout)this.findCachedView(R.id.bottomsheet_settings_fullscreen)).setOnClickListener(new ViewClickListener(3, this));
+
+        ((SwitchMaterial)this.findCachedView(R.id.bottomsheet_settings_fullscreen_switch)).setChecked(fullscreen);
+        ((SwitchMaterial)this.findCachedView(R.id.bottomsheet_settings_fullscreen_switch)).setOnCheckedChangeListener(new CheckedChangeDispatcher(1, this));
+
+        ua.o_2 selectedTheme = new ua.o_2();
+        // Key 13 holds the theme and defaults to 0, labelled automatic. ThemeConfirmListener
+        // writes this same key.
+        selectedTheme.r = PrefsStore.prefs.getInt2(13, 0);
+        ua.o_2 temporarySelectedTheme = new ua.o_2();
+        temporarySelectedTheme.r = selectedTheme.r;
+        ((AppCompatTextView)this.findCachedView(R.id.bottomsheet_settings_theme_subtitle)).setText(z(selectedTheme.r == 1 ? R.string.settings_bottomsheet_theme_option_light : (selectedTheme.r == 2 ? R.string.settings_bottomsheet_theme_option_dark : R.string.settings_bottomsheet_theme_option_automatic)));
+        ((ConstraintLayout)this.findCachedView(R.id.bottomsheet_settings_theme)).setOnClickListener(new ThemeOptionClickListener(this, selectedTheme, temporarySelectedTheme));
+
+        Chip premiumChip = (Chip)this.findCachedView(R.id.bottomsheet_settings_theme_premium);
+        // If there is no activity or the application is of another type, billingClient is null.
+        Activity activity = this.p();
+        Application application = activity != null ? activity.getApplication() : null;
+        SecretWordApplication secretWordApplication = null;
+        if (application instanceof SecretWordApplication) {
+            secretWordApplication = (SecretWordApplication)application;
+        }
+
+        com.android.billingclient.api.a_2 billingClient = secretWordApplication != null ? secretWordApplication.getBillingClient() : null;
+
+        // The premium badge is hidden once the unlocker is purchased
+        int visibility = (!AppUtils.isUnlockerPurchased(billingClient)) ? 0 : 8;
+        premiumChip.setVisibility(visibility);
+    }
+
+    // Looks the view up in the inflated layout and caches it once found.
+    public final View findCachedView(int id) {
+        // A null result is not cached, so later calls look the view up again. If X is null, the
+        // method returns null.
+        View view = (View)this.viewCache.get(id);
+        View found;
+        if (view == null) {
+            View root;
+            if ((root = this.X) != null) {
+                view = root.findViewById(id);
+                found = view;
+                if (view == null) {
+                    return found;
+                }
+
+                this.viewCache.put(id, found);
+            } else {
+                found = null;
+            }
+
+            view = found;
+        }
+
+        return view;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Runs only if the switch now differs from fullscreen. The value applied is the one stored
+        // under key 11 (default false), not the switch state.
+        if (((SwitchMaterial)this.findCachedView(R.id.bottomsheet_settings_fullscreen_switch)).isChecked() != fullscreen) {
+            a9.j_2 gson = PrefsStore.gson;
+            boolean fullscreenEnabled = PrefsStore.prefs.getBoolean2(11, false);
+            androidx.fragment.app.q_2 activity = this.p();
+            MainActivity baseActivity = null;
+            if (activity instanceof MainActivity) {
+                baseActivity = (MainActivity)activity;
+            }
+
+            // Immersive mode is applied only when the host is a MainActivity.
+            if (baseActivity != null) {
+                AppUtils.setImmersiveMode(baseActivity, fullscreenEnabled);
+            }
+        }
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.bottomsheet_settings, container, false);
+    }
+
+    @Override
+    public final void J() {
+        // The cache is emptied after super.J(), so no views from the old layout are returned
+        // later.
+        super.J();
+        clearCache();
+    }
+
+    @Override
+    public final void clearCache() {
+        this.viewCache.clear();
+    }
+
+    public SettingsBottomSheet() {
+        this.viewCache = new LinkedHashMap();
+        this.tag = "SettingsBottomSheet";
+    }
+
+    @Override
+    public final String getScreenName() {
+        return this.tag;
+    }
+}

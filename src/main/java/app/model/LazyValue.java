@@ -1,0 +1,60 @@
+package app.model;
+
+import app.common.Marker;
+import app.function.NoArgFunction;
+import java.io.Serializable;
+
+import app.runtime.Intrinsics;
+
+/**
+ * A lazily initialized value, computed at most once under a lock.
+ * @param <T> The type of the lazily-initialized value.
+ */
+public final class LazyValue<T> implements Serializable {
+    public volatile Object value;
+    public NoArgFunction<? extends T> initializer;
+    public final Object lock;
+
+    @Override
+    public final String toString() {
+        // Prints only an already computed value and never triggers the initializer.
+        if (this.value != Marker.UNINITIALIZED) {
+            return String.valueOf(getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+
+    public LazyValue(NoArgFunction<? extends T> initializer) {
+        super();
+        this.initializer = initializer;
+        this.value = Marker.UNINITIALIZED;
+        // The lock is the instance itself, so outside code synchronizing on this object contends
+        // with getValue.
+        this.lock = this;
+    }  // <init>
+
+    public final T getValue() {
+        Object v0 = this.value;
+        Marker uninitialized = Marker.UNINITIALIZED;
+        // The fast path reads the volatile field without locking.
+        if (v0 != uninitialized) {
+            return (T) v0;
+        }
+        Object v1;
+        synchronized(this.lock) {
+            v1 = this.value;
+            // Re-checked under the lock so that concurrent callers run the initializer at most
+            // once.
+            if (v1 == uninitialized) {
+                NoArgFunction<? extends T> init = this.initializer;
+                Intrinsics.checkNotNull(init);
+                v1 = init.invoke();
+                this.value = v1;
+                // The initializer is released after success. If invoke throws, value stays
+                // uninitialized and the next call retries.
+                this.initializer = null;
+            }
+        }
+        return (T) v1;
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.q_2;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+import app.firebase.Prefs;
+import ua.i_2;
+
+/**
+ * Base for sheets that log an open event and follow the fullscreen and language preferences in
+ * their dialog.
+ */
+public class BaseBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+    public static final int INSET_NONE = 0;
+    public LinkedHashMap cache;
+    public boolean fullscreen;
+
+    public BaseBottomSheet() {
+        super();
+        cache = new LinkedHashMap<>();
+        // Read once per instance, so a change to the preference affects only sheets created
+        // afterwards.
+        fullscreen = Prefs.STORE.getBoolean(11, false);
+    }
+
+    @Override
+    public void D(Bundle savedInstanceState) {
+        V = true;
+        q_2 act = this.p();
+        MainActivity ext = act instanceof MainActivity ? (MainActivity)act : null;
+        // The event is sent only when the host is a MainActivity. Other hosts log nothing.
+        if (ext != null) ext.getAnalytics().a("Open_BottomSheet_" + getScreenName());
+
+        if (fullscreen) {
+            // the sheet view and all of its parents ignore the system window insets
+            View view = X;
+            // The walk ends at the first parent that is not a View.
+            while (view != null) {
+                view.setFitsSystemWindows(false);
+                view.setOnApplyWindowInsetsListener(new InsetsListener());
+                ViewParent parent = view.getParent();
+                view = parent instanceof View ? (View) parent : null;
+            }
+        }
+    }
+
+    @Override
+    public void J() {
+        super.J();
+        clearCache();
+    }
+
+    @Override
+    public void R(View view, Bundle savedInstanceState) {
+        i_2.f(view, "view");
+        if (fullscreen) {
+            Dialog dialog = this.v0;
+            i_2.c(dialog);
+            Window window = dialog.getWindow();
+            i_2.c(window);
+            // Removes the flag 8 that h0 added, so that flag stays set only until this method
+            // runs.
+            window.clearFlags(8);
+        }
+    }
+
+    @Override
+    public final Dialog h0() {
+        OutsideTouchSheetDialog dialog = new OutsideTouchSheetDialog(this, p(), this.p0);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // The dialog window resizes when the soft keyboard opens.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
+
+        dialog.setCanceledOnTouchOutside(true);
+        if (fullscreen) {
+            Window focusWindow = dialog.getWindow();
+            i_2.c(focusWindow);
+            focusWindow.addFlags(8);
+            Window fullscreenWindow = dialog.getWindow();
+            if (fullscreenWindow != null) {
+                // Passing 1024 as both value and mask sets that one flag and leaves every other
+                // flag as it was.
+                fullscreenWindow.setFlags(1024, 1024);
+            }
+
+            Window decorWindow = dialog.getWindow();
+            View decorView;
+            if (decorWindow != null) {
+                decorView = decorWindow.getDecorView();
+            } else {
+                decorView = null;
+            }
+
+            if (decorView != null) {
+                // Hides the status and navigation bars. With the sticky mode, a swipe shows the
+                // bars only briefly.
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+            }
+        }
+
+        int language = Prefs.STORE.getInt(12, -1);
+        // Same rule as MainActivity: 1 gives Portuguese, any other stored value gives English, and
+        // -1 leaves the locale alone.
+        if (language != -1) {
+            Locale locale = language == 1 ? new Locale("pt") : new Locale("en");
+            Locale.setDefault(locale);
+            Configuration config = new Configuration();
+            config.setLocale(locale);
+            w().updateConfiguration(config, w().getDisplayMetrics());
+        }
+
+        return dialog;
+    }
+
+    public String getScreenName() {
+        return this.getClass().getSimpleName();
+    }
+
+    public void clearCache() {
+        this.cache.clear();
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.n;
+import androidx.fragment.app.q_2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Base for fragments: logs an open event and keeps a per-view cache.
+ */
+public class BaseFragment extends n {
+    public LinkedHashMap cache;
+
+    public BaseFragment() {
+        super();
+        cache = new LinkedHashMap<>();
+    }
+
+    @Override
+    public final void G(Bundle savedInstanceState) {
+        super.G(savedInstanceState);
+        q_2 activity = p();
+        MainActivity main = activity instanceof MainActivity ? (MainActivity)activity : null;
+        // The event name uses getScreenName, which subclasses may override. Nothing is logged
+        // outside a MainActivity.
+        if (main != null) main.getAnalytics().a("Open_Fragment_" + getScreenName());
+    }
+
+    @Override
+    public void J() {
+        V = true;
+        // The cache is emptied every time this runs.
+        clearCache();
+    }
+
+    public String getScreenName() {
+        return this.getClass().getSimpleName();
+    }
+
+    public void clearCache() {
+        cache.clear();
+    }
+}

@@ -1,0 +1,150 @@
+package app.ui;
+
+import android.app.Application;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.norvovel.palavrasecreta.R;
+import com.norvovel.palavrasecreta.SecretWordApplication;
+
+import e.h_2;
+import e.x_2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.firebase.Prefs;
+import ua.i_2;
+import app.util.AppUtils;
+
+import v4.f2_2;
+import v4.u1_2;
+
+/**
+ * Registers itself with the application as purchasesListener while resumed, and reports each
+ * purchase result in l with a toast.
+ */
+public class MainActivity extends h_2 implements q2.c_2  {
+    public FirebaseAnalytics firebaseAnalytics;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Must be assigned before getAnalytics is first used, because getAnalytics throws while
+        // this field is null.
+        firebaseAnalytics = f7.a_2.a();
+        getAnalytics().a("Open_Activity_" + getClass().getSimpleName());
+
+        // The locale is applied before super.onCreate, so the work done there already sees the
+        // updated resources.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // preference 12 holds the chosen language, -1 when none was chosen
+        int language = Prefs.STORE.getInt(12, -1);
+        if (language != -1) {
+            l7.e_2.a().a.c("selectedLanguage", String.valueOf(language));
+            f2_2 measurement = getAnalytics().a;
+            measurement.b(new u1_2(measurement, null, "selectedLanguage", String.valueOf(language), false));
+            // A stored 1 selects Portuguese. Any other stored value except -1 falls back to
+            // English.
+            Locale locale = language == 1 ? new Locale("pt") : new Locale("en");
+            Locale.setDefault(locale);
+            Configuration config = new Configuration();
+            config.setLocale(locale);
+            getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+        }
+
+        super.onCreate(savedInstanceState);
+        e.a_2 actionBar = w();
+        if (actionBar != null) {
+            x_2 decorActionBar = (x_2) actionBar;
+            // mark the action bar as hidden and update it only once
+            if (!decorActionBar.q) {
+                decorActionBar.q = true;
+                decorActionBar.f(false);
+            }
+        }
+        // Fullscreen is recorded as both a custom key and a user property before immersive mode is
+        // applied.
+        boolean fullscreen = getFullscreen();
+        l7.e_2.a().a.c("fullscreen", String.valueOf(fullscreen));
+        f2_2 measurement = getAnalytics().a;
+        measurement.b(new u1_2(measurement, null, "fullscreen", String.valueOf(fullscreen), false));
+        AppUtils.setImmersiveMode(this, fullscreen);
+    }
+
+    @Override
+    public void onDestroy() {
+        Application application = getApplication();
+        SecretWordApplication sApplication = application instanceof SecretWordApplication ? (SecretWordApplication)application : null;
+        // Clears the registration, so the application holds no listener that points at a destroyed
+        // activity.
+        if (sApplication != null) sApplication.purchasesListener = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Application application = getApplication();
+        SecretWordApplication sApplication = application instanceof SecretWordApplication ? (SecretWordApplication)application : null;
+        // Re-registered on every resume, so the most recently resumed MainActivity receives
+        // purchase results.
+        if (sApplication != null) sApplication.purchasesListener = this;
+        l7.e_2.a().a.c("fullscreen", Boolean.toString(getFullscreen()));
+        l7.e_2.a().a.c("language", Boolean.toString(getFullscreen()));
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        boolean fullscreen = Prefs.STORE.getBoolean(11, false);
+        // Immersive mode is applied again each time focus returns. Losing focus leaves the window
+        // unchanged.
+        if (hasFocus) AppUtils.setImmersiveMode(this, fullscreen);
+    }
+
+    // preference 11 holds the fullscreen setting
+    public static boolean getFullscreen(){
+        return Prefs.STORE.getBoolean(11, false);
+    }
+
+    @Override
+    public void l(q2.b_2 billingResult, ArrayList purchases) {
+        i_2.f(billingResult, "billingResult");
+        Toast toast;
+        // Code 0 is logged as OK and 1 as CANCELED. A cancel shows no toast. Code 7 shows the
+        // already-owned message. Any other code is logged and shown with its number.
+        switch (billingResult.a) {
+            case 0:
+                jb.a_2.a.a("onPurchasesUpdated: OK");
+                toast = Toast.makeText(this, R.string.purchase_success_toast, Toast.LENGTH_LONG);
+                toast.show();
+                break;
+            case 1:
+                jb.a_2.a.a("onPurchasesUpdated: CANCELED");
+                break;
+            case 7:
+                toast = Toast.makeText(this, this.getResources().getString(R.string.purchase_already_own), Toast.LENGTH_LONG);
+                toast.show();
+                break;
+            default:
+                jb.a_2.a.a("onPurchasesUpdated: ERROR: " + billingResult.a + " - " + billingResult.b);
+                toast = Toast.makeText(this, this.getResources().getString(R.string.purchase_error, new Object[]{billingResult.a}), Toast.LENGTH_LONG);
+                toast.show();
+        }
+    }
+
+    /**
+     * This never returns null. If onCreate has not set the field yet, the call throws.
+     */
+    public final FirebaseAnalytics getAnalytics() {
+        FirebaseAnalytics d = firebaseAnalytics;
+        if (d == null) {
+            i_2.j("firebaseAnalytics");
+            throw null;
+        }
+        return d;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.game;
+
+import com.norvovel.palavrasecreta.ui.game.GameActivity;
+
+import ads.LoadAdError;
+
+import interstitial.AdCallback;
+import interstitial.InterstitialAd;
+
+/**
+ * Recebe o resultado do carregamento do anúncio intersticial da {@link GameActivity}.
+ */
+public final class GameActivityCallbacks extends AdCallback {
+
+    public final GameActivity activity;
+
+    public GameActivityCallbacks(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object interstitialAd) {
+        // The cast expects the loader to deliver an InterstitialAd; any other type throws
+        // ClassCastException here.
+        activity.interstitialAd = (InterstitialAd) interstitialAd;
+    }
+
+    @Override
+    public void onError(LoadAdError loadAdError) {
+        // A failed load only raises pendingRoundEnd; interstitialAd keeps whatever value it
+        // already had.
+        activity.pendingRoundEnd = true;
+    }
+}

@@ -1,0 +1,10 @@
+package com.norvovel.palavrasecreta.models;
+
+/**
+ * Plain constants with no data attached.
+ */
+public enum GameType {
+   ALL,
+   TEAM,
+   PRACTICE;
+}

@@ -1,0 +1,239 @@
+package com.norvovel.palavrasecreta.ui.debug;
+
+import app.util.AppUtils;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.norvovel.palavrasecreta.R;
+import com.norvovel.palavrasecreta.models.Word;
+import com.norvovel.palavrasecreta.models.WordPack;
+
+import e5.x_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.ui.MainActivity;
+
+import firebase.CompletionForwarder;
+import firebase.FirestoreLoader;
+import firebase.TaskFailureHandler;
+import firebase.TaskSuccessHandler;
+import firebase.TaskSuccessListener;
+import firebase.WordReplacer;
+
+import kotlin.Unit;
+
+import callbacks.ButtonClickHandler;
+import app.callbacks2.DefaultPackFilterListener;
+import callbacks.FilterCheckedListener;
+import app.callbacks2.HardFilterListener;
+import callbacks.LoadErrorCallback;
+import callbacks.PackCopyClickListener;
+import app.callbacks2.PackSnapshotMapper;
+import callbacks.PacksLoadedCallback;
+import app.callbacks2.PremiumPackFilterListener;
+import callbacks.QueryErrorHandler;
+import app.callbacks2.TempPackFilterListener;
+import app.callbacks2.WordDatabaseAdapter;
+import app.callbacks2.WordEditListener;
+
+import app.callbacks2.ClickDispatcher;
+
+import app.callbacks2.CheckedChangeDispatcher;
+
+import tasks.FailureForwarder;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Debug screen for browsing and editing word packs. wordPacks starts empty, so edits made before
+ * packs are stored find no pack and do nothing.
+ */
+public final class WordDatabaseActivity extends MainActivity implements WordEditListener {
+    public static final int DEFAULT_VALUE = 0;
+    public WordDatabaseAdapter adapter;
+    /**
+     * Keyed by view id. Only non-null lookups are stored, so a missing view is looked up again on
+     * every call.
+     */
+    public LinkedHashMap viewCache;
+    public List<WordPack> wordPacks;
+
+    public WordDatabaseActivity() {
+        super();
+        this.wordPacks = new ArrayList();
+        this.viewCache = new LinkedHashMap();
+    }
+
+    @Override
+    public final void onWordEdited(final Word word, final String packId) {
+        Intrinsics.checkNotNullParameter(word, "word");
+        Intrinsics.checkNotNullParameter(packId, "packId");
+        WordPack found = null;
+        for (WordPack candidate : wordPacks) {
+            if (Intrinsics.areEqual(candidate.getId(), packId)) {
+                found = candidate;
+                break;
+            }
+        }
+        final WordPack pack = found;
+        if (pack != null) {
+            Word oldWord = (Word) pack.getWordList().get(word.getId());
+
+            final class OnSaved extends Lambda implements Function0 {
+                OnSaved() {
+                    super(0);
+                }
+
+                @Override
+                public final Object invoke() {
+                    // The local word list changes only after the stored write succeeds, so a
+                    // failed save leaves the list as it was.
+                    Toast.makeText(WordDatabaseActivity.this, "Salvo!", Toast.LENGTH_SHORT).show();
+                    pack.getWordList().put(word.getId(), word);
+                    return Unit.INSTANCE;
+                }
+            }
+            OnSaved onSaved = new OnSaved();
+
+            final class OnSaveFailed extends Lambda implements Function1 {
+                OnSaveFailed() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object failure) {
+                    Exception e = (Exception) failure;
+                    Intrinsics.checkNotNullParameter(e, "it");
+                    Toast.makeText(WordDatabaseActivity.this, "Erro: " + e, Toast.LENGTH_LONG).show();
+                    return Unit.INSTANCE;
+                }
+            }
+            OnSaveFailed onSaveFailed = new OnSaveFailed();
+
+            // The target document path is tempDB/packConfig/<current language code>/<packId>, so
+            // the language in effect at save time picks the collection.
+            com.google.firebase.firestore.a_2 packDocument = FirebaseFirestore.c().a("tempDB").e("packConfig")
+                    .a(AppUtils.getCurrentLanguage(this).getCode()).e(packId);
+            Object[] values = new Object[1];
+            x_2 task;
+            e5.e_2 onFailure;
+            // A null oldWord means the word id is not in the pack's local list, so a single array
+            // update is enough.
+            if (oldWord == null) {
+                // add the new word to the pack's word array
+                values[0] = word;
+                f8.j_2.e_2 fieldValues = f8.j_2.a;
+                e5.i_2 update = packDocument.d(new f8.j_2.b_2(Arrays.asList(values)), "words");
+                CompletionForwarder forwarder = new CompletionForwarder(onSaved);
+                TaskSuccessListener onSuccess = new TaskSuccessListener(forwarder, 0);
+                task = (x_2) update;
+                task.d(e5.k_2.a, onSuccess);
+                onFailure = new FailureForwarder(onSaveFailed);
+            } else {
+                // remove the old word first, the replacer then stores the edited one
+                values[0] = oldWord;
+                f8.j_2.e_2 fieldValues = f8.j_2.a;
+                e5.i_2 update = packDocument.d(new f8.j_2.a_2(Arrays.asList(values)), "words");
+                // The replacer receives both callbacks. The toast and the local update wait for
+                // its step rather than for the removal alone.
+                WordReplacer replacer = new WordReplacer(packDocument, word, onSaved, onSaveFailed);
+                TaskSuccessHandler onSuccess = new TaskSuccessHandler(replacer, 0);
+                task = (x_2) update;
+                task.d(e5.k_2.a, onSuccess);
+                onFailure = new TaskFailureHandler(onSaveFailed, 0);
+            }
+            // The same failure path is attached in both branches, so a failed first update always
+            // reaches onSaveFailed.
+            task.o(onFailure);
+        }
+    }
+
+    /**
+     * Throws if adapter has not been assigned. Callers such as the search watcher must run only
+     * after it is set.
+     */
+    public final WordDatabaseAdapter getAdapter() {
+        final WordDatabaseAdapter adapter = this.adapter;
+        if (adapter != null) {
+            return adapter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+        throw null;
+    }
+
+    public final View findCachedView(int id) {
+        LinkedHashMap cache = viewCache;
+        View view = (View) cache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                cache.put(id, view);
+            }
+        }
+        return view;
+    }
+
+    @Override // android.app.Activity
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_word_database);
+        ((RecyclerView) findCachedView(R.id.activity_word_database_recycler)).setLayoutManager(new GridLayoutManager(1));
+        ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_dif1)).setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 1));
+        ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_dif2)).setOnCheckedChangeListener(new FilterCheckedListener(0, this));
+        ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_dif3)).setOnCheckedChangeListener(new HardFilterListener(this));
+        ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_default)).setOnCheckedChangeListener(new DefaultPackFilterListener(this));
+        ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_premium)).setOnCheckedChangeListener(new PremiumPackFilterListener(this));
+        ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_temp)).setOnCheckedChangeListener(new TempPackFilterListener(this));
+        // Loads the packs for the current language from debug/packConfig. Results go to
+        // onPacksLoaded and both mapping and query errors go to onError.
+        final PacksLoadedCallback onPacksLoaded = new PacksLoadedCallback(this);
+        final LoadErrorCallback onError = LoadErrorCallback.INSTANCE;
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        FirestoreLoader.loadCollection(
+                FirebaseFirestore.c().a("debug").e("packConfig").a(AppUtils.getCurrentLanguage(this).getCode()),
+                new PackSnapshotMapper(onPacksLoaded, onError), new QueryErrorHandler(onError));
+
+        final TextView searchView = (TextInputEditText) findCachedView(R.id.activity_word_database_search);
+        Intrinsics.checkNotNullExpressionValue(searchView, "activity_word_database_search");
+        searchView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public final void afterTextChanged(final Editable editable) {
+            }
+
+            @Override
+            public final void beforeTextChanged(final CharSequence charSequence, final int i, final int i2, final int i3) {
+            }
+
+            @Override
+            public final void onTextChanged(final CharSequence charSequence, final int i, final int i2, final int i3) {
+                // searchText must be set before applyFilters, otherwise the filter runs on the
+                // previous text. Each keystroke triggers one full refilter.
+                final WordDatabaseAdapter adapter = WordDatabaseActivity.this.getAdapter();
+                adapter.searchText = String.valueOf(charSequence);
+                adapter.applyFilters();
+            }
+        });
+        ((AppCompatButton) findCachedView(R.id.activity_word_database_debug_to_temp)).setOnClickListener(new ClickDispatcher(3, this));
+        ((AppCompatButton) findCachedView(R.id.activity_word_database_temp_to_debug)).setOnClickListener(new PackCopyClickListener(0, this));
+        ((AppCompatButton) findCachedView(R.id.activity_word_database_release_to_debug)).setOnClickListener(new ButtonClickHandler(1, this));
+    }
+}

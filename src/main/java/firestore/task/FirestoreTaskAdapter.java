@@ -1,0 +1,83 @@
+package firestore.task;
+
+import android.database.Cursor;
+import android.util.JsonReader;
+
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
+import tasks.FirestoreTask;
+import tasks.TaskContinuation;
+
+import storage.CursorColumns;
+
+import model.DocumentSnapshot;
+
+import app.util2.FirestoreUtils;
+import app.util2.TaskSource;
+
+import rpc.FirestoreErrorHolder;
+import rpc.FirestoreException;
+import rpc.FirestoreRuntimeException;
+
+import java.io.IOException;
+
+public final class FirestoreTaskAdapter implements JsonParsers.JsonReaderParser, TaskContinuation, TaskSource {
+    public final int kind;
+
+    public FirestoreTaskAdapter(int i) {
+        this.kind = i;
+    }
+
+    @Override // TaskSource
+    public final Object apply(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        int i = CursorColumns.COLUMN;
+        // Reads the first column as a long; the cursor must already sit on a row.
+        return cursor.getLong(0);
+    }
+
+    @Override // JsonParsers.JsonReaderParser
+    public final Object readJson(JsonReader jsonReader) throws IOException {
+        return JsonParsers.parseJson(jsonReader);
+    }
+
+    @Override // TaskContinuation
+    public final Object getResult(FirestoreTask task) throws Exception {
+        // kind 1 resolves a cached document lookup; any other kind maps task errors
+        switch (this.kind) {
+            case 1:
+                DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
+                // A missing document yields null only when the snapshot came from cache; a missing
+                // non-cached snapshot fails with UNAVAILABLE.
+                if (!snapshot.exists()) {
+                    if (!snapshot.isFromCache()) {
+                        throw new FirebaseFirestoreException("Failed to get document from cache. (However, this document may exist on the server. Run again without setting source to CACHE to attempt to retrieve the document from the server.)", FirebaseFirestoreException.Code.UNAVAILABLE);
+                    }
+                    snapshot = null;
+                }
+                return snapshot;
+            default:
+                FirestoreTaskAdapter adapter = FirestoreUtils.randomSource;
+                if (task.isSuccessful()) {
+                    // Casting to Void succeeds only when the result is null.
+                    return (Void) task.getResult();
+                }
+                Exception exception = task.getException();
+                // Both exception types carry an error holder, which is converted before the type
+                // check below.
+                if (exception instanceof FirestoreException) {
+                    FirestoreErrorHolder holder = ((FirestoreException) exception).holder;
+                    exception = FirestoreUtils.toFirestoreException(holder);
+                } else if (exception instanceof FirestoreRuntimeException) {
+                    FirestoreErrorHolder holder2 = ((FirestoreRuntimeException) exception).holder;
+                    exception = FirestoreUtils.toFirestoreException(holder2);
+                }
+                // Already-typed Firestore errors pass through unchanged; anything else is wrapped
+                // as UNKNOWN with the original kept as cause.
+                if (exception instanceof FirebaseFirestoreException) {
+                    throw exception;
+                }
+                throw new FirebaseFirestoreException(exception.getMessage(), FirebaseFirestoreException.Code.UNKNOWN, exception);
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package n0
+
+import android.content.ClipData
+import android.database.Cursor
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputContentInfo
+import android.widget.FrameLayout
+import androidx.core.view.inputmethod.InputConnectionCompat
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.norvovel.palavrasecreta.R
+import com.norvovel.palavrasecreta.ui.gamesetup.GameSetupActivity
+import app.gamesetup.GameSetupSettingsFragment
+import java.util.concurrent.TimeUnit
+import k8.g_2
+import app.firebase.PrefsStore
+import q4.y70
+import z9.w
+
+class b_2(
+  val kind: Int,
+  val target: Any?
+) : InputConnectionCompat.OnCommitContentListener, f3.b_2.a_2<Any?>, e3.v_2.a_2<Cursor, Any?>,
+  q8.a_2.a_3<Any>, e5.a_2<Any?, Any?>, e5.f_2<Any?>, j3.m_2 {
+
+  override fun c(item: p1.a_2) {
+    val fragment = target as GameSetupSettingsFragment
+    val activity = fragment.activity as GameSetupActivity
+
+    PrefsStore.setTime(5, System.currentTimeMillis())
+    activity.packUnlocked = true
+
+    val loadingLayout = fragment.findCachedViewById(R.id.fragment_game_setup_settings_loading) as FrameLayout
+    loadingLayout.visibility = View.GONE
+
+    val listener = fragment.listener
+    listener?.onResult(true)
+
+    // The third chip in the packs group becomes selectable and selected
+    val chipGroup = fragment.findCachedViewById(R.id.fragment_game_setup_settings_packs_chipgroup) as ChipGroup
+    val chip = chipGroup.getChildAt(2) as? Chip
+    if (chip != null) {
+      // Clearing the click listener lets the chip toggle as a normal checkable chip.
+      chip.setOnClickListener(null)
+      chip.isCheckable = true
+      chip.isChecked = true
+    }
+  }
+
+  override fun a(result: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    val callback = target as (Any?) -> Any?
+    callback.invoke(result)
+  }
+
+  override fun apply(cursor: Cursor): Any? {
+    val store = target as e3.v_2
+    // Column 0 is read as an int id and column 1 as the name; an empty cursor stores nothing.
+    while (cursor.moveToNext()) {
+      val id = cursor.getInt(0)
+      val name = cursor.getString(1)
+      store.c(id.toLong(), a3.c_2.a_2.MESSAGE_TOO_OLD, name)
+    }
+    return null
+  }
+
+  override fun onCommitContent(
+    inputContentInfo: androidx.core.view.inputmethod.InputContentInfoCompat,
+    flags: Int,
+    opts: Bundle?
+  ): Boolean {
+    val view = target as View
+    var newOpts = opts
+
+    // The read-URI grant is only requested on API 25 and above, and only when the IME set the
+    // grant flag.
+    if (android.os.Build.VERSION.SDK_INT >= 25 && flags and androidx.core.view.inputmethod.InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
+      try {
+        inputContentInfo.requestPermission()
+      } catch (e: Exception) {
+        Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+        // If the read grant cannot be taken, the commit is refused instead of passing on a URI the
+        // app may not be able to read.
+        return false
+      }
+      if (newOpts == null) {
+        newOpts = Bundle()
+      } else {
+        // The Bundle is copied so the caller's opts is not modified when the content info extra is
+        // added.
+        newOpts = Bundle(newOpts)
+      }
+      newOpts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo.unwrap() as InputContentInfo?)
+    }
+
+    val clip = ClipData(inputContentInfo.getDescription(), ClipData.Item(inputContentInfo.getContentUri()))
+
+    val payload = if (android.os.Build.VERSION.SDK_INT >= 31) {
+      val builder = androidx.core.view.ContentInfoCompat.Builder(clip, 2)
+      builder.setLinkUri(inputContentInfo.getLinkUri())
+      builder.setExtras(newOpts)
+      builder
+    } else {
+      val builder = androidx.core.view.ContentInfoCompat.Builder(clip, 2)
+      builder.setLinkUri(inputContentInfo.getLinkUri())
+      builder.setExtras(newOpts)
+      builder
+    }
+    val compat = payload.build()
+    val handled = androidx.core.view.ViewCompat.performReceiveContent(view, compat)
+    // performReceiveContent returns whatever the view did not consume, so null means the view took
+    // all of the content and the commit counts as handled.
+    return handled == null
+  }
+
+  override fun d(provider: q8.b_2<Any>) {
+    // kind 3 takes the analytics path; any other kind expects a g8.c_2 target.
+    if (kind != 3) {
+      val holder = target as g8.c_2
+      synchronized(holder) {
+        holder.t = provider.get() as j7.a_2
+        synchronized(holder) {
+          holder.v = holder.v + 1
+          val callbackToken = holder.u
+          if (callbackToken != null) {
+            val result = synchronized(holder) {
+              val currentToken = holder.t
+              if (currentToken != null) {
+                val tokenValue = currentToken.a()
+                // A missing token or a null token value both report g8.d_2.b.
+                if (tokenValue != null) g8.d_2(tokenValue) else g8.d_2.b
+              } else g8.d_2.b
+            }
+            callbackToken.a(result)
+          }
+        }
+        holder.t!!.c()
+      }
+    } else {
+      val holder = target as l7.a_2
+      val logger = w.w
+      logger.c("AnalyticsConnector now available.")
+      val connector = provider.get() as d7.a_2
+      val info = p1.a_2(20, connector)
+      val listener = l7.b_2()
+
+      // Registration under "clx" is tried first and "crash" second; a null handle means neither
+      // origin was accepted.
+      var handle = connector.f("clx", listener)
+      if (handle == null) {
+        if (android.util.Log.isLoggable("FirebaseCrashlytics", android.util.Log.DEBUG)) {
+          android.util.Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null)
+        }
+        // Fall back to the legacy origin
+        handle = connector.f("crash", listener)
+        if (handle != null) {
+          android.util.Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null)
+        }
+      }
+
+      if (handle != null) {
+        logger.c("Registered Firebase Analytics listener.")
+        val newListenerBox = y70(18)
+        val timeout = n7.c_2(info, TimeUnit.MILLISECONDS)
+
+        // The listener box and timeout are swapped under the holder's lock so both fields change
+        // together, and the box starts with every listener already in holder.c.
+        synchronized(holder) {
+          @Suppress("UNCHECKED_CAST")
+          val iterator = (holder.c as ArrayList<o7.a_2>).iterator()
+          while (iterator.hasNext()) {
+            newListenerBox.h(iterator.next())
+          }
+          listener.b = newListenerBox
+          listener.a = timeout
+          holder.b = newListenerBox
+          holder.a = timeout
+        }
+      } else {
+        logger.e("Could not register Firebase Analytics listener; a listener is already registered.", null)
+      }
+    }
+  }
+
+  override fun b(): Any? {
+    (target as d3.q_2).i.a()
+    return null
+  }
+
+  override fun e(task: e5.i_2<Any?>): Any? {
+    val converter = target as com.google.firebase.firestore.a_2
+    val snapshot = task.j() as g_2?
+    val complete = snapshot != null && snapshot.e()
+    return f8.f_2(converter.b, converter.a, snapshot, true, complete)
+  }
+}

@@ -1,0 +1,62 @@
+package widgets;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.os.Build;
+
+import androidx.appcompat.widget.k0_2;
+
+public class ClipBoundsDrawable extends e6.f_2 {
+    public static final int DEFAULT_VALUE;
+    public final RectF clipBounds = new RectF();
+
+    public ClipBoundsDrawable(e6.i_2 model) {
+        super(model == null ? new e6.i_2() : model);
+    }
+
+    /**
+     * Invalidates only when some coordinate actually changes, so setting identical bounds again
+     * causes no redraw.
+     */
+    public final void setClipBounds(float left, float top, float right, float bottom) {
+        if (left != this.clipBounds.left || top != this.clipBounds.top || right != this.clipBounds.right ||
+                bottom != this.clipBounds.bottom) {
+            this.clipBounds.set(left, top, right, bottom);
+            invalidateSelf();
+        }
+    }
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public static final class LegacyClipDrawable extends ClipBoundsDrawable {
+        @Override
+        public final void g(Canvas canvas) {
+            // Empty bounds, including the initial all-zero rectangle, draw without any clipping.
+            if (this.clipBounds.isEmpty()) {
+                super.g(canvas);
+                return;
+            }
+
+            // Saving and restoring brackets the clip so it does not carry over to later drawing on
+            // the same canvas.
+            canvas.save();
+            // From API 26 the clip goes through k0_2.e. Below that, clipRect with DIFFERENCE
+            // excludes the bounds area from drawing.
+            if (Build.VERSION.SDK_INT >= 26) {
+                k0_2.e(canvas, this.clipBounds);
+            } else {
+                canvas.clipRect(this.clipBounds, Region.Op.DIFFERENCE);
+            }
+
+            super.g(canvas);
+            canvas.restore();
+        }
+
+        public LegacyClipDrawable(e6.i_2 clipDrawableState) {
+            super(clipDrawableState);
+        }
+    }
+}

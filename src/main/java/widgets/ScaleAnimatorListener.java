@@ -1,0 +1,24 @@
+package widgets;
+
+import android.animation.ValueAnimator;
+
+public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final ClearTextEndIconDelegate owner;
+
+    public ScaleAnimatorListener(ClearTextEndIconDelegate owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        ClearTextEndIconDelegate delegate = this.owner;
+        delegate.getClass();
+        // Values run from 0.8 to 1.0, the range set in setUp. The same value goes to both axes so
+        // the icon scales evenly.
+        float floatValue = (Float) valueAnimator.getAnimatedValue();
+        delegate.endIconView.setScaleX(floatValue);
+        delegate.endIconView.setScaleY(floatValue);
+    }
+
+}
