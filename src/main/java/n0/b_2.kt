@@ -18,28 +18,31 @@ import k8.g_2
 import app.firebase.PrefsStore
 import q4.y70
 import z9.w
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 
 class b_2(
   val kind: Int,
   val target: Any?
 ) : InputConnectionCompat.OnCommitContentListener, f3.b_2.a_2<Any?>, e3.v_2.a_2<Cursor, Any?>,
-  q8.a_2.a_3<Any>, e5.a_2<Any?, Any?>, e5.f_2<Any?>, j3.m_2 {
+  q8.a_2.a_3<Any>, Continuation<Any?, Any?>, OnSuccessListener<Any?>, j3.m_2 {
 
   override fun c(item: p1.a_2) {
     val fragment = target as GameSetupSettingsFragment
     val activity = fragment.activity as GameSetupActivity
 
-    PrefsStore.setTime(5, System.currentTimeMillis())
+    PrefsStore.Prefs.put(5, System.currentTimeMillis())
     activity.packUnlocked = true
 
-    val loadingLayout = fragment.findCachedViewById(R.id.fragment_game_setup_settings_loading) as FrameLayout
+    val loadingLayout = fragment.findCachedView(R.id.fragment_game_setup_settings_loading) as FrameLayout
     loadingLayout.visibility = View.GONE
 
     val listener = fragment.listener
     listener?.onResult(true)
 
     // The third chip in the packs group becomes selectable and selected
-    val chipGroup = fragment.findCachedViewById(R.id.fragment_game_setup_settings_packs_chipgroup) as ChipGroup
+    val chipGroup = fragment.findCachedView(R.id.fragment_game_setup_settings_packs_chipgroup) as ChipGroup
     val chip = chipGroup.getChildAt(2) as? Chip
     if (chip != null) {
       // Clearing the click listener lets the chip toggle as a normal checkable chip.
@@ -49,7 +52,7 @@ class b_2(
     }
   }
 
-  override fun a(result: Any?) {
+  override fun onSuccess(result: Any?) {
     @Suppress("UNCHECKED_CAST")
     val callback = target as (Any?) -> Any?
     callback.invoke(result)
@@ -189,9 +192,9 @@ class b_2(
     return null
   }
 
-  override fun e(task: e5.i_2<Any?>): Any? {
+  override fun then(task: Task<Any?>): Any? {
     val converter = target as com.google.firebase.firestore.a_2
-    val snapshot = task.j() as g_2?
+    val snapshot = task.result as g_2?
     val complete = snapshot != null && snapshot.e()
     return f8.f_2(converter.b, converter.a, snapshot, true, complete)
   }

@@ -1,8 +1,8 @@
 package na;
 
-import app.function.p_2;
+import app.function.TwoArgFunction;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a single element whose key is fixed at construction. Lookup and removal match only that
@@ -16,14 +16,14 @@ public abstract class a_2 implements f_2.b_2 {
     }
 
     @Override
-    public final <R> R M(R initial, p_2<? super R, ? super f_2.b_2, ? extends R> operation) {
-        i_2.f(operation, "operation");
-        return operation.h(initial, this);
+    public final <R> R M(R initial, TwoArgFunction<? super R, ? super f_2.b_2, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
+        return operation.invoke(initial, this);
     }
 
     @Override
     public final f_2 P(f_2 context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Delegates to f_2.a_2.a, so on a key match the added context's element replaces this one.
         return f_2.a_2.a(this, context);
     }

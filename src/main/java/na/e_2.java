@@ -1,5 +1,7 @@
 package na;
 
+import kotlin.coroutines.Continuation;
+
 public interface e_2 extends f_2.b_2 {
     /**
      * Always 0.
@@ -10,9 +12,9 @@ public interface e_2 extends f_2.b_2 {
         return 0;
     }
 
-    gb.d_2 C(pa.c_2 target);
+    Continuation C(Continuation target);
 
-    void G(d_2<?> target);
+    void G(Continuation<?> target);
 
     final class a_2 implements f_2.c_2<e_2> {
         /**

@@ -1,15 +1,16 @@
 package na;
 
-import app.function.p_2;
+import kotlin.jvm.internal.Lambda;
 
-import ua.i_2;
-import ua.j_2;
+import app.function.TwoArgFunction;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fold step for combining contexts: adds one element to the accumulated context and replaces any
  * element that has the same key.
  */
-public final class f_2$a_2$a extends j_2 implements p_2 {
+public final class f_2$a_2$a extends Lambda implements TwoArgFunction {
     public static final f_2$a_2$a r = new f_2$a_2$a();
 
     public f_2$a_2$a() {
@@ -17,12 +18,12 @@ public final class f_2$a_2$a extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object h(Object accumulated, Object added) {
+    public final Object invoke(Object accumulated, Object added) {
         f_2 acc = (f_2) accumulated;
         f_2.b_2 element = (f_2.b_2) added;
         f_2 result = element;
-        i_2.f(acc, "acc");
-        i_2.f(result, "element");
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(result, "element");
         // Removing the key first is what lets the added element replace an existing one.
         f_2 removed = acc.m(element.getKey());
         g_2 empty = g_2.r;

@@ -1,15 +1,15 @@
 package na;
 
-import app.function.p_2;
+import app.function.TwoArgFunction;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A keyed set of elements. M folds over them, P combines two sets, a looks up one element by key,
  * and m returns the set without that key.
  */
 public interface f_2 {
-    <R> R M(R initial, p_2<? super R, ? super b_2, ? extends R> operation);
+    <R> R M(R initial, TwoArgFunction<? super R, ? super b_2, ? extends R> operation);
 
     f_2 P(f_2 context);
 
@@ -26,31 +26,31 @@ public interface f_2 {
         f_2.c_2<?> getKey();
 
         final class a_2 {
-            public static <R> R a(f_2.b_2 element, R initial, p_2<? super R, ? super f_2.b_2, ? extends R> operation) {
-                i_2.f(operation, "operation");
+            public static <R> R a(f_2.b_2 element, R initial, TwoArgFunction<? super R, ? super f_2.b_2, ? extends R> operation) {
+                Intrinsics.checkNotNullParameter(operation, "operation");
                 // A lone element folds in one step: the operation runs exactly once, with this
                 // element.
-                return operation.h(initial, element);
+                return operation.invoke(initial, element);
             }
 
             public static <E extends f_2.b_2> E b(f_2.b_2 element, f_2.c_2<E> key) {
-                i_2.f(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // An element answers only to its own key. Any other key gives null.
-                return !i_2.a(element.getKey(), key) ? null : (E) element;
+                return !Intrinsics.areEqual(element.getKey(), key) ? null : (E) element;
             }
 
             public static f_2 c(f_2.b_2 element, f_2.c_2<?> key) {
-                i_2.f(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Removing its own key leaves the empty context g_2.r. Any other key returns the
                 // element unchanged.
-                return i_2.a(element.getKey(), key) ? g_2.r : element;
+                return Intrinsics.areEqual(element.getKey(), key) ? g_2.r : element;
             }
         }
     }
 
     final class a_2 {
         public static f_2 a(f_2 original, f_2 context) {
-            i_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // folds every element of the added context into the original one
             return context != g_2.r ? (f_2) context.M(original, f_2$a_2$a.r) : original;
         }

@@ -2,9 +2,9 @@ package na;
 
 import java.io.Serializable;
 
-import app.function.p_2;
+import app.function.TwoArgFunction;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The empty context: it holds no elements, folds to the initial value, and combining it returns
@@ -18,20 +18,20 @@ public final class g_2 implements f_2, Serializable {
     public static final g_2 r = new g_2();
 
     @Override
-    public final <R> R M(R initial, p_2<? super R, ? super f_2.b_2, ? extends R> operation) {
-        i_2.f(operation, "operation");
+    public final <R> R M(R initial, TwoArgFunction<? super R, ? super f_2.b_2, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
     @Override
     public final f_2 P(f_2 context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 
     @Override
     public final <E extends f_2.b_2> E a(f_2.c_2<E> key) {
-        i_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -43,7 +43,7 @@ public final class g_2 implements f_2, Serializable {
 
     @Override
     public final f_2 m(f_2.c_2<?> key) {
-        i_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Removing any key leaves the empty context unchanged.
         return this;
     }

@@ -4,14 +4,10 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import k0.c0_2;
-import k0.v0;
-
-import l0.l_2;
-
-public final class SwipeDismissListener implements l_2 {
+public final class SwipeDismissListener implements AccessibilityViewCommand {
 
     public final SwipeDismissBehavior swipeBehavior;
 
@@ -21,16 +17,15 @@ public final class SwipeDismissListener implements l_2 {
 
     /**
      * Slides the view one full width off screen and hides it. Returns false without touching the
-     * view when s(view) refuses.
+     * view when canSwipeDismissView(view) refuses.
      */
     @Override
-    public final boolean a(View view) {
-        if (!this.swipeBehavior.s(view)) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        if (!this.swipeBehavior.canSwipeDismissView(view)) {
             return false;
         }
-        WeakHashMap<View, v0> weakHashMap = c0_2.a;
-        boolean isRtl = c0_2.e_2.d(view) == 1;
-        int direction = this.swipeBehavior.d;
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+        int direction = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
         boolean slideLeft = false;
         // Direction 0 under RTL or direction 1 under LTR slides left. For example, width 300
         // becomes an offset of -300.
@@ -41,7 +36,7 @@ public final class SwipeDismissListener implements l_2 {
         if (slideLeft) {
             width = -width;
         }
-        c0_2.i(view, width);
+        ViewCompat.offsetLeftAndRight(view, width);
         view.setAlpha(0.0f);
         this.swipeBehavior.getClass();
         return true;

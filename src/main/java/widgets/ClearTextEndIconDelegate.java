@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.norvovel.palavrasecreta.R;
 
 /**
@@ -34,11 +35,11 @@ public final class ClearTextEndIconDelegate extends EndIconDelegateBase {
                 150);
         this.linearInterpolator = x5.a_2.d(endLayout.getContext(),
                 R.attr.motionEasingLinearInterpolator,
-                g5.a_2.a);
+                AnimationUtils.LINEAR_INTERPOLATOR);
 
         this.emphasizedInterpolator = x5.a_2.d(endLayout.getContext(),
                 R.attr.motionEasingEmphasizedInterpolator,
-                g5.a_2.d_4);
+                AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
     }
 
     @Override

@@ -1,6 +1,12 @@
 package widgets;
 
-import app.util.a0_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Pair;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,30 +60,30 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1 -> {
                 DebugActivity debugActivity = (DebugActivity) this.target;
                 int i = DebugActivity.DEFAULT_VALUE;
-                ua.i_2.f(debugActivity, "this$0");
+                Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 // Builds a fixed sample game of three players and five turns, each turn holding
                 // three word statuses. The game then opens in GameActivity.
                 Player player1 = new Player(0, "ATest Player1", PlayerColorEnum.COLOR1, null);
                 Player player2 = new Player(1, "BTest Player2", PlayerColorEnum.COLOR2, null);
                 Player player3 = new Player(2, "CTest Player3", PlayerColorEnum.COLOR3, null);
-                List<Player> players = a0_2.j(new Player[]{player1, player2, player3});
+                List<Player> players = CollectionsKt.listOf(new Player[]{player1, player2, player3});
                 GameSettings gameSettings = new GameSettings(GameType.ALL,
-                        a0_2.h(new PackConfig("PACK_DEFAULT", null, 0, null, 14, null)),
-                        ma.i_2.r, 3.0f, 3.0f, 30.0f, null, 64, null);
+                        CollectionsKt.listOf(new PackConfig("PACK_DEFAULT", "", 0, null)),
+                        CollectionsKt.emptyList(), 3.0f, 3.0f, 30.0f, null);
 
-                ArrayList<WordStatus> wordStatuses1 = a0_2.k(new WordStatus[]{
+                ArrayList<WordStatus> wordStatuses1 = CollectionsKt.arrayListOf(new WordStatus[]{
                         WordStatus.CORRECT, WordStatus.WRONG, WordStatus.EMPTY
                 });
-                ArrayList<WordStatus> wordStatuses2 = a0_2.k(new WordStatus[]{
+                ArrayList<WordStatus> wordStatuses2 = CollectionsKt.arrayListOf(new WordStatus[]{
                         WordStatus.CORRECT, WordStatus.WRONG, WordStatus.EMPTY
                 });
-                ArrayList<WordStatus> wordStatuses3 = a0_2.k(new WordStatus[]{
+                ArrayList<WordStatus> wordStatuses3 = CollectionsKt.arrayListOf(new WordStatus[]{
                         WordStatus.WRONG, WordStatus.WRONG, WordStatus.EMPTY
                 });
-                ArrayList<WordStatus> wordStatuses4 = a0_2.k(new WordStatus[]{
+                ArrayList<WordStatus> wordStatuses4 = CollectionsKt.arrayListOf(new WordStatus[]{
                         WordStatus.CORRECT, WordStatus.CORRECT, WordStatus.EMPTY
                 });
-                ArrayList<WordStatus> wordStatuses5 = a0_2.k(new WordStatus[]{
+                ArrayList<WordStatus> wordStatuses5 = CollectionsKt.arrayListOf(new WordStatus[]{
                         WordStatus.CORRECT, WordStatus.CORRECT, WordStatus.EMPTY
                 });
 
@@ -87,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Turn turn4 = new Turn(3, wordStatuses4, 1, 2);
                 Turn turn5 = new Turn(4, wordStatuses5, 0, 2);
 
-                ArrayList<Turn> turns1 = a0_2.k(new Turn[]{
+                ArrayList<Turn> turns1 = CollectionsKt.arrayListOf(new Turn[]{
                         turn1, turn2, turn3, turn4, turn5
                 });
 
@@ -97,33 +103,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent(debugActivity, GameActivity.class);
                 // The cast selects the Parcelable overload of putExtra.
                 intent.putExtra("Game", (Parcelable) game);
-                Object obj = a0.a_2.a;
-                a0.a_2.a_3.b(debugActivity, intent, null);
+                ContextCompat.startActivity(debugActivity, intent, null);
             }
             case 2 -> {
                 WordImporterActivity wordImporterActivity = (WordImporterActivity) this.target;
                 int i = WordImporterActivity.ZERO;
-                ua.i_2.f(wordImporterActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wordImporterActivity, "this$0");
 
-                wordImporterActivity.acceptWord((la.d_2) ma.g_2.C(wordImporterActivity.wordQueue));
+                wordImporterActivity.denyWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue));
             }
             case 3 -> {
                 GameFragment gameFragment = (GameFragment) this.target;
                 int i = GameFragment.INITIAL_INDEX;
-                ua.i_2.f(gameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gameFragment, "this$0");
 
                 // Nothing happens unless the gate's i() returns true.
-                if (((Boolean) new ThrottleClickGate(gameFragment).i()).booleanValue()) {
+                if (((Boolean) new ThrottleClickGate(gameFragment).invoke()).booleanValue()) {
                     FragmentGameBinding binding = gameFragment.binding;
-                    ua.i_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     // Replays the animation starting from frame 20.
                     binding.animationView.setMinFrame(20);
 
                     FragmentGameBinding binding2 = gameFragment.binding;
-                    ua.i_2.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     LottieAnimationView animationView = binding2.animationView;
-                    animationView.E.add(LottieAnimationView.c_2.PLAY_OPTION);
-                    animationView.y.i();
+                    animationView.playAnimation();
 
                     // The status is written at currentIndex before nextWord runs, so the word
                     // being shown is the one marked WRONG, not the next one.
@@ -136,33 +140,31 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4 -> {
                 AboutViewHolder aboutViewHolder = (AboutViewHolder) this.target;
                 int i = AboutViewHolder.viewType;
-                ua.i_2.f(aboutViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(aboutViewHolder, "this$0");
                 // SENDTO with mailto data limits the chooser to apps that handle that scheme.
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto: feedback@app.example"));
-                var context = aboutViewHolder.a.getContext();
+                var context = aboutViewHolder.itemView.getContext();
                 Intent intent2 = Intent.createChooser(intent,
-                        aboutViewHolder.a.getContext().getString(R.string.home_about_mail_feedback));
-                Object obj = a0.a_2.a;
-                a0.a_2.a_3.b(context, intent2, null);
+                        aboutViewHolder.itemView.getContext().getString(R.string.home_about_mail_feedback));
+                ContextCompat.startActivity(context, intent2, null);
             }
             default -> {
                 NewGameBottomSheet newGameBottomSheet = (NewGameBottomSheet) this.target;
                 int i = NewGameBottomSheet.viewType;
-                ua.i_2.f(newGameBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(newGameBottomSheet, "this$0");
                 // Two separate a0() calls: the second context builds the Intent and the first
                 // starts it.
-                Context context1 = newGameBottomSheet.a0();
+                Context context1 = newGameBottomSheet.requireContext();
                 int i2 = GameSetupActivity.DEFAULT_VALUE;
-                Context context2 = newGameBottomSheet.a0();
+                Context context2 = newGameBottomSheet.requireContext();
                 GameType gameType = GameType.ALL;
-                ua.i_2.f(gameType, "gameType");
+                Intrinsics.checkNotNullParameter(gameType, "gameType");
                 Intent intent = new Intent(context2, GameSetupActivity.class);
                 // The game type travels as its ordinal, so reordering GameType constants changes
                 // which type a stored number means.
                 intent.putExtra("GameType", gameType.ordinal());
-                Object obj = a0.a_2.a;
-                a0.a_2.a_3.b(context1, intent, null);
+                ContextCompat.startActivity(context1, intent, null);
             }
         }
     }

@@ -5,14 +5,15 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.os.Build;
 
-import androidx.appcompat.widget.k0_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-public class ClipBoundsDrawable extends e6.f_2 {
+public class ClipBoundsDrawable extends MaterialShapeDrawable {
     public static final int DEFAULT_VALUE;
     public final RectF clipBounds = new RectF();
 
-    public ClipBoundsDrawable(e6.i_2 model) {
-        super(model == null ? new e6.i_2() : model);
+    public ClipBoundsDrawable(ShapeAppearanceModel model) {
+        super(model == null ? new ShapeAppearanceModel() : model);
     }
 
     /**
@@ -33,29 +34,29 @@ public class ClipBoundsDrawable extends e6.f_2 {
 
     public static final class LegacyClipDrawable extends ClipBoundsDrawable {
         @Override
-        public final void g(Canvas canvas) {
+        public final void draw(Canvas canvas) {
             // Empty bounds, including the initial all-zero rectangle, draw without any clipping.
             if (this.clipBounds.isEmpty()) {
-                super.g(canvas);
+                super.draw(canvas);
                 return;
             }
 
             // Saving and restoring brackets the clip so it does not carry over to later drawing on
             // the same canvas.
             canvas.save();
-            // From API 26 the clip goes through k0_2.e. Below that, clipRect with DIFFERENCE
+            // From API 26 the clip goes through clipOutRect. Below that, clipRect with DIFFERENCE
             // excludes the bounds area from drawing.
             if (Build.VERSION.SDK_INT >= 26) {
-                k0_2.e(canvas, this.clipBounds);
+                canvas.clipOutRect(this.clipBounds);
             } else {
                 canvas.clipRect(this.clipBounds, Region.Op.DIFFERENCE);
             }
 
-            super.g(canvas);
+            super.draw(canvas);
             canvas.restore();
         }
 
-        public LegacyClipDrawable(e6.i_2 clipDrawableState) {
+        public LegacyClipDrawable(ShapeAppearanceModel clipDrawableState) {
             super(clipDrawableState);
         }
     }

@@ -1,13 +1,15 @@
 package app.callbacks2;
 
-import app.function.Function1;
-import ua.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only case 0 checks the wrapped function before calling it. Any other switch value goes straight
  * to invoke.
  */
-public final class CallbackWrapper implements e5.f_2 {
+public final class CallbackWrapper implements OnSuccessListener {
   
   public CallbackWrapper(final Function1 onSuccess, int switchCase) {
     this.switcher = switchCase;
@@ -16,7 +18,7 @@ public final class CallbackWrapper implements e5.f_2 {
 
   // Forwards the task result to the wrapped function; case 0 checks it for null first
   @Override
-  public final void a(Object obj) {
+  public final void onSuccess(Object obj) {
     switch (switcher) {
       case 0:
         Function1 successFunction = $onSuccess;

@@ -1,11 +1,11 @@
 package app.callbacks2;
 
-import a9.AppSession;
+import app.session.AppSession;
 import android.app.Activity;
 import app.firebase.PrefsStore;
 import app.home.SettingsBottomSheet;
 import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * binding must be a WordDatabaseActivity for case 0 and a SettingsBottomSheet for any other value.
@@ -29,10 +29,10 @@ public final class CheckedChangeDispatcher implements android.widget.CompoundBut
       SettingsBottomSheet instance2 = (SettingsBottomSheet) binding2;
       SettingsBottomSheet this2 = instance2;
       Intrinsics.checkNotNullParameter(this2, "this$0");
-      AppSession appSession = PrefsStore.INSTANCE;
-      PrefsStore.prefs.put(11, isChecked);
+      AppSession appSession = PrefsStore.session;
+      PrefsStore.Prefs.put(11, isChecked);
       // When p() returns null nothing is recreated, but the preference is still written.
-      Activity activity = this2.p();
+      Activity activity = this2.getActivity();
       if (activity != null) {
         activity.recreate();
       }

@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import a9.AppSession;
+import app.session.AppSession;
 import app.firebase.PrefsStore;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes every key in the file from getPreferences().
@@ -10,8 +10,8 @@ import ua.Intrinsics;
 public final class ClearPrefsClickListener implements android.view.View.OnClickListener {
   
   @Override public final void onClick(android.view.View view) {
-    AppSession appSession = PrefsStore.INSTANCE;
-    android.content.SharedPreferences.Editor editor = PrefsStore.prefs.getPreferences().edit();
+    AppSession appSession = PrefsStore.session;
+    android.content.SharedPreferences.Editor editor = PrefsStore.Prefs.getPreferences().edit();
     Intrinsics.checkNotNullExpressionValue(editor, "editor");
     // commit() writes synchronously on the click thread, and its boolean result is ignored.
     editor.clear();

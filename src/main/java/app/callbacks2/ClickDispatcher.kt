@@ -13,7 +13,7 @@ import com.norvovel.palavrasecreta.ui.home.HomeActivity
 import com.norvovel.palavrasecreta.ui.tutorial.TutorialActivity
 import app.home.NewGameBottomSheet
 import app.home.TopCardViewHolder
-import app.ui.BaseActivity
+import app.ui.MainActivity as BaseActivity
 import app.ui.game.GameFragment
 import app.ui.game.ThrottleClickGate
 import app.ui.game.TurnResultFragment
@@ -41,7 +41,7 @@ class ClickDispatcher(private val actionId: Int, private val target: Any) : View
                 // removeFirst throws on an empty queue. The word leaves the queue before
                 // rejectWord runs.
                 val word = activity.wordQueue.removeFirst()
-                activity.rejectWord(word, 2)
+                activity.classifyWord(word, 2)
             }
 
             2 -> {

@@ -7,7 +7,7 @@ import app.gamesetup.PlayerListListener
 import app.home.NewGameBottomSheet
 import app.tutorial.TutorialFragment
 import app.ui.game.FinalResultFragment
-import app.util.launchReviewFlow
+import app.util.AppUtils.Companion.launchReviewFlow
 import com.norvovel.palavrasecreta.models.Game
 import com.norvovel.palavrasecreta.ui.debug.DebugActivity
 import com.norvovel.palavrasecreta.ui.game.GameActivity

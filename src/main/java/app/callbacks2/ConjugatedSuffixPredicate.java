@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import app.function.Function1;
-import ua.Intrinsics;
-import ua.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Case-sensitive suffix match with no length check, so a bare "em" or "ou" is true. Example:

@@ -1,5 +1,9 @@
 package app.callbacks2;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Pair;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
@@ -24,7 +28,7 @@ import app.home.PremiumBottomSheet;
 import app.home.WhatsNewViewHolder;
 import app.ui.MainActivity;
 import app.databinding.FragmentGameBinding;
-import app.dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.session.AppSession;
 
 /**
@@ -42,27 +46,24 @@ public final class DebugActionListener implements View.OnClickListener {
                 int i = DebugActivity.DEFAULT_VALUE;
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 // The document is chosen by the code of the current app language.
-                firestore.a("debug").e("packConfig").a(AppUtils.getCurrentLanguage(activity).getCode()).a().addListener(new DualCallback(new ImportWords(firestore, activity), 1));
+                firestore.a("debug").e("packConfig").a(AppUtils.getCurrentLanguage(activity).getCode()).a().addOnSuccessListener(new DualCallback(new ImportWords(firestore, activity), 1));
                 return;
             case 1:
                 WordDatabaseActivity wordDatabaseActivity = (WordDatabaseActivity) $this;
                 int i2 = WordDatabaseActivity.DEFAULT_VALUE;
                 // Confirmation dialog where OK runs MigrateDialogClickListener and CANCELAR only
                 // dismisses.
-                DialogBuilder dialogBuilder = new DialogBuilder(wordDatabaseActivity);
-                AlertController.AlertParams params = dialogBuilder.P;
-                params.mMessage = "migrate all release to debug";
-                params.mPositiveButtonText = "OK";
-                params.mPositiveButtonListener = new MigrateDialogClickListener(0, wordDatabaseActivity);
-                params.mNegativeButtonText = "CANCELAR";
-                DismissDialogClickListener dismissListener = new DismissDialogClickListener();
-                params.mNegativeButtonListener = dismissListener;
-                dialogBuilder.c();
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(wordDatabaseActivity);
+                dialogBuilder.setMessage("migrate all release to debug");
+                dialogBuilder.setPositiveButton("OK", new MigrateDialogClickListener(0, wordDatabaseActivity));
+                NoOpDialogClickListener dismissListener = new NoOpDialogClickListener();
+                dialogBuilder.setNegativeButton("CANCELAR", dismissListener);
+                dialogBuilder.show();
                 return;
             case 2:
                 WordImporterActivity wordImporterActivity = (WordImporterActivity) $this;
                 int i3 = WordImporterActivity.ZERO;
-                wordImporterActivity.rejectWord((la.d_2) ma.g_2.C(wordImporterActivity.wordQueue), 3);
+                wordImporterActivity.classifyWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue), 3);
                 return;
             case 3:
                 GameFragment fragment = (GameFragment) $this;
@@ -73,8 +74,7 @@ public final class DebugActionListener implements View.OnClickListener {
                     binding.timerAnimation.setMinFrame(20);
                     FragmentGameBinding binding2 = fragment.binding;
                     LottieAnimationView timerAnimation = binding2.timerAnimation;
-                    timerAnimation.E.add(LottieAnimationView.c_2.PLAY_OPTION);
-                    timerAnimation.y.i();
+                    timerAnimation.playAnimation();
                     // Written while currentIndex still refers to the word just marked, before
                     // nextWord runs.
                     fragment.wordStatuses.set(fragment.currentIndex, WordStatus.CORRECT);
@@ -88,14 +88,14 @@ public final class DebugActionListener implements View.OnClickListener {
                 int i5 = GameSetupSettingsFragment.INITIAL_INDEX;
                 // The bottom sheet is shown on MainActivity's fragment manager, so the host must
                 // be a MainActivity or the cast fails.
-                new PremiumBottomSheet().k0(((MainActivity) gameSetupSettingsFragment.a0()).getSupportFragmentManager(), (String) null);
+                new PremiumBottomSheet().show(((MainActivity) gameSetupSettingsFragment.requireContext()).getSupportFragmentManager(), (String) null);
                 return;
             default:
                 HomeCardListener homeCardListener = (HomeCardListener) $this;
                 int i6 = WhatsNewViewHolder.viewType;
                 homeCardListener.removeCard(HomeAdapter.HomeCardType.WHATS_NEW);
                 AppSession session = PrefsStore.session;
-                PrefsStore.Companion.put(15, 45000);
+                PrefsStore.Prefs.put(15, 45000);
                 return;
         }
     }

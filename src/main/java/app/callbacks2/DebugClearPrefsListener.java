@@ -16,7 +16,7 @@ public final class DebugClearPrefsListener implements View.OnClickListener {
     public void onClick(View view) {
         int i = DebugActivity.DEFAULT_VALUE;
         AppSession session = PrefsStore.session;
-        SharedPreferences.Editor edit = PrefsStore.Companion.getPreferences().edit();
+        SharedPreferences.Editor edit = PrefsStore.Prefs.getPreferences().edit();
         edit.clear();
         edit.commit();
     }

@@ -8,7 +8,7 @@ import com.norvovel.palavrasecreta.ui.debug.DebugActivity.SaveReleaseToDebug;
 import com.norvovel.palavrasecreta.ui.debug.DebugActivity.SavePackConfigs;
 import com.norvovel.palavrasecreta.ui.debug.DebugActivity.SaveImporterConfig;
 
-import app.util.EnumUtils;
+import kotlin.collections.ArraysKt;
 import app.firebase.DebugResultCallback;
 import app.firebase.DebugErrorCallback;
 import app.firebase.DebugLoadCallback;
@@ -25,10 +25,10 @@ public final class DebugLoadConfigListener implements View.OnClickListener {
         // time.
         long currentTimeMillis = System.currentTimeMillis();
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        for (String code : EnumUtils.toList(new String[]{"pt-BR", "en-US"})) {
-            firestore.a("debug").e("packConfig").a(code).a().addListener(new DebugResultCallback(new SaveReleaseToDebug(firestore, currentTimeMillis, code), 1));
-            firestore.a("debug").e("config").a(code).a().addListener(new DebugErrorCallback(new SavePackConfigs(firestore, currentTimeMillis, code), 1));
+        for (String code : ArraysKt.toList(new String[]{"pt-BR", "en-US"})) {
+            firestore.a("debug").e("packConfig").a(code).a().addOnSuccessListener(new DebugResultCallback(new SaveReleaseToDebug(firestore, currentTimeMillis, code), 1));
+            firestore.a("debug").e("config").a(code).a().addOnSuccessListener(new DebugErrorCallback(new SavePackConfigs(firestore, currentTimeMillis, code), 1));
         }
-        firestore.a("wordImporter").e("wordImporter").b().addListener(new DebugLoadCallback(new SaveImporterConfig(firestore, currentTimeMillis), 1));
+        firestore.a("wordImporter").e("wordImporter").b().addOnSuccessListener(new DebugLoadCallback(new SaveImporterConfig(firestore, currentTimeMillis), 1));
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mask 62 leaves only bit 1 clear, so only includeDefaultPack changes. The null arguments would be

@@ -1,12 +1,14 @@
 package app.callbacks2;
 
+import com.google.android.gms.tasks.Task;
+
 import app.firebase.ActivityCallback;
 import app.gamesetup.AddPlayerBottomSheet;
 import app.util.AppUtils;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
 import com.norvovel.palavrasecreta.ui.splash.SplashScreenActivity;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * javaClass must be a WordDatabaseActivity for case 0, an AddPlayerBottomSheet for case 1, and a
@@ -25,9 +27,9 @@ public final class DialogClickHandler implements android.content.DialogInterface
       FirebaseFirestore firestore = FirebaseFirestore.c();
       // The path is built from "debug", "packConfig" and the current language code. The result
       // goes to TempDbSaver.
-      e5.x_2 snapshot = firestore.a("debug").e("packConfig").a(AppUtils.getCurrentLanguage(this$0).getCode()).a();
+      Task snapshot = firestore.a("debug").e("packConfig").a(AppUtils.getCurrentLanguage(this$0).getCode()).a();
       TempDbSaver tempDbSaver = new TempDbSaver(firestore, this$0);
-      snapshot.p(new ActivityCallback(tempDbSaver, 1));
+      snapshot.addOnSuccessListener(new ActivityCallback(tempDbSaver, 1));
         break;
       case 1:
       AddPlayerBottomSheet.dismissWithoutSaving((AddPlayerBottomSheet) javaClass);

@@ -3,7 +3,8 @@ package app.callbacks2
 import android.widget.RadioGroup
 import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.models.Word
-import jb.a_2
+import app.model.Pair
+import timber.log.Timber
 
 /**
  * The easy, medium and hard radio ids map to difficulty 1, 2 and 3. Any other checkedId is
@@ -16,7 +17,7 @@ class DifficultyRadioListener(
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         val radiobuttonEasyId = R.id.itemview_word_database_difficulty_radio_easy
         if (checkedId == radiobuttonEasyId) {
-            a_2.a.a("setup: EASY")
+            Timber.d("setup: EASY")
             val word = wordPair.second.copy(difficulty = 1)
             // The listener gets a copy while wordPair.second still holds the old difficulty. The
             // cast throws if first is not a String.
@@ -27,7 +28,7 @@ class DifficultyRadioListener(
 
         val radiobuttonMediumId = R.id.itemview_word_database_difficulty_radio_medium
         if (checkedId == radiobuttonMediumId) {
-            a_2.a.a("setup: MEDIUM")
+            Timber.d("setup: MEDIUM")
             val word = wordPair.second.copy(difficulty = 2)
             listener.onWordUpdated(word, wordPair.first as String)
             wordPair.second.difficulty = 2
@@ -36,7 +37,7 @@ class DifficultyRadioListener(
 
         val radiobuttonHardId = R.id.itemview_word_database_difficulty_radio_hard
         if (checkedId == radiobuttonHardId) {
-            a_2.a.a("setup: HARD")
+            Timber.d("setup: HARD")
             val updated = wordPair.second.copy(difficulty = 3)
             listener.onWordUpdated(updated, wordPair.first as String)
             wordPair.second.difficulty = 3

@@ -1,9 +1,9 @@
 package app.callbacks2;
 
 import java.util.regex.Pattern;
-import app.function.Function1;
-import ua.Intrinsics;
-import ua.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * find() is true for any digit or hyphen anywhere. Without UNICODE_CHARACTER_CLASS, \d means ASCII

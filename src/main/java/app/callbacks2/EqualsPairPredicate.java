@@ -1,9 +1,9 @@
 package app.callbacks2;
 
-import app.model.Pair;
-import app.function.Function1;
-import ua.Intrinsics;
-import ua.Lambda;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Compares the whole pair, first and second. EqualsStringPredicate compares first only.

@@ -1,9 +1,9 @@
 package app.callbacks2;
 
-import app.model.Pair;
-import app.function.Function1;
-import ua.Intrinsics;
-import ua.Lambda;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Compares against pair.first only and ignores the Integer. A null first never equals the non-null
@@ -15,7 +15,7 @@ public final class EqualsStringPredicate extends Lambda implements Function1 {
   public final Object invoke(Object it) {
     String str = (String) it;
     Intrinsics.checkNotNullParameter(str, "it");
-    return Intrinsics.areEqual(str, pair.first);
+    return Intrinsics.areEqual(str, pair.getFirst());
   }
 
   public EqualsStringPredicate(final Pair<String, Integer> pair) {

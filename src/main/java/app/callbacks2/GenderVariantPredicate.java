@@ -1,10 +1,12 @@
 package app.callbacks2;
 
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.List;
-import app.function.Function1;
-import ua.Intrinsics;
-import ua.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only lowercase "a" or "o" endings qualify. words is held by reference, so later additions to
@@ -16,7 +18,7 @@ public final class GenderVariantPredicate extends Lambda implements Function1 {
   public final Object invoke(Object s) {
     String s2 = (String) s;
     Intrinsics.checkNotNullParameter(s2, "s");
-    return (s2.endsWith("a") || s2.endsWith("o")) && (words.contains(bb.k_2.a0(s2) + "o") || words.contains(bb.k_2.a0(s2) + "a"));
+    return (s2.endsWith("a") || s2.endsWith("o")) && (words.contains(StringsKt.dropLast(s2, 1) + "o") || words.contains(StringsKt.dropLast(s2, 1) + "a"));
   }
 
   public GenderVariantPredicate(ArrayList words) {

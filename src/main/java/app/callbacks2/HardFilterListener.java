@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mask 31 sets bits 1 through 16 and leaves 32 clear, so only includeHard changes. The null

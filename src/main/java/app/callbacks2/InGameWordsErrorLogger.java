@@ -1,9 +1,11 @@
 package app.callbacks2;
 
-import app.model.Unit;
-import app.function.Function1;
-import ua.Intrinsics;
-import ua.Lambda;
+import timber.log.Timber;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The argument is cast to Exception, so anything else throws ClassCastException. INSTANCE holds no
@@ -16,7 +18,7 @@ public final class InGameWordsErrorLogger extends Lambda implements Function1 {
     final Exception errorObj = (Exception) correctWordObj;
     Intrinsics.checkNotNullParameter(errorObj, "it");
     final Exception e = errorObj;
-    jb.a_2.a.c(e, "loadInGameWords: " + e);
+    Timber.e(e, "loadInGameWords: " + e);
     return Unit.INSTANCE;
   }
 

@@ -1,5 +1,9 @@
 package app.callbacks2;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Pair;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +25,9 @@ import app.ui.game.GameFragment;
 import app.home.AlertViewHolder;
 import app.home.HomeAdapter;
 import app.home.HomeCardListener;
-import app.ui.home.HomeMenuFragment;
+import app.home.NewGameBottomSheet;
 import app.firebase.PrefsStore;
-import app.widgets.ImageTint;
+import androidx.core.widget.ImageViewCompat;
 import app.session.AppSession;
 import app.databinding.FragmentGameBinding;
 
@@ -52,7 +56,7 @@ public final class MainActionListener implements View.OnClickListener {
                 // With one entry or none, nothing moves. Otherwise entry 0 is removed, first is
                 // appended at the end, and suggestions refresh.
                 if (importerActivity.wordQueue.size() > 1) {
-                    la.d_2 first = (la.d_2) ma.g_2.C(importerActivity.wordQueue);
+                    Pair first = (Pair) CollectionsKt.first(importerActivity.wordQueue);
                     importerActivity.wordQueue.remove(0);
                     importerActivity.wordQueue.add(first);
                     importerActivity.updateSuggestions();
@@ -63,7 +67,7 @@ public final class MainActionListener implements View.OnClickListener {
                 GameFragment fragment = (GameFragment) this.$this;
                 int i3 = GameFragment.INITIAL_INDEX;
                 Window window2;
-                Activity p = fragment.p();
+                Activity p = fragment.getActivity();
                 // Flag 128 is FLAG_KEEP_SCREEN_ON for the round. It is skipped when no activity or
                 // window is returned.
                 if (!(p == null || (window2 = p.getWindow()) == null)) {
@@ -73,7 +77,7 @@ public final class MainActionListener implements View.OnClickListener {
                 fragment.currentIndex = 0;
                 fragment.updateIndicators();
                 FragmentGameBinding binding = fragment.binding;
-                binding.wordText.setText((CharSequence) ((List) fragment.words.a()).get(fragment.currentIndex));
+                binding.wordText.setText((CharSequence) ((List) fragment.words.getValue()).get(fragment.currentIndex));
                 FragmentGameBinding binding2 = fragment.binding;
                 View wordTextView = binding2.wordText;
                 // 0 is VISIBLE and 8 is GONE, so the word replaces the intro text.
@@ -85,12 +89,12 @@ public final class MainActionListener implements View.OnClickListener {
                 // The limit is multiplied by 1000L in long arithmetic, so 60 becomes 60000.
                 fragment.startTimer(fragment.getTimeLimit() * 1000L);
                 FragmentGameBinding binding4 = fragment.binding;
-                binding4.pauseIcon.setImageDrawable(ContextCompat.getDrawable(fragment.a0(), R.drawable.ic_baseline_pause_24));
+                binding4.pauseIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_baseline_pause_24));
                 FragmentGameBinding binding5 = fragment.binding;
                 View playAnimationView = binding5.timerPlayAnimation;
                 playAnimationView.setVisibility(8);
                 FragmentGameBinding binding6 = fragment.binding;
-                ImageTint.setTint(binding6.pauseIcon, ColorStateList.valueOf(ContextCompat.getColor(fragment.a0(), R.color.background)));
+                ImageViewCompat.setImageTintList(binding6.pauseIcon, ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.background)));
                 FragmentGameBinding binding7 = fragment.binding;
                 // From here on the play/pause button toggles pause through ViewClickListener case
                 // 1.
@@ -102,14 +106,14 @@ public final class MainActionListener implements View.OnClickListener {
                 int i4 = AlertViewHolder.viewType;
                 homeCardListener.removeCard(HomeAdapter.HomeCardType.ALERT);
                 AppSession session = PrefsStore.session;
-                PrefsStore.Companion.put(16, Boolean.TRUE);
+                PrefsStore.Prefs.put(16, Boolean.TRUE);
                 return;
             default:
-                HomeMenuFragment homeMenuFragment = (HomeMenuFragment) this.$this;
-                int i5 = HomeMenuFragment.INITIAL_INDEX;
-                Context context = homeMenuFragment.a0();
+                NewGameBottomSheet homeMenuFragment = (NewGameBottomSheet) this.$this;
+                int i5 = NewGameBottomSheet.viewType;
+                Context context = homeMenuFragment.requireContext();
                 int i6 = GameSetupActivity.DEFAULT_VALUE;
-                Context context2 = homeMenuFragment.a0();
+                Context context2 = homeMenuFragment.requireContext();
                 GameType gameType2 = GameType.PRACTICE;
                 Intent intent2 = new Intent(context2, GameSetupActivity.class);
                 intent2.putExtra("GameType", gameType2.ordinal());

@@ -41,10 +41,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int i = FinalResultFragment.defaultId;
                 AppSession session = PrefsStore.session;
                 // A missing key 18 counts as 0.
-                int i2 = PrefsStore.Companion.getInt(18, 0);
-                Context context = finalResultFragment.a0();
+                int i2 = PrefsStore.Prefs.getInt(18, 0);
+                Context context = finalResultFragment.requireContext();
                 int i6 = HomeActivity.DEFAULT_VALUE;
-                Intent intent = new Intent(finalResultFragment.a0(), HomeActivity.class);
+                Intent intent = new Intent(finalResultFragment.requireContext(), HomeActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing HomeActivity is kept and the
                 // activities above it are closed.
                 intent.setFlags(67108864);
@@ -56,7 +56,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ContextCompat.startActivity(context, putExtra, null);
                 // The current activity is finished after the start, and this is skipped when none
                 // is returned.
-                Activity p = finalResultFragment.p();
+                Activity p = finalResultFragment.getActivity();
                 if (p != null) {
                     p.finish();
                     return;
@@ -68,7 +68,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 gameFragment.setSoundEnabled(!gameFragment.soundEnabled);
                 AppSession prefsSession = PrefsStore.session;
                 // Saved after the toggle, so the stored value is the new sound state.
-                PrefsStore.Companion.put(10, gameFragment.soundEnabled);
+                PrefsStore.Prefs.put(10, gameFragment.soundEnabled);
                 return;
             default:
                 TutorialActivity tutorialActivity = (TutorialActivity) this.$this;

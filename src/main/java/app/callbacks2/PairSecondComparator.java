@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import app.util.AppUtils;
-import app.model.Pair;
+import kotlin.Pair;
 
 /**
  * Both seconds are cast to Integer, so a pair holding anything else throws ClassCastException.
@@ -12,7 +12,7 @@ public final class PairSecondComparator<T> implements java.util.Comparator<T> {
   public final int compare(T param, T param2) {
     Pair pair = (Pair) param;
     Pair pair2 = (Pair) param2;
-    int compareValues = AppUtils.compareNullable((Integer) pair.second, (Integer) pair2.second);
+    int compareValues = AppUtils.compareNullable((Comparable) (Integer) pair.getSecond(), (Comparable) (Integer) pair2.getSecond());
     return compareValues;
   }
 

@@ -1,11 +1,13 @@
 package app.callbacks2;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
-import app.function.Function1;
-import ua.Intrinsics;
-import ua.Lambda;
-import ua.ObjectRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Appends a lowercase "s" only, and the match is exact and case-sensitive. wordsRef.element is
@@ -17,7 +19,7 @@ public final class PluralFormExistsPredicate extends Lambda implements Function1
   public final Object invoke(Object s) {
     String s2 = (String) s;
     Intrinsics.checkNotNullParameter(s2, "s");
-    return ma.g_2.F(wordsRef.element, words).contains(s2 + "s");
+    return CollectionsKt.plus(wordsRef.element, words).contains(s2 + "s");
   }
 
   public PluralFormExistsPredicate(ArrayList words, ObjectRef wordsRef) {

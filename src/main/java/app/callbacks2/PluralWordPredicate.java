@@ -1,11 +1,15 @@
 package app.callbacks2;
 
+import kotlin.text.StringsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
-import app.function.Function1;
-import ua.Intrinsics;
-import ua.Lambda;
-import ua.ObjectRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * wordsRef.element is read on every call, so reassigning it after construction changes the result.
@@ -19,7 +23,7 @@ public final class PluralWordPredicate extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(s2, "s");
     boolean result;
     final String str = s2;
-    if (str.endsWith("s") && ma.g_2.F(wordsRef.element, words).contains(bb.k_2.a0(str))) {
+    if (str.endsWith("s") && CollectionsKt.plus(wordsRef.element, words).contains(StringsKt.dropLast(str, 1))) {
       result = true;
     } else {
       result = false;

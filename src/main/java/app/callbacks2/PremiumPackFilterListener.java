@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mask 61 leaves only bit 2 clear, so only includePremiumPack changes. The null arguments would be

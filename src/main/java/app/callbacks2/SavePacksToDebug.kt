@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.util.getCurrentLanguage
+import app.util.AppUtils.Companion.getCurrentLanguage
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 import com.norvovel.palavrasecreta.models.Word

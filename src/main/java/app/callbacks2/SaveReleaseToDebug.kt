@@ -1,6 +1,7 @@
 package app.callbacks2
 
-import app.util.getCurrentLanguage
+import app.util.AppUtils.Companion.getCurrentLanguage
+import timber.log.Timber
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 import com.norvovel.palavrasecreta.models.Word
@@ -29,7 +30,7 @@ class SaveReleaseToDebug(
             packs.add(WordPack(pack.id, pack.data.get("name").toString(), wordMap))
         }
 
-        jb.a_2.a.a("saveReleaseToDebug: ")
+        Timber.d("saveReleaseToDebug: ")
         for (pack in packs) {
             // One write per pack to debug/packConfig/<language code>/<pack id>. Each set replaces
             // the whole document, and the writes are not awaited.

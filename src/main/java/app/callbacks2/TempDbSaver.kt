@@ -5,7 +5,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import com.norvovel.palavrasecreta.models.Word
 import com.norvovel.palavrasecreta.models.WordPack
 import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity
-import jb.a_2
+import timber.log.Timber
 import app.util.AppUtils
 
 class TempDbSaver(
@@ -33,7 +33,7 @@ class TempDbSaver(
             }
             dbRelease.add(WordPack(pack.id, pack.data["name"].toString(), wordList))
         }
-        a_2.a.a("saveReleaseToDebug: ")
+        Timber.d("saveReleaseToDebug: ")
         with(firestore) {
             for (pack in dbRelease) {
                 // One set per pack replaces the document with that id under

@@ -1,10 +1,10 @@
 package app.callbacks2;
 
-import app.tasks.CompleteCallback;
+import com.google.android.gms.tasks.Task;
 import app.util.AppUtils;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same steps as DialogClickHandler case 0, but the path starts with "tempDB" and the result goes
@@ -17,9 +17,9 @@ public final class TempDbUploadClickListener implements android.content.DialogIn
     WordDatabaseActivity this$0 = instance0;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     FirebaseFirestore firestore = FirebaseFirestore.c();
-    e5.x_2 snapshot = firestore.a("tempDB").e("packConfig").a(AppUtils.getCurrentLanguage(this$0).getCode()).a();
+    Task snapshot = firestore.a("tempDB").e("packConfig").a(AppUtils.getCurrentLanguage(this$0).getCode()).a();
     SavePacksToDebug savePacksToDebug = new SavePacksToDebug(firestore, this$0);
-    snapshot.p(new CompleteCallback(savePacksToDebug));
+    snapshot.addOnSuccessListener(new CallbackWrapper(savePacksToDebug, 0));
   }
 
   public TempDbUploadClickListener(final WordDatabaseActivity activity) {

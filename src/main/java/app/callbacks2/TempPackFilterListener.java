@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TempPackFilterListener implements android.widget.CompoundButton.OnCheckedChangeListener {
   

@@ -1,8 +1,10 @@
 package app.callbacks2;
 
-import app.model.Unit;
-import app.function.Function1;
-import ua.Lambda;
+import timber.log.Timber;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument. INSTANCE holds no state and is shared by every caller.
@@ -11,7 +13,7 @@ public final class UndoBanSuccessLogger extends Lambda implements Function1 {
   
   @Override
   public final Object invoke(Object result) {
-    jb.a_2.a.a("undo ban: success");
+    Timber.d("undo ban: success");
     return Unit.INSTANCE;
   }
 

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -14,14 +16,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 
-import app.callbacks.CallbackAdapter;
-import app.fields.FieldValues;
-import app.functions.FunctionCallback;
+import n0.b_2;
+import com.google.firebase.firestore.FieldValue;
+import kotlin.Pair;
 import app.listeners.NoopTaskListener;
-import app.logging.Logger;
-import app.tasks.MainExecutor;
-import app.tasks.TaskCompleteListener;
-import app.tasks.TaskHandle;
+import timber.log.Timber;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.ui.game.GameFragment;
 
 /**
@@ -33,8 +35,8 @@ public final class WordActionClickListener implements View.OnClickListener {
     public final Object $this;
 
     public final void onClick(View view) {
-        TaskHandle task;
-        TaskCompleteListener completeListener;
+        Task task;
+        OnCompleteListener completeListener;
         int type = this.$t;
         if (type != 0) {
             if (type != 1) {
@@ -56,10 +58,10 @@ public final class WordActionClickListener implements View.OnClickListener {
             int i6 = WordImporterActivity.ZERO;
             // An empty history makes undo do nothing.
             if (!importer.undoHistory.isEmpty()) {
-                la.d_2 first = (la.d_2) ma.g_2.C(importer.undoHistory);
+                Pair first = (Pair) CollectionsKt.first(importer.undoHistory);
                 // The entry goes back to the front of the queue with -1 in place of its second
                 // value.
-                importer.wordQueue.add(0, new la.d_2(first.r, Integer.valueOf(-1)));
+                importer.wordQueue.add(0, new Pair(first.getFirst(), Integer.valueOf(-1)));
                 ArrayList arrayList = importer.undoHistory;
                 if (arrayList.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
@@ -68,15 +70,14 @@ public final class WordActionClickListener implements View.OnClickListener {
                 ((MaterialButton) importer.findCachedView(R.id.activity_importer_last)).setText("");
                 importer.updateStatus();
                 importer.updateSuggestions();
-                // When first.s is -1, the word is appended to banWords unless pendingBanWords
-                // already has a match.
-                if (((Number) first.s).intValue() == -1) {
-                    if (!ma.f_2.A(importer.pendingBanWords, new EqualsStringPredicate(first))) {
-                        FieldValues.Factory banFactory = FieldValues.DEFAULT;
-                        task = (TaskHandle) importer.wordImporterDoc.d(new FieldValues.ArrayValue(Arrays.asList(first.r)), "banWords");
+                // When first's second value is -1, a match still pending is dropped from
+                // pendingBanWords; with none pending, the word is removed from the saved banWords.
+                if (((Number) first.getSecond()).intValue() == -1) {
+                    if (!CollectionsKt.removeAll(importer.pendingBanWords, new EqualsStringPredicate(first))) {
+                        task = importer.wordImporterDoc.update("banWords", FieldValue.arrayRemove(first.getFirst()));
                         UndoBanSuccessLogger undoBanSuccessLogger = UndoBanSuccessLogger.INSTANCE;
-                        FunctionCallback banCallback = new FunctionCallback(undoBanSuccessLogger);
-                        task.addListenerOn(MainExecutor.MAIN, banCallback);
+                        CallbackWrapper banCallback = new CallbackWrapper(undoBanSuccessLogger, 0);
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, banCallback);
                         completeListener = new NoopTaskListener();
                     } else {
                         // A match returns early, so no write starts and no complete listener is
@@ -84,30 +85,29 @@ public final class WordActionClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    // Otherwise the word is written as a Word with id "tempID" into newWords,
-                    // unless pendingUndo already holds a matching pair.
+                    // Otherwise a matching pair still pending is dropped from pendingUndo; with none
+                    // pending, the Word with id "tempID" is removed from the saved newWords.
                     StringBuilder undoMessage = androidx.activity.f_2.h("undo: ");
                     undoMessage.append(importer.pendingUndo);
-                    Logger.DEFAULT.log(undoMessage.toString());
-                    if (!ma.f_2.A(importer.pendingUndo, new EqualsPairPredicate(first))) {
+                    Timber.d(undoMessage.toString());
+                    if (!CollectionsKt.removeAll(importer.pendingUndo, new EqualsPairPredicate(first))) {
                         StringBuilder undoMessage2 = androidx.activity.f_2.h("undo 2: ");
                         undoMessage2.append(importer.pendingUndo);
-                        Logger.DEFAULT.log(undoMessage2.toString());
-                        Word word = new Word("tempID", (String) first.r, ((Number) first.s).intValue());
+                        Timber.d(undoMessage2.toString());
+                        Word word = new Word("tempID", (String) first.getFirst(), ((Number) first.getSecond()).intValue());
                         Object[] objArr = {word};
-                        FieldValues.Factory factory = FieldValues.DEFAULT;
-                        task = (TaskHandle) importer.wordImporterDoc.d(new FieldValues.ArrayValue(Arrays.asList(objArr)), "newWords");
+                        task = importer.wordImporterDoc.update("newWords", FieldValue.arrayRemove(objArr));
                         UndoWordSuccessLogger undoWordSuccessLogger = UndoWordSuccessLogger.INSTANCE;
-                        CallbackAdapter wordCallback = new CallbackAdapter(6, undoWordSuccessLogger);
-                        task.addListenerOn(MainExecutor.MAIN, wordCallback);
+                        b_2 wordCallback = new b_2(6, undoWordSuccessLogger);
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, wordCallback);
                         completeListener = new androidx.activity.result.d_2(4);
                     } else {
                         return;
                     }
                 }
                 // Both branches reach here with a write started and its success callback already
-                // on MainExecutor.MAIN.
-                task.addCompleteListener(completeListener);
+                // on TaskExecutors.MAIN_THREAD.
+                task.addOnCompleteListener(completeListener);
             }
         }
     }

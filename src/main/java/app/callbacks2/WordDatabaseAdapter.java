@@ -1,5 +1,11 @@
 package app.callbacks2;
 
+import android.view.ViewGroup;
+
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -8,7 +14,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.EnumUtils;
+import kotlin.collections.CollectionsKt;
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.models.Word;
 import com.norvovel.palavrasecreta.models.WordPack;
@@ -16,19 +22,19 @@ import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 import app.model.Pair;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists every word of every pack as "packId - id" with its text after difficulty, pack and search
  * filtering. The list is rebuilt on each count and bind.
  */
-public final class WordDatabaseAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class WordDatabaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   
   @Override
-  public final void g(RecyclerView.a0_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof WordViewHolder) {
       WordViewHolder wordViewHolder = (WordViewHolder) holder;
-      // position must index the same filtered list that c() counted, so packs and filters must not
+      // position must index the same filtered list that getItemCount() counted, so packs and filters must not
       // change in between.
       Pair wordPair = (Pair) getFilteredWords().get(position);
       WordEditListener listener = this.listener;
@@ -67,14 +73,14 @@ public final class WordDatabaseAdapter extends RecyclerView.e_2<RecyclerView.a0_
   }
 
   @Override
-  public final int c() {
+  public final int getItemCount() {
     ArrayList selectedWords = getFilteredWords();
     int size = selectedWords.size();
     return size;
   }
 
   @Override
-  public final RecyclerView.a0_2 h(RecyclerView parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
@@ -85,7 +91,7 @@ public final class WordDatabaseAdapter extends RecyclerView.e_2<RecyclerView.a0_
     view = inflater.inflate(R.layout.itemview_word_database, parent, false);
     Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(\n      \u2026      false\n            )");
     holder = new WordViewHolder(view);
-    return (RecyclerView.a0_2) holder;
+    return (RecyclerView.ViewHolder) holder;
   }
 
   // A set bit in the mask leaves the matching filter unchanged
@@ -134,8 +140,8 @@ public final class WordDatabaseAdapter extends RecyclerView.e_2<RecyclerView.a0_
     if (defaultHard != null) {
       obj.includeHard = defaultHard.booleanValue();
     }
-    jb.a_2.a.a("setFilters: " + obj.getFilteredWords().size());
-    obj.f();
+    Timber.d("setFilters: " + obj.getFilteredWords().size());
+    obj.notifyDataSetChanged();
   }
 
   public final WordEditListener listener;
@@ -175,7 +181,7 @@ public final class WordDatabaseAdapter extends RecyclerView.e_2<RecyclerView.a0_
       }
     }
     // Words without a difficulty are always shown
-    List<Integer> difficulties = EnumUtils.mutableListOf(new Integer[]{0});
+    List<Integer> difficulties = CollectionsKt.mutableListOf(new Integer[]{0});
     if (includeEasy) {
       difficulties.add(1);
     }
@@ -221,7 +227,7 @@ public final class WordDatabaseAdapter extends RecyclerView.e_2<RecyclerView.a0_
         query = "";
       }
       Intrinsics.checkNotNullParameter(str, "<this>");
-      if (bb.j_2.T(str, query, 0, true, 2) >= 0) {
+      if (StringsKt.indexOf(str, query, 0, true) >= 0) {
         wordFiltered.add(pair);
       }
     }

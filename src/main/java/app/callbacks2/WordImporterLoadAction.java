@@ -1,5 +1,9 @@
 package app.callbacks2;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
+import com.google.android.gms.tasks.Task;
+
 import app.firebase.DebugErrorCallback;
 import app.firebase.DebugLoadCallback;
 import com.norvovel.palavrasecreta.models.Word;
@@ -9,10 +13,10 @@ import com.norvovel.palavrasecreta.ui.debug.ImportSuccessHandler;
 import com.norvovel.palavrasecreta.ui.debug.WordImporterActivity;
 import java.util.ArrayList;
 import java.util.List;
-import app.model.Unit;
-import app.function.Function1;
-import ua.Intrinsics;
-import ua.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with the loaded pack list. It stores the list on the activity, adds one count line per
@@ -54,12 +58,12 @@ public final class WordImporterLoadAction extends Lambda implements Function1 {
       activity.skippedWords.add(wordPack.getName() + ": " + easyWords.size() + '/' + mediumWords.size() + '/'
           + hardWords.size() + " = " + wordPack.wordListAsList().size());
     }
-    e5.x_2 taskHandle = this.activity.wordImporterDoc.get();
+    Task taskHandle = this.activity.wordImporterDoc.get();
     ImportNewWords importNewWords = new ImportNewWords(onPacksLoaded, wordPacks, this.activity);
     DebugLoadCallback loadCallback = new DebugLoadCallback(importNewWords, 2);
-    taskHandle.d(e5.k_2.a, loadCallback);
+    taskHandle.addOnSuccessListener(TaskExecutors.MAIN_THREAD, loadCallback);
     Function1<Exception, Unit> onLoadError = this.onLoadError;
-    taskHandle.o(new DebugErrorCallback(onLoadError, 2));
+    taskHandle.addOnFailureListener(new DebugErrorCallback(onLoadError, 2));
     return Unit.INSTANCE;
   }
 

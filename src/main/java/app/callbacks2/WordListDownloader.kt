@@ -42,9 +42,9 @@ class WordListDownloader(
                     sb)
             )
         } catch (e: IOException) {
-            // Only IOException is caught, and onError runs on this worker thread, not the UI
-            // thread.
-            onError(e)
+            // Only IOException is caught. onError is posted to the UI thread, where its toast can
+            // be shown.
+            activity.runOnUiThread { onError(e) }
         }
     }
 }

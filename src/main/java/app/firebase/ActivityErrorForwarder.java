@@ -1,25 +1,33 @@
 package app.firebase;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import app.ui.MainActivity;
 
-public final class ActivityErrorForwarder extends ua.j_2 implements ta.l_2 {
+public final class ActivityErrorForwarder extends Lambda implements Function1 {
     public final MainActivity activity;
-    public final ta.l_2<Exception, la.h_2> onError;
+    public final Function1<Exception, Unit> onError;
 
-    public ActivityErrorForwarder(MainActivity mainActivity, ta.l_2<? super Exception, la.h_2> oneArgFunction) {
+    public ActivityErrorForwarder(MainActivity mainActivity, Function1<? super Exception, Unit> oneArgFunction) {
         super(1);
         this.activity = mainActivity;
-        this.onError = (ta.l_2<Exception, la.h_2>) oneArgFunction;
+        this.onError = (Function1<Exception, Unit>) oneArgFunction;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Exception exc = (Exception) obj;
-        ua.i_2.f(exc, "error");
+        Intrinsics.checkNotNullParameter(exc, "error");
         // While the activity is finishing, errors are dropped instead of reaching onError.
         if (!this.activity.isFinishing()) {
             this.onError.invoke(exc);
         }
-        return la.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,20 @@
 package app.firebase;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import app.ui.MainActivity;
 
-public final class ActivityErrorHandler extends ua.j_2 implements ta.l_2 {
+public final class ActivityErrorHandler extends Lambda implements Function1 {
     public final MainActivity activity;
-    public final ta.l_2<Exception, la.h_2> onError;
+    public final Function1<Exception, Unit> onError;
 
-    public ActivityErrorHandler(MainActivity mainActivity, Callback callback) {
+    public ActivityErrorHandler(MainActivity mainActivity, Function1<Exception, Unit> callback) {
         super(1);
         this.activity = mainActivity;
         this.onError = callback;
@@ -15,11 +23,11 @@ public final class ActivityErrorHandler extends ua.j_2 implements ta.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Exception exc = (Exception) obj;
-        ua.i_2.f(exc, "it");
+        Intrinsics.checkNotNullParameter(exc, "it");
         // Errors arriving while the activity is finishing never reach onError.
         if (!this.activity.isFinishing()) {
             this.onError.invoke(exc);
         }
-        return la.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ public final class AdapterRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // A RecyclerView with no adapter attached throws here.
-        this.recyclerView.getAdapter().f();
+        this.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     public final RecyclerView recyclerView;

@@ -10,7 +10,8 @@ import com.norvovel.palavrasecreta.SecretWordApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * On response code 0, queries product details for productIds and forwards unacknowledged in-app
@@ -24,7 +25,7 @@ public final class BillingSetupListener implements q2.a_2 {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.a;
         if (responseCode == 0) {
-            jb.a_2.a.a("Billing client successfully set up");
+            Timber.d("Billing client successfully set up");
             SecretWordApplication application = this.this$0;
             List queryProducts = application.productIds;
             // The loop below works on this copy, not on productIds itself.
@@ -79,21 +80,21 @@ public final class BillingSetupListener implements q2.a_2 {
                     }
                 }
             }
-            // handlePurchases is called only with a non-empty list.
+            // acknowledgePurchases is called only with a non-empty list.
             if (unacknowledged != null && !unacknowledged.isEmpty()) {
-                application.handlePurchases(unacknowledged);
+                application.acknowledgePurchases(unacknowledged);
             }
         } else {
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.this$0.getApplicationContext(), R.string.purchase_generic_error, 1).show();
-            jb.a_2.a.a(new StringBuilder().append("onBillingSetupFinished: ").append(billingResult.a).append(" - ").append(billingResult.b).toString());
+            Timber.d(new StringBuilder().append("onBillingSetupFinished: ").append(billingResult.a).append(" - ").append(billingResult.b).toString());
         }
     }
 
     @Override
     public final void b() {
         // Only logs; nothing here reconnects.
-        jb.a_2.a.a("Billing service disconnected");
+        Timber.d("Billing service disconnected");
     }
 
     public BillingSetupListener(SecretWordApplication secretWordApplication) {

@@ -1,12 +1,16 @@
 package app.firebase;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import com.xw.repo.BubbleSeekBar;
 
 public final class BubbleSeekListener implements BubbleSeekBar.k_2 {
-    public final ta.l_2<Integer, la.h_2> listener;
+    public final Function1<Integer, Unit> listener;
 
-    public BubbleSeekListener(ta.l_2<? super Integer, la.h_2> oneArgFunction) {
-        this.listener = (ta.l_2<Integer, la.h_2>) oneArgFunction;
+    public BubbleSeekListener(Function1<? super Integer, Unit> oneArgFunction) {
+        this.listener = (Function1<Integer, Unit>) oneArgFunction;
     }
 
     @Override

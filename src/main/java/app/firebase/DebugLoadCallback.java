@@ -1,34 +1,41 @@
 package app.firebase;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Errors go to callback. Every kind passes the result to callback, and kind 0 skips the ua.i_2.f
  * check.
  */
-public final class DebugLoadCallback implements e5.f_2, e5.e_2 {
-    public final ta.l_2 callback;
+public final class DebugLoadCallback implements OnSuccessListener, OnFailureListener {
+    public final Function1 callback;
 
     @Override
-    public final void b(Exception exc) {
-        ta.l_2 oneArgFunction = this.callback;
-        ua.i_2.f(oneArgFunction, "$onError");
-        ua.i_2.f(exc, "it");
+    public final void onFailure(Exception exc) {
+        Function1 oneArgFunction = this.callback;
+        Intrinsics.checkNotNullParameter(oneArgFunction, "$onError");
+        Intrinsics.checkNotNullParameter(exc, "it");
         oneArgFunction.invoke(exc);
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(obj);
                 return;
             default:
-                ta.l_2 oneArgFunction = this.callback;
-                ua.i_2.f(oneArgFunction, "$tmp0");
+                Function1 oneArgFunction = this.callback;
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 oneArgFunction.invoke(obj);
                 return;
         }
     }
-    public DebugLoadCallback(ta.l_2 oneArgFunction, int i) {
+    public DebugLoadCallback(Function1 oneArgFunction, int i) {
         this.kind = i;
         this.callback = oneArgFunction;
     }

@@ -1,25 +1,31 @@
 package app.firebase;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every kind passes the result to callback. Kind 0 skips the ua.i_2.f check.
  */
-public final class DebugResultCallback implements e5.f_2 {
-    public final ta.l_2 callback;
+public final class DebugResultCallback implements OnSuccessListener {
+    public final Function1 callback;
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(obj);
                 return;
             default:
-                ta.l_2 oneArgFunction = this.callback;
-                ua.i_2.f(oneArgFunction, "$tmp0");
+                Function1 oneArgFunction = this.callback;
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 oneArgFunction.invoke(obj);
                 return;
         }
     }
-    public DebugResultCallback(ta.l_2 oneArgFunction, int i) {
+    public DebugResultCallback(Function1 oneArgFunction, int i) {
         this.kind = i;
         this.callback = oneArgFunction;
     }

@@ -1,7 +1,7 @@
 package app.firebase
 
-import app.analytics.AnalyticsLogger
-import app.log.Logger
+import f7.a_2
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeoutException
@@ -12,8 +12,8 @@ import java.util.concurrent.TimeoutException
 suspend fun documentTimeoutJob(timeoutMillis: Long, timedOut: Ref.BooleanRef, onTimeout: (Exception) -> Unit) {
     // Cancelling the scope during this delay skips the logging and the callback.
     delay(timeoutMillis)
-    Logger.log("firestoreDocumentListenerWithTimeout: TIMEOUT")
-    AnalyticsLogger.instance().logEvent("firestoreDocumentListener_TIMEOUT")
+    Timber.d("firestoreDocumentListenerWithTimeout: TIMEOUT")
+    a_2.a().logEvent("firestoreDocumentListener_TIMEOUT")
     timedOut.element = true
     onTimeout(TimeoutException())
 }

@@ -1,40 +1,47 @@
 package app.firebase;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * In b, both kind branches forward the exception the same way. a ignores kind and passes the
  * result to callback.
  */
-public final class DualCallback implements e5.e_2, e5.f_2 {
-    public final ta.l_2 callback;
+public final class DualCallback implements OnFailureListener, OnSuccessListener {
+    public final Function1 callback;
     public final int kind;
 
-    public DualCallback(ta.l_2 oneArgFunction, int i) {
+    public DualCallback(Function1 oneArgFunction, int i) {
         this.kind = i;
         this.callback = oneArgFunction;
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         switch (this.kind) {
             case 0:
-                ta.l_2 oneArgFunction = this.callback;
-                ua.i_2.f(oneArgFunction, "$onError");
-                ua.i_2.f(exc, "it");
+                Function1 oneArgFunction = this.callback;
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$onError");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 oneArgFunction.invoke(exc);
                 return;
             default:
-                ta.l_2 oneArgFunction2 = this.callback;
-                ua.i_2.f(oneArgFunction2, "$onError");
-                ua.i_2.f(exc, "it");
+                Function1 oneArgFunction2 = this.callback;
+                Intrinsics.checkNotNullParameter(oneArgFunction2, "$onError");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 oneArgFunction2.invoke(exc);
                 return;
         }
     }
 
     @Override
-    public final void a(Object obj) {
-        ta.l_2 oneArgFunction = this.callback;
-        ua.i_2.f(oneArgFunction, "$tmp0");
+    public final void onSuccess(Object obj) {
+        Function1 oneArgFunction = this.callback;
+        Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
         oneArgFunction.invoke(obj);
     }
 }

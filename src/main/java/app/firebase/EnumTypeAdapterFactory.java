@@ -1,5 +1,14 @@
 package app.firebase;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -7,11 +16,11 @@ import java.util.Map;
 /**
  * Writes enum constants as their lowercase toString() value and reads them back by that value.
  */
-public final class EnumTypeAdapterFactory implements a9.a0_2 {
+public final class EnumTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
-    public final <T> a9.z_2<T> a(a9.i_2 gson, g9.a_2<T> typeToken) {
-        Class<? super T> rawType = typeToken.a;
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        Class<? super T> rawType = typeToken.getRawType();
         // Non-enum types get no adapter (null).
         if (!rawType.isEnum()) {
             return null;
@@ -24,27 +33,27 @@ public final class EnumTypeAdapterFactory implements a9.a0_2 {
             lowercaseToConstant.put(constant.toString().toLowerCase(Locale.US), constant);
         }
 
-        return new a9.z_2<T>() {
+        return new TypeAdapter<T>() {
             @Override
             @SuppressWarnings("unchecked")
-            public final T a(h9.a_2 reader) {
-                // When the peeked token kind is 9, it is consumed and null is returned without
+            public final T read(JsonReader reader) throws IOException {
+                // When the peeked token is NULL, it is consumed and null is returned without
                 // reading a string.
-                if (reader.i0() == 9) {
-                    reader.e0();
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull();
                     return null;
                 }
                 // Matching is exact against the lowercase keys, so unknown or uppercase input
                 // yields null rather than an exception.
-                return (T) lowercaseToConstant.get(reader.g0());
+                return (T) lowercaseToConstant.get(reader.nextString());
             }
 
             @Override
-            public final void b(h9.b_2 out, T value) {
+            public final void write(JsonWriter out, T value) throws IOException {
                 if (value == null)
-                    out.K();
+                    out.nullValue();
                 else
-                    out.Q(value.toString().toLowerCase(Locale.US));
+                    out.value(value.toString().toLowerCase(Locale.US));
             }
         };
     }

@@ -1,13 +1,24 @@
 package app.firebase;
 
-import q4.m2_2;
+import kotlin.jvm.internal.Ref;
 
-public final class FileTimeoutHandler extends ua.j_2 implements ta.l_2 {
-    public final cb.x_2 counterScope;
-    public final ta.l_2<f8.f_2, la.h_2> onSuccess;
-    public final ua.n timeout;
+import kotlin.jvm.internal.Lambda;
 
-    public FileTimeoutHandler(gb.c_2 counterScopeImpl, ua.n booleanRef, AdPackClickListener adPackClickListener) {
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+public final class FileTimeoutHandler extends Lambda implements Function1 {
+    public final CoroutineScope counterScope;
+    public final Function1<f8.f_2, Unit> onSuccess;
+    public final Ref.BooleanRef timeout;
+
+    public FileTimeoutHandler(CoroutineScope counterScopeImpl, Ref.BooleanRef booleanRef, Function1 adPackClickListener) {
         super(1);
         this.counterScope = counterScopeImpl;
         this.timeout = booleanRef;
@@ -19,12 +30,12 @@ public final class FileTimeoutHandler extends ua.j_2 implements ta.l_2 {
         f8.f_2 querySnapshot = (f8.f_2) obj;
         // m2_2.f runs before the timeout check. When the timeout flag is set, the query snapshot
         // is dropped.
-        m2_2.f(this.counterScope);
-        if (!this.timeout.r) {
-            ta.l_2<f8.f_2, la.h_2> oneArgFunction = this.onSuccess;
-            ua.i_2.e(querySnapshot, "it");
+        CoroutineScopeKt.cancel(this.counterScope, null);
+        if (!this.timeout.element) {
+            Function1<f8.f_2, Unit> oneArgFunction = this.onSuccess;
+            Intrinsics.checkNotNullExpressionValue(querySnapshot, "it");
             oneArgFunction.invoke(querySnapshot);
         }
-        return la.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ class KillSwitchHandler(
                         )
                     }
                 },
-                ActivityErrorForwarder(context, onError)
+                { ActivityErrorForwarder(context, onError).invoke(it) }
             )
         } catch (exception: Exception) {
             onError(exception)

@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class LastItemSpacingDecoration extends RecyclerView.l_2 {
+public final class LastItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     // Pads the top of the last item so that it sits at the bottom of the list.
     @Override
-    public final void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int adapterPositionFor;
-        int itemCount = recyclerView.getAdapter().c();
+        int itemCount = recyclerView.getAdapter().getItemCount();
 
-        RecyclerView.a0_2 childViewHolder = RecyclerView.I(view);
+        RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(view);
         RecyclerView recyclerView2;
-        if (childViewHolder != null && (recyclerView2 = childViewHolder.r) != null) {
-            adapterPositionFor = recyclerView2.F(childViewHolder);
+        if (childViewHolder != null) {
+            adapterPositionFor = childViewHolder.getAbsoluteAdapterPosition();
         } else {
             // With an empty adapter, itemCount - 1 is also -1, so an unbound view counts as last.
             adapterPositionFor = -1;
@@ -24,7 +24,7 @@ public final class LastItemSpacingDecoration extends RecyclerView.l_2 {
         if (adapterPositionFor == itemCount - 1) {
             // Until the view is measured, a large temporary offset is used and a refresh is
             // posted.
-            if (view.getHeight() == 0 && state.f) {
+            if (view.getHeight() == 0 && state.didStructureChange()) {
                 rect.set(0, 5000, 0, 0);
                 view.post(new AdapterRefreshRunnable(recyclerView));
             } else {

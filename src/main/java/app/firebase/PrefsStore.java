@@ -2,6 +2,19 @@ package app.firebase;
 
 import android.content.SharedPreferences;
 
+import app.session.AppSession;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
 import java.io.IOException;
 import java.io.StringWriter;
 import java.lang.reflect.Type;
@@ -13,40 +26,40 @@ import java.util.List;
  */
 public final class PrefsStore {
     public static SharedPreferences preferences;
-    public static final a9.j_2 gson;
+    public static final GsonBuilder gson;
+    public static final AppSession session = new AppSession();
 
     static {
-        a9.j_2 builder = new a9.j_2();
+        GsonBuilder builder = new GsonBuilder();
         EnumTypeAdapterFactory factory = new EnumTypeAdapterFactory();
         // The factory is added to the builder before a() creates any instance from it.
-        builder.e.add(factory);
+        builder.registerTypeAdapterFactory(factory);
         gson = builder;
     }
 
     public static final class Prefs {
         /**
          * Reads the JSON list stored under str, typed as a List of cls. Any failure returns
-         * ma.i_2.r instead of throwing.
+         * an empty list instead of throwing.
          */
         public static List getList(Class cls, String str) {
             String string = PrefsStore.Prefs.getPreferences().getString(str, null);
             try {
-                Type type = c9.a_2.a(new c9.a_2.b_2(null, List.class, new Type[]{cls}));
-                c9.a_2.f(type);
+                Type type = TypeToken.getParameterized(List.class, cls).getType();
                 Type canonicalize = type;
                 type.hashCode();
-                a9.i_2 gson = PrefsStore.gson.a();
-                Object b = gson.b(string, canonicalize);
+                Gson gson = PrefsStore.gson.create();
+                Object b = gson.fromJson(string, canonicalize);
 
                 return (List) b;
             } catch (Exception e) {
                 // Keep the unreadable value under key 9 and drop the saved games.
                 PrefsStore.Prefs.put(9, string);
                 PrefsStore.Prefs.getPreferences().edit().remove("SavedGames").apply();
-                // The failure is logged through jb.a_2 and also sent to f7.a_2.
-                jb.a_2.a.c(e, "getList: %s", string);
+                // The failure is logged through Timber and also sent to f7.a_2.
+                Timber.e(e, "getList: %s", string);
                 f7.a_2.a().a("getList: " + string);
-                return ma.i_2.r;
+                return CollectionsKt.emptyList();
             }
         }
 
@@ -57,6 +70,11 @@ public final class PrefsStore {
         public static int getInt(int i, int i2) {
             androidx.activity.result.d_2.i(i, "key");
             return PrefsStore.Prefs.getPreferences().getInt(androidx.activity.f_2.c(i), i2);
+        }
+
+        public static float getFloat(int i, float f) {
+            androidx.activity.result.d_2.i(i, "key");
+            return PrefsStore.Prefs.getPreferences().getFloat(androidx.activity.f_2.c(i), f);
         }
 
         public static boolean getBoolean(int i, boolean z) {
@@ -84,31 +102,31 @@ public final class PrefsStore {
             } else {
                 // Any other value is stored as JSON.
                 String c = androidx.activity.f_2.c(i);
-                a9.i_2 gson = PrefsStore.gson.a();
+                Gson gson = PrefsStore.gson.create();
                 String string;
                 // A null obj is written as serialized JSON text, and the key is not removed.
                 if (obj == null) {
-                    a9.p_2 jsonNull = a9.p_2.r;
+                    JsonNull jsonNull = JsonNull.INSTANCE;
                     StringWriter stringWriter = new StringWriter();
                     try {
-                        gson.f(jsonNull, gson.e(stringWriter));
+                        gson.toJson(jsonNull, gson.newJsonWriter(stringWriter));
                         string = stringWriter.toString();
                     } catch (IOException e) {
-                        throw new a9.o_2(e);
+                        throw new JsonIOException(e);
                     }
                 } else {
                     Class cls = obj.getClass();
                     StringWriter stringWriter = new StringWriter();
                     try {
                         // Serializing uses the runtime class, not the declared type.
-                        gson.g(obj, cls, gson.e(stringWriter));
+                        gson.toJson(obj, cls, gson.newJsonWriter(stringWriter));
                         string = stringWriter.toString();
                     } catch (IOException e) {
-                        throw new a9.o_2(e);
+                        throw new JsonIOException(e);
                     }
                 }
 
-                jb.a_2.a.a(androidx.activity.result.d_2.f("Shared put: ", string));
+                Timber.d(androidx.activity.result.d_2.f("Shared put: ", string));
                 editor = PrefsStore.Prefs.getPreferences().edit().putString(c, string);
             }
             // apply() updates memory right away and writes to disk asynchronously.
@@ -121,7 +139,7 @@ public final class PrefsStore {
                 return sharedPreferences;
             }
             // The throw null means this method never returns null.
-            ua.i_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package app.firebase
 
-import app.analytics.AnalyticsLogger
-import app.log.Logger
+import f7.a_2
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeoutException
@@ -12,8 +12,8 @@ import java.util.concurrent.TimeoutException
 suspend fun queryTimeoutJob(timeoutMillis: Long, timedOut: Ref.BooleanRef, onTimeout: (Exception) -> Unit) {
     // Cancelling the scope during this delay skips everything below.
     delay(timeoutMillis)
-    Logger.log("firestoreQueryListenerWithTimeout: TIMEOUT")
-    AnalyticsLogger.instance().logEvent("firestoreQueryListener_TIMEOUT")
+    Timber.d("firestoreQueryListenerWithTimeout: TIMEOUT")
+    a_2.a().logEvent("firestoreQueryListener_TIMEOUT")
     timedOut.element = true
     onTimeout(TimeoutException())
 }

@@ -1,13 +1,24 @@
 package app.firebase;
 
-import q4.m2_2;
+import kotlin.jvm.internal.Ref;
 
-public final class SnapshotTimeoutHandler extends ua.j_2 implements ta.l_2 {
-    public final cb.x_2 counterScope;
-    public final ta.l_2<f8.s_2, la.h_2> onSuccess;
-    public final ua.n timeout;
+import kotlin.jvm.internal.Lambda;
 
-    public SnapshotTimeoutHandler(gb.c_2 counterScopeImpl, ua.n booleanRef, SnapshotFunction snapshotFunction) {
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+public final class SnapshotTimeoutHandler extends Lambda implements Function1 {
+    public final CoroutineScope counterScope;
+    public final Function1<f8.s_2, Unit> onSuccess;
+    public final Ref.BooleanRef timeout;
+
+    public SnapshotTimeoutHandler(CoroutineScope counterScopeImpl, Ref.BooleanRef booleanRef, Function1 snapshotFunction) {
         super(1);
         this.counterScope = counterScopeImpl;
         this.timeout = booleanRef;
@@ -19,12 +30,12 @@ public final class SnapshotTimeoutHandler extends ua.j_2 implements ta.l_2 {
         f8.s_2 documentSnapshot = (f8.s_2) obj;
         // m2_2.f runs before the timeout check. When the timeout flag is set, the document
         // snapshot is dropped.
-        m2_2.f(this.counterScope);
-        if (!this.timeout.r) {
-            ta.l_2<f8.s_2, la.h_2> oneArgFunction = this.onSuccess;
-            ua.i_2.e(documentSnapshot, "it");
+        CoroutineScopeKt.cancel(this.counterScope, null);
+        if (!this.timeout.element) {
+            Function1<f8.s_2, Unit> oneArgFunction = this.onSuccess;
+            Intrinsics.checkNotNullExpressionValue(documentSnapshot, "it");
             oneArgFunction.invoke(documentSnapshot);
         }
-        return la.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,39 @@
 package app.firebase;
 
-import q4.m2_2;
+import kotlin.jvm.internal.Ref;
 
-public final class TimeoutErrorHandler implements e5.e_2 {
-    public final cb.x_2 counterScope;
-    public final ta.l_2 onError;
-    public final ua.n timeout;
+import kotlin.jvm.internal.Intrinsics;
 
-    public TimeoutErrorHandler(gb.c_2 counterScopeImpl, ua.n booleanRef, ActivityErrorHandler activityErrorHandler) {
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class TimeoutErrorHandler implements OnFailureListener {
+    public final CoroutineScope counterScope;
+    public final Function1 onError;
+    public final Ref.BooleanRef timeout;
+
+    public TimeoutErrorHandler(CoroutineScope counterScopeImpl, Ref.BooleanRef booleanRef, Function1 activityErrorHandler) {
         this.counterScope = counterScopeImpl;
         this.timeout = booleanRef;
         this.onError = activityErrorHandler;
     }
 
     @Override
-    public final void b(Exception exc) {
-        cb.x_2 counterScopeImpl = this.counterScope;
-        ua.n booleanRef = this.timeout;
-        ta.l_2 oneArgFunction = this.onError;
-        ua.i_2.f(counterScopeImpl, "$counterScope");
-        ua.i_2.f(booleanRef, "$timeout");
-        ua.i_2.f(oneArgFunction, "$onError");
-        ua.i_2.f(exc, "it");
+    public final void onFailure(Exception exc) {
+        CoroutineScope counterScopeImpl = this.counterScope;
+        Ref.BooleanRef booleanRef = this.timeout;
+        Function1 oneArgFunction = this.onError;
+        Intrinsics.checkNotNullParameter(counterScopeImpl, "$counterScope");
+        Intrinsics.checkNotNullParameter(booleanRef, "$timeout");
+        Intrinsics.checkNotNullParameter(oneArgFunction, "$onError");
+        Intrinsics.checkNotNullParameter(exc, "it");
         // m2_2.f runs on counterScope before the timeout check, so it runs even after a timeout.
-        m2_2.f(counterScopeImpl);
+        CoroutineScopeKt.cancel(counterScopeImpl, null);
         // Once the timeout flag is set, errors are dropped.
-        if (!booleanRef.r) {
+        if (!booleanRef.element) {
             oneArgFunction.invoke(exc);
         }
     }

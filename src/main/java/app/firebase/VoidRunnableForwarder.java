@@ -1,9 +1,17 @@
 package app.firebase;
 
-public final class VoidRunnableForwarder extends ua.j_2 implements ta.l_2 {
-    public final ta.a_2<la.h_2> callback;
+import kotlin.jvm.internal.Lambda;
 
-    public VoidRunnableForwarder(Callback callback) {
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
+public final class VoidRunnableForwarder extends Lambda implements Function1 {
+    public final Function0<Unit> callback;
+
+    public VoidRunnableForwarder(Function0<Unit> callback) {
         super(1);
         this.callback = callback;
     }
@@ -12,7 +20,7 @@ public final class VoidRunnableForwarder extends ua.j_2 implements ta.l_2 {
     public final Object invoke(Object obj) {
         // The Void result is ignored. Only the callback runs.
         Void voidR = (Void) obj;
-        this.callback.i();
-        return la.h_2.a;
+        this.callback.invoke();
+        return Unit.INSTANCE;
     }
 }

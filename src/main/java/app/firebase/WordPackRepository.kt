@@ -37,9 +37,9 @@ object WordPackRepository {
         query.get()
             .addOnSuccessListener(
                 TaskExecutors.MAIN_THREAD,
-                OnSuccessListener(SuccessTimeoutHandler(timeoutScope, timedOut, onSuccess))
+                ActivityCallback(SuccessTimeoutHandler(timeoutScope, timedOut, onSuccess), 0)
             )
-            .addOnFailureListener(FailureListener(timeoutScope, timedOut, onError))
+            .addOnFailureListener(TimeoutErrorHandler(timeoutScope, timedOut, onError))
     }
 
     fun fetchWordPacks(
@@ -94,7 +94,7 @@ object WordPackRepository {
             queryTimeoutJob(60_000L, timedOut, onErrorHandler)
         }
         query.get()
-            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, SuccessListener(SnapshotTimeoutHandler(timeoutScope, timedOut, onSuccessHandler)))
-            .addOnFailureListener(QueryFailureListener(timeoutScope, timedOut, onErrorHandler))
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, ActivityCallback(SnapshotTimeoutHandler(timeoutScope, timedOut, onSuccessHandler), 0))
+            .addOnFailureListener(TimeoutErrorHandler(timeoutScope, timedOut, onErrorHandler))
     }
 }

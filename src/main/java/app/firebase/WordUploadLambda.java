@@ -1,20 +1,22 @@
 package app.firebase;
 
-import app.function.NoArgFunction;
-import app.function.OneArgFunction;
-import app.model.Unit;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import com.norvovel.palavrasecreta.models.Word;
 import java.util.Arrays;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Captures the Firestore handle, the word and both callbacks; invoking ignores its argument and
  * always returns Unit.INSTANCE.
  */
-public final class WordUploadLambda extends Lambda implements OneArgFunction {
+public final class WordUploadLambda extends Lambda implements Function1 {
     public final com.google.firebase.firestore.a_2 $firestore;
-    public final NoArgFunction<Unit> $onSuccess;
-    public final OneArgFunction<Exception, Unit> $onFailure;
+    public final Function0<Unit> $onSuccess;
+    public final Function1<Exception, Unit> $onFailure;
     public final Word $word;
 
     @Override
@@ -24,18 +26,18 @@ public final class WordUploadLambda extends Lambda implements OneArgFunction {
         f8.j_2.e_2 unused = f8.j_2.a;
         // The single word is wrapped in a one-element list and passed to firestore.d together with
         // the field name "words".
-        e5.i_2 handle = firestore.d(new f8.j_2.b_2(Arrays.asList(words)), "words");
-        OnSuccessWrapper onSuccessWrapper = new OnSuccessWrapper($onSuccess);
-        PacksSeekListener listener = new PacksSeekListener(onSuccessWrapper, 0);
-        e5.x_2 task = (e5.x_2) handle;
+        Task handle = firestore.d(new f8.j_2.b_2(Arrays.asList(words)), "words");
+        VoidRunnableAdapter onSuccessWrapper = new VoidRunnableAdapter($onSuccess);
+        ActivityCallback listener = new ActivityCallback(onSuccessWrapper, 0);
+        Task task = handle;
         // The success listener is attached before the failure callback; each only forwards to the
         // callback given at construction.
-        task.d(e5.k_2.a, listener);
-        task.o(new DebugErrorCallback($onFailure, 0));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        task.addOnFailureListener(new DebugErrorCallback($onFailure, 0));
         return Unit.INSTANCE;
     }  // invoke
 
-    public WordUploadLambda(com.google.firebase.firestore.a_2 firestore, Word word, NoArgFunction<Unit> onSuccess, OneArgFunction<Exception, Unit> onFailure) {
+    public WordUploadLambda(com.google.firebase.firestore.a_2 firestore, Word word, Function0<Unit> onSuccess, Function1<Exception, Unit> onFailure) {
         // Arity 1 matches the single-argument invoke.
         super(1);
         this.$firestore = firestore;

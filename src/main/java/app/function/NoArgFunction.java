@@ -1,8 +1,10 @@
 package app.function;
 
+import kotlin.Function;
+
 /**
  * Function with no arguments that returns a value of type R.
  */
-public interface NoArgFunction<R> extends la.a_2<R> {
+public interface NoArgFunction<R> extends Function<R> {
    R invoke();
 }

@@ -209,4 +209,19 @@ class AddPlayerBottomSheet : BaseBottomSheet() {
 	}
 
 	override fun getScreenName() : String? = tag
+
+	// The base dismissal, without this class's unsaved-changes prompt.
+	private fun dismissBase() = super.confirmDismiss()
+
+	companion object {
+		const val DEFAULT_INDEX = 0
+
+		/** The discard dialog's OK (DialogConfirmListener): the sheet closes without saving. */
+		@JvmStatic
+		fun onDiscardConfirmed(sheet : AddPlayerBottomSheet) = sheet.dismissBase()
+
+		/** The same close without saving, under the name DialogClickHandler uses. */
+		@JvmStatic
+		fun dismissWithoutSaving(sheet : AddPlayerBottomSheet) = sheet.dismissBase()
+	}
 }

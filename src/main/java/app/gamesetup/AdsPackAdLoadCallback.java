@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import app.gamesetup.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.norvovel.palavrasecreta.R;
 
-import app.callbacks.CallbackAdapter;
-import app.logging.Logger;
+import n0.b_2;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,19 +28,19 @@ public final class AdsPackAdLoadCallback extends RewardedAdLoadCallback {
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
         Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
-        Logger.INSTANCE.log("onRewardedAdLoaded: loaded");
+        Timber.d("onRewardedAdLoaded: loaded");
         FragmentActivity activity = this.fragment.getActivity();
         // Set before show so the ad's full-screen events reach GameSetupAdCallback.
         rewardedAd.setFullScreenContentCallback(new GameSetupAdCallback(this.fragment));
         FragmentActivity activity2 = this.fragment.getActivity();
         // The fragment must still be attached when the ad loads, or this throws.
         Intrinsics.checkNotNull(activity2);
-        rewardedAd.show(activity2, new CallbackAdapter(7, this.fragment));
+        rewardedAd.show(activity2, new b_2(7, this.fragment));
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        Logger.INSTANCE.log("onRewardedAdLoaded: fail");
+        Timber.d("onRewardedAdLoaded: fail");
         // requireActivity throws if the fragment is already detached when loading fails.
         Toast.makeText(this.fragment.requireActivity(), R.string.game_word_setup_ads_pack_error, Toast.LENGTH_LONG).show();
         View fragment_game_setup_settings_loading = (FrameLayout) this.fragment.findCachedView(R.id.fragment_game_setup_settings_loading);

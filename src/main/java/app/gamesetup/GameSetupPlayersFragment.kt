@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.firebase.PrefsStore
 import app.ui.BaseFragment
-import app.util.indexOfPlayerById
+import app.util.AppUtils.Companion.indexOfPlayerById
 import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.models.Player
 import com.google.android.material.chip.Chip
@@ -24,10 +24,10 @@ class GameSetupPlayersFragment : BaseFragment(), PlayerListListener {
 
     private val selectedPlayersKey: String = "selectedPlayers"
 
-    private val allPlayers: ArrayList<Player> = PrefsStore.getList(Player::class.java, "PlayerList")?.toCollection(ArrayList()) ?: ArrayList()
+    private val allPlayers: ArrayList<Player> = PrefsStore.Prefs.getList(Player::class.java, "PlayerList")?.toCollection(ArrayList()) ?: ArrayList()
 
     // Only previously selected players that still exist in the player list are restored
-    private var selectedPlayers: ArrayList<Player> = PrefsStore.getList(Player::class.java, "SetupSelectedPlayerList")?.filter { allPlayers.contains(it) }?.toCollection(ArrayList()) ?: ArrayList()
+    @JvmField var selectedPlayers: ArrayList<Player> = PrefsStore.Prefs.getList(Player::class.java, "SetupSelectedPlayerList")?.filter { allPlayers.contains(it) }?.toCollection(ArrayList()) ?: ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_game_setup_players, container, false)
@@ -54,7 +54,7 @@ class GameSetupPlayersFragment : BaseFragment(), PlayerListListener {
         super.onPause()
         // The selection is persisted on every pause so it can be restored the next time this
         // fragment is created.
-        PrefsStore.put(6, selectedPlayers)
+        PrefsStore.Prefs.put(6, selectedPlayers)
     }
 
     override fun onResume() {
@@ -97,7 +97,7 @@ class GameSetupPlayersFragment : BaseFragment(), PlayerListListener {
 
     }
 
-    override fun editPlayer(player: Player) {
+    override fun editPlayer(player: Player?) {
         val fragmentManager = activity?.supportFragmentManager
         AddPlayerBottomSheet().apply {
             this.arguments = Bundle().apply {
@@ -186,7 +186,7 @@ class GameSetupPlayersFragment : BaseFragment(), PlayerListListener {
         updateSubtitle()
     }
 
-    private fun updateSubtitle() {
+    fun updateSubtitle() {
         requireView().findViewById<AppCompatTextView>(R.id.fragment_game_setup_players_subtitle).text = this.resources.getQuantityString(R.plurals.gamesetup_players_subtitle, selectedPlayers.count(), selectedPlayers.count())
         (activity as? ResultListener)?.onResult(selectedPlayers.count() > 2)
         requireView().findViewById<Chip>(R.id.fragment_game_setup_players_alert).isVisible = !(selectedPlayers.count() > 2)

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import app.firebase.BubbleSeekListener
 import app.firebase.PrefsStore
-import app.logging.Logger
+import timber.log.Timber
 import app.ui.BaseFragment
 import app.util.AppUtils
 import com.android.billingclient.api.a_2
@@ -31,15 +31,15 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
 
     private val TAG = "GameSetupSettingsFragment"
 
-    private val listener: ResultListener?
+    val listener: ResultListener?
         get() = activity as? ResultListener
 
     /**
      * This is read once when the fragment is built. If nothing is stored, all three difficulties
      * start selected.
      */
-    private val selectedDifficulties: MutableList<DifficultyEnum> =
-        PrefsStore.prefs.getList(
+    @JvmField val selectedDifficulties: MutableList<DifficultyEnum> =
+        PrefsStore.Prefs.getList(
             DifficultyEnum::class.java,
             "SetupSelectedDifficultyList"
         )?.distinct()?.toMutableList() ?: mutableListOf(
@@ -48,13 +48,21 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
             DifficultyEnum.HARD
         )
 
-    private var selectedPacks: MutableList<PackConfig> = mutableListOf()
+    @JvmField var selectedPacks: MutableList<PackConfig> = mutableListOf()
 
     private val defaultWordsProgress = 5F
 
     private val defaultTimeProgress = 90F
 
     private val defaultSkipProgress = 3F
+
+    // The int preference keys (androidx.activity.f_2) that onPause saves under and
+    // onViewCreated reads back from.
+    private val packsPrefKey = 1
+    private val difficultiesPrefKey = 2
+    private val wordsPrefKey = 3
+    private val skipPrefKey = 4
+    private val timePrefKey = 14
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -65,17 +73,17 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
          * negative gap, which counts as recent.
          */
         fun isRewardRecentlyUnlocked(): Boolean {
-            val lastUnlock = PrefsStore.prefs.getPreferences().getLong("RewardLastUnlock", 0)
+            val lastUnlock = PrefsStore.Prefs.getPreferences().getLong("RewardLastUnlock", 0)
             val currentTime = System.currentTimeMillis()
             val recentThreshold = 60 * 1000L // 1 minute
             return currentTime - lastUnlock < recentThreshold
         }
     }
 
-    override val screenName: String
-        get() = TAG
+    override fun getScreenName(): String =
+        TAG
 
-    private val billingClient: a_2?
+    val billingClient: a_2?
         get() = (activity?.application as? SecretWordApplication)?.billingClient
 
     override fun onCreateView(
@@ -87,7 +95,7 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        var packs: MutableList<PackConfig> = PrefsStore.prefs.getList(
+        var packs: MutableList<PackConfig> = PrefsStore.Prefs.getList(
             PackConfig::class.java,
             "SetupPacks"
         )?.distinctBy { it.id }?.toMutableList() ?: mutableListOf()
@@ -146,7 +154,7 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
                 sectionCount(6)
             }.apply {
 
-                AppUtils.configureBubbleSeekBar(this, requireContext())
+                AppUtils.applySeekBarConfig(this, requireContext())
 
             }
         // The listener is attached before setProgress, so any callback from restoring the value
@@ -155,7 +163,7 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
             .setOnProgressChangedListener(BubbleSeekListener(WordsSubtitleUpdater(this)))
 
         requireView().findViewById<BubbleSeekBar>(R.id.fragment_game_setup_settings_words_seek)
-            .setProgress(PrefsStore.prefs.getFloat(wordsPrefKey, defaultWordsProgress))
+            .setProgress(PrefsStore.Prefs.getFloat(wordsPrefKey, defaultWordsProgress))
 
         // The range 30..210 in 6 sections gives steps of 30: 30, 60, 90 and so on up to 210. The
         // default of 90 lands on a step.
@@ -167,13 +175,13 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
                 sectionCount(6)
             }.apply {
 
-                AppUtils.configureBubbleSeekBar(this, requireContext())
+                AppUtils.applySeekBarConfig(this, requireContext())
 
             }
         requireView().findViewById<BubbleSeekBar>(R.id.fragment_game_setup_settings_time_seek)
             .setOnProgressChangedListener(BubbleSeekListener(TimeSubtitleUpdater(this)))
         requireView().findViewById<BubbleSeekBar>(R.id.fragment_game_setup_settings_time_seek)
-            .setProgress(PrefsStore.prefs.getFloat(timePrefKey, defaultTimeProgress))
+            .setProgress(PrefsStore.Prefs.getFloat(timePrefKey, defaultTimeProgress))
 
         // The range 0..8 in 8 sections gives steps of 1. The default is 3.
         requireView().findViewById<BubbleSeekBar>(R.id.fragment_game_setup_settings_skip_seek)
@@ -184,7 +192,7 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
                 sectionCount(8)
             }.apply {
 
-                AppUtils.configureBubbleSeekBar(this, requireContext())
+                AppUtils.applySeekBarConfig(this, requireContext())
 
             }
         requireView().findViewById<BubbleSeekBar>(R.id.fragment_game_setup_settings_skip_seek)
@@ -192,7 +200,7 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
         requireView().findViewById<BubbleSeekBar>(R.id.fragment_game_setup_settings_skip_seek)
             .setOnProgressChangedListener(BubbleSeekListener(SkipSubtitleUpdater(this)))
         requireView().findViewById<BubbleSeekBar>(R.id.fragment_game_setup_settings_skip_seek)
-            .setProgress(PrefsStore.prefs.getFloat(skipPrefKey, defaultSkipProgress))
+            .setProgress(PrefsStore.Prefs.getFloat(skipPrefKey, defaultSkipProgress))
 
         setupPackChips()
 
@@ -205,23 +213,23 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
 
         // Settings are saved on every pause, while the view still exists for requireView(). Packs
         // are made distinct by id, and difficulties by value.
-        PrefsStore.prefs.put(
+        PrefsStore.Prefs.put(
             packsPrefKey,
             selectedPacks.distinctBy { it.id }.toList()
         )
-        PrefsStore.prefs.put(
+        PrefsStore.Prefs.put(
             difficultiesPrefKey,
             selectedDifficulties.distinct().toList()
         )
-        PrefsStore.prefs.put(
+        PrefsStore.Prefs.put(
             wordsPrefKey,
             requireView().findViewById<BubbleSeekBar>(R.id.fragment_game_setup_settings_words_seek).progress.toFloat()
         )
-        PrefsStore.prefs.put(
+        PrefsStore.Prefs.put(
             skipPrefKey,
             requireView().findViewById<BubbleSeekBar>(R.id.fragment_game_setup_settings_skip_seek).progress.toFloat()
         )
-        PrefsStore.prefs.put(
+        PrefsStore.Prefs.put(
             timePrefKey,
             requireView().findViewById<BubbleSeekBar>(R.id.fragment_game_setup_settings_time_seek).progress.toFloat()
         )
@@ -229,7 +237,7 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
         super.onPause()
     }
 
-    private fun setupPackChips() {
+    fun setupPackChips() {
         requireView().findViewById<ChipGroup>(R.id.fragment_game_setup_settings_packs_chipgroup)
             .removeAllViews()
         (activity?.application as? SecretWordApplication)?.config?.packConfig?.sortedWith(
@@ -261,8 +269,8 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
                                 requireContext(),
                                 getString(R.string.gamesetup_packs_not_available_warning)
                             ) {
-                                // A null state takes the error toast branch, the same as false.
-                                if (packConfig.state == true) {
+                                // A pack without a product id takes the error toast branch.
+                                if (packConfig.productId != null) {
                                     (requireActivity() as GameSetupActivity).startBilling()
                                 } else {
                                     Toast.makeText(
@@ -282,7 +290,7 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
                         // This replaces any click listener set above for a locked pack. A chip
                         // keeps only one listener, so for the ads pack the rewarded flow wins.
                         packChip.setOnClickListener {
-                            if (packChip.isCheckable) {
+                            if (!packChip.isCheckable) {
                                 AlertHelper.showRewardedAlert(
                                     requireContext(),
                                     getString(R.string.gamesetup_packs_ads_warning),
@@ -310,16 +318,16 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
             } ?: run {
             // This runs only when there is no application config or pack list, and then no pack
             // chips are built.
-            Logger.log("setupPacks: ")
+            Timber.d("setupPacks: ")
         }
     }
 
-    private fun setupDifficultyChips() {
+    fun setupDifficultyChips() {
         requireView().findViewById<ChipGroup>(R.id.fragment_game_setup_settings_difficulty_chipgroup)
             .removeAllViews()
         // Outside Portuguese the premium button is hidden, and the premium chip shows the
         // not-available text with no icon.
-        val isPortuguese = AppUtils.getLanguage(requireContext()) == LanguagesEnum.PORTUGUESE
+        val isPortuguese = AppUtils.getCurrentLanguage(requireContext()) == LanguagesEnum.PORTUGUESE
         if (!isPortuguese) {
             requireView().findViewById<FrameLayout>(R.id.fragment_game_setup_settings_difficulty_premium_button)
                 .setVisibility(View.GONE)
@@ -390,7 +398,7 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
      * first, so when both groups are empty only the pack alert shows. The host hears false
      * whenever either group is empty.
      */
-    private fun updateAlerts() {
+    fun updateAlerts() {
         if (requireView().findViewById<ChipGroup>(R.id.fragment_game_setup_settings_packs_chipgroup)
                 .children.count { it is Chip && it.isChecked } == 0
         ) {
@@ -413,6 +421,11 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
             listener?.onResult(true)
         }
     }
+
+    /** The view with this id in the fragment's layout; findCachedViewById is the same lookup. */
+    fun findCachedView(id: Int): View? = requireView().findViewById(id)
+
+    fun findCachedViewById(id: Int): View? = findCachedView(id)
 
     override fun isAvailable(): Boolean {
         return requireView().findViewById<FrameLayout>(R.id.fragment_game_setup_settings_loading)

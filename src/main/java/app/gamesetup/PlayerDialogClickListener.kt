@@ -38,7 +38,7 @@ class PlayerDialogClickListener : DialogInterface.OnClickListener {
 				PrefsStore.Prefs.put(7, playerList.toList())
 				// Deselects the deleted player so the selection never keeps a player missing from
 				// storage.
-				if (listener.isPlayerSelected(player)) listener.deselectPlayer(player)
+				if (listener.isSelected(player)) listener.togglePlayer(player)
 				(listener.requireView().findViewById<RecyclerView>(R.id.fragment_game_setup_players_recycler).adapter as PlayerAdapter).notifyDataSetChanged()
 			}
 			else -> when (button) {

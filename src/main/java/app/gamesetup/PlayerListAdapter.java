@@ -113,9 +113,9 @@ public final class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Reads the "PlayerList" entry from PrefsStore and sorts it by name, ignoring case. A missing
      * entry yields an empty list, never null.
      */
-    public static List getSortedPlayers() {
+    public static List<Player> getSortedPlayers() {
         Object gson = PrefsStore.gson;
-        List list = PrefsStore.Companion.getList(Player.class, "PlayerList");
+        List list = PrefsStore.Prefs.getList(Player.class, "PlayerList");
 
         List sortedPlayers;
         if (list != null) {

@@ -40,8 +40,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i = GameSetupSettingsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(chip, "$chip");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // The dialog opens only when chip.e() is false. Otherwise the click does nothing.
-                if (!chip.e()) {
+                // The dialog opens only when the chip is not checkable. Otherwise the click does nothing.
+                if (!chip.isCheckable()) {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireActivity());
                     builder.setTitle(R.string.game_word_setup_ads_pack_dialog_title);
                     builder.setMessage(R.string.game_word_setup_ads_pack_dialog_description);

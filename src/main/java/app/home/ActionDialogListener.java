@@ -9,7 +9,9 @@ import com.norvovel.palavrasecreta.ui.home.HomeActivity;
 import com.norvovel.palavrasecreta.ui.splash.SplashScreenActivity;
 import com.norvovel.palavrasecreta.ui.tutorial.TutorialActivity;
 
-import app.ui.BaseActivity;
+import androidx.core.content.ContextCompat;
+
+import app.ui.MainActivity;
 
 /**
  * Handles a dialog button by kind. Kind 0 opens the tutorial from a HomeActivity. Any other kind
@@ -17,9 +19,9 @@ import app.ui.BaseActivity;
  */
 public final class ActionDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final BaseActivity owner;
+    public final MainActivity owner;
 
-    public ActionDialogListener(BaseActivity owner, int kind) {
+    public ActionDialogListener(MainActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -32,7 +34,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 // ClassCastException.
                 HomeActivity houser = (HomeActivity) owner;
                 Intent newIntent = new Intent(houser, TutorialActivity.class);
-                a0.a_2.a_3.b(houser, newIntent, null);
+                ContextCompat.startActivity(houser, newIntent, null);
                 return;
             }
             default: {

@@ -6,10 +6,14 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.norvovel.palavrasecreta.R;
 
+import app.callbacks2.MainActionListener;
+
 /**
  * Shows a general alert card with a dismiss button.
  */
 public final class AlertViewHolder extends HomeViewHolder {
+    /** Read by the dismiss button's listener (MainActionListener kind 3); no other use. */
+    public static final int viewType = 0;
 
     public AlertViewHolder(View itemView) {
         super(itemView);
@@ -21,6 +25,6 @@ public final class AlertViewHolder extends HomeViewHolder {
     @Override
     public final void bind(HomeCardListener listener) {
         ((AppCompatImageButton) itemView.findViewById(R.id.itemview_home_alert_dismiss))
-                .setOnClickListener(new o9.c_2(3, listener));
+                .setOnClickListener(new MainActionListener(3, listener));
     }
 }

@@ -27,7 +27,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         // Once the list is empty, onDelete.i() runs. It runs again for any later confirm on an
         // empty list.
         if (continueGameAdapter.games.isEmpty()) {
-            continueGameAdapter.onDelete.i();
+            continueGameAdapter.onDelete.invoke();
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.home;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,7 +45,7 @@ public final class ContinueBottomSheet extends BaseBottomSheet {
         // searched again on the next call. While X is null, the result is null.
         View view = viewCache.get(id);
         if (view == null) {
-            View root = X;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -64,20 +67,20 @@ public final class ContinueBottomSheet extends BaseBottomSheet {
      * saved [Game]s.
      */
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // A null list from the store becomes an empty list, so the adapter always gets a non-null
         // list.
-        List<Game> savedGames = PrefsStore.Companion.getList(Game.class, "SavedGames");
-        ArrayList<Game> gameList = savedGames != null ? ma.g_2.K(ma.g_2.G(savedGames)) : new ArrayList<>();
+        List<Game> savedGames = PrefsStore.Prefs.getList(Game.class, "SavedGames");
+        List<Game> gameList = savedGames != null ? CollectionsKt.toMutableList(CollectionsKt.reversed(savedGames)) : new ArrayList<>();
 
         // A grid with one column, so each saved game takes a full row.
-        GridLayoutManager layoutManager = new GridLayoutManager(s(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         RecyclerView recycler = (RecyclerView) findCachedViewById(R.id.bottomsheet_continue_recycler);
         recycler.setLayoutManager(layoutManager);
-        recycler.setAdapter(new ContinueGamesAdapter(a0(), gameList, () -> {
-            l0();
-            return la.h_2.a;
+        recycler.setAdapter(new ContinueGamesAdapter(requireContext(), gameList, () -> {
+            dismiss();
+            return Unit.INSTANCE;
         }));
     }
 
@@ -98,7 +101,7 @@ public final class ContinueBottomSheet extends BaseBottomSheet {
         // The home screen is refreshed only when no saved games remain, for example after the last
         // one was deleted. It is refreshed only if the host is a HomeActivity.
         if (noGamesLeft) {
-            Object host = p();
+            Object host = getActivity();
             HomeActivity activity = host instanceof HomeActivity ? (HomeActivity) host : null;
             if (activity != null) {
                 activity.refreshAdapter();
@@ -110,8 +113,8 @@ public final class ContinueBottomSheet extends BaseBottomSheet {
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared after super.J(), so later lookups search the new root.
         clearCache();
     }

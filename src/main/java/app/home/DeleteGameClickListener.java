@@ -2,6 +2,8 @@ package app.home;
 
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.models.Game;
 
@@ -22,13 +24,13 @@ public final class DeleteGameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        r5.b_2 builder = new r5.b_2(holder.itemView.getContext());
-        builder.g(R.string.continue_bottomsheet_delete_dialog_title);
-        builder.d(R.string.continue_bottomsheet_delete_dialog_subtitle);
-        builder.e(R.string.continue_bottomsheet_delete_dialog_negative, null);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(holder.itemView.getContext());
+        builder.setTitle(R.string.continue_bottomsheet_delete_dialog_title);
+        builder.setMessage(R.string.continue_bottomsheet_delete_dialog_subtitle);
+        builder.setNegativeButton(R.string.continue_bottomsheet_delete_dialog_negative, null);
         // Only the positive button deletes, through ConfirmDeleteListener.
-        builder.f(R.string.continue_bottomsheet_delete_dialog_positive,
+        builder.setPositiveButton(R.string.continue_bottomsheet_delete_dialog_positive,
                 new ConfirmDeleteListener(game, continueGameAdapter));
-        builder.c();
+        builder.show();
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.models.Game;
 import com.norvovel.palavrasecreta.models.LanguagesEnum;
@@ -35,15 +39,15 @@ public final class GameCardClickListener implements View.OnClickListener {
             // LanguageChangeListener, which stores a new language and restarts the app.
             if (language != AppUtils.getCurrentLanguage(currentContext)) {
                 // Not the current language, warn the user.
-                r5.b_2 builder = new r5.b_2(holder.itemView.getContext());
-                builder.g(R.string.continue_bottomsheet_language_dialog_title);
-                builder.d(R.string.continue_bottomsheet_language_dialog_subtitle);
-                builder.e(R.string.continue_bottomsheet_language_dialog_negative, null);
-                builder.f(R.string.continue_bottomsheet_language_dialog_positive, new LanguageChangeListener(holder));
-                builder.c();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(holder.itemView.getContext());
+                builder.setTitle(R.string.continue_bottomsheet_language_dialog_title);
+                builder.setMessage(R.string.continue_bottomsheet_language_dialog_subtitle);
+                builder.setNegativeButton(R.string.continue_bottomsheet_language_dialog_negative, null);
+                builder.setPositiveButton(R.string.continue_bottomsheet_language_dialog_positive, new LanguageChangeListener(holder));
+                builder.show();
                 // onDelete.i() runs on both paths: after showing this dialog and after starting
                 // the game.
-                continueGameAdapter.onDelete.i();
+                continueGameAdapter.onDelete.invoke();
                 return;
             }
         }
@@ -51,7 +55,7 @@ public final class GameCardClickListener implements View.OnClickListener {
         Intent intent = new Intent(continueActivity, GameActivity.class);
         // Stored under the key "Game", which must match the key read on the other side.
         intent.putExtra("Game", game);
-        a0.a_2.a_3.b(continueActivity, intent, null);
-        continueGameAdapter.onDelete.i();
+        ContextCompat.startActivity(continueActivity, intent, null);
+        continueGameAdapter.onDelete.invoke();
     }
 }

@@ -8,6 +8,8 @@ import com.norvovel.palavrasecreta.models.LanguagesEnum;
 import app.firebase.PrefsStore;
 import app.util.AppUtils;
 
+import kotlin.NoWhenBranchMatchedException;
+
 public final class LanguageChangeListener implements DialogInterface.OnClickListener {
     public final ContinueGameViewHolder holder;
 
@@ -29,9 +31,9 @@ public final class LanguageChangeListener implements DialogInterface.OnClickList
             case ENGLISH:
                 break;
             default:
-                throw new q4.do1(1);
+                throw new NoWhenBranchMatchedException();
         }
-        PrefsStore.Companion.put(12, idioma);
+        PrefsStore.Prefs.put(12, idioma);
         // The restart follows the put, so the app starts again with the new value in place.
         AppUtils.restartApp(holder.itemView.getContext());
     }

@@ -1,8 +1,10 @@
 package app.home;
 
+import kotlin.jvm.internal.Ref;
+
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.norvovel.palavrasecreta.R;
 
@@ -14,34 +16,30 @@ import app.ui.game.FragmentDialogClickListener;
  */
 public final class LanguageOptionClickListener implements View.OnClickListener {
     public final SettingsBottomSheet settingsFragment;
-    public final ua.o_2 selectedLanguage;
-    public final ua.o_2 temporarySelectedLanguage;
+    public final Ref.IntRef selectedLanguage;
+    public final Ref.IntRef temporarySelectedLanguage;
 
     @Override
     public final void onClick(View view) {
         SettingsBottomSheet settingsFragment = this.settingsFragment;
-        ua.o_2 selectedLanguage = this.selectedLanguage;
-        ua.o_2 temporarySelectedLanguage = this.temporarySelectedLanguage;
+        Ref.IntRef selectedLanguage = this.selectedLanguage;
+        Ref.IntRef temporarySelectedLanguage = this.temporarySelectedLanguage;
         int flag = SettingsBottomSheet.DEFAULT_FLAG;
-        r5.b_2 builder = new r5.b_2(settingsFragment.a0());
-        builder.g(R.string.settings_bottomsheet_language_title);
-        CharSequence[] items = new String[]{settingsFragment.w().getString(R.string.settings_bottomsheet_language_option_automatic), settingsFragment.w().getString(R.string.settings_bottomsheet_language_option_portuguese), settingsFragment.w().getString(R.string.settings_bottomsheet_language_option_english)};
-        int checkedItem = selectedLanguage.r;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsFragment.requireContext());
+        builder.setTitle(R.string.settings_bottomsheet_language_title);
+        CharSequence[] items = new String[]{settingsFragment.getResources().getString(R.string.settings_bottomsheet_language_option_automatic), settingsFragment.getResources().getString(R.string.settings_bottomsheet_language_option_portuguese), settingsFragment.getResources().getString(R.string.settings_bottomsheet_language_option_english)};
+        int checkedItem = selectedLanguage.element;
         // Dialog choices go only into the temporary holder. The saved value changes only when OK
         // runs LanguageConfirmListener.
         FragmentDialogClickListener listener = new FragmentDialogClickListener(1, temporarySelectedLanguage);
         // Single-choice list with the current language preselected
-        AlertController.b_2 params = builder.a;
-        params.m = items;
-        params.o = listener;
-        params.q = checkedItem;
-        params.p = true;
-        builder.e(R.string.generic_cancel, null);
-        builder.f(R.string.generic_ok, new LanguageConfirmListener(settingsFragment, selectedLanguage, temporarySelectedLanguage));
-        builder.c();
+        builder.setSingleChoiceItems(items, checkedItem, listener);
+        builder.setNegativeButton(R.string.generic_cancel, null);
+        builder.setPositiveButton(R.string.generic_ok, new LanguageConfirmListener(settingsFragment, selectedLanguage, temporarySelectedLanguage));
+        builder.show();
     }
 
-    public LanguageOptionClickListener(SettingsBottomSheet settingsFragment, ua.o_2 selectedLanguage, ua.o_2 temporarySelectedLanguage) {
+    public LanguageOptionClickListener(SettingsBottomSheet settingsFragment, Ref.IntRef selectedLanguage, Ref.IntRef temporarySelectedLanguage) {
         this.settingsFragment = settingsFragment;
         this.selectedLanguage = selectedLanguage;
         this.temporarySelectedLanguage = temporarySelectedLanguage;

@@ -11,13 +11,17 @@ import com.norvovel.palavrasecreta.R;
 
 import java.util.LinkedHashMap;
 
-import app.ui.BaseBottomSheet;
+import app.callbacks2.MainActionListener;
+import app.ui.home.HomeMenuFragment;
+import widgets.ClickDispatcher;
 
 /**
  * Bottom sheet to display the game options to the user: "New Match"
  * or "Start Practice".
  */
-public final class NewGameBottomSheet extends BaseBottomSheet {
+public final class NewGameBottomSheet extends HomeMenuFragment {
+    /** Read by the match button's listener (widgets.ClickDispatcher); no other use. */
+    public static final int viewType = 0;
 
     /**
      * Views looked up by resource id are cached here. clearCache empties it so views from a
@@ -33,7 +37,7 @@ public final class NewGameBottomSheet extends BaseBottomSheet {
         // set yield null.
         View view = viewCache.get(id);
         if (view == null) {
-            View root = X;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -54,14 +58,14 @@ public final class NewGameBottomSheet extends BaseBottomSheet {
      * Sets up the option buttons of the dialog.
      */
     @Override
-    public final void D(Bundle bundle) {
+    public final void onActivityCreated(Bundle bundle) {
         // super.D runs first. These casts then need both views found, or setOnClickListener is
         // called on null.
-        super.D(bundle);
+        super.onActivityCreated(bundle);
         ((ConstraintLayout) findCachedViewById(R.id.bottomsheet_new_game_match))
-                .setOnClickListener(new j6.j_2(5, this));
+                .setOnClickListener(new ClickDispatcher(5, this));
         ((ConstraintLayout) findCachedViewById(R.id.bottomsheet_new_game_practice))
-                .setOnClickListener(new o9.c_2(4, this));
+                .setOnClickListener(new MainActionListener(4, this));
     }
 
     @Override
@@ -70,8 +74,8 @@ public final class NewGameBottomSheet extends BaseBottomSheet {
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared after super.J(), so later lookups search the new root.
         clearCache();
     }

@@ -34,10 +34,10 @@ public final class PremiumBottomSheet extends BaseBottomSheet {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         SecretWordApplication secretWordApplication = null;
-        Application application = Z().getApplication();
+        Application application = requireActivity().getApplication();
         if (application instanceof SecretWordApplication) {
             secretWordApplication = (SecretWordApplication)application;
         }
@@ -47,7 +47,7 @@ public final class PremiumBottomSheet extends BaseBottomSheet {
         a_2 billingClient = secretWordApplication != null ? secretWordApplication.getBillingClient() : null;
         // The application is resolved and cast again here for the SKU lookup. The result is the
         // same as the cast above.
-        application = Z().getApplication();
+        application = requireActivity().getApplication();
         secretWordApplication = null;
         if (application instanceof SecretWordApplication) {
             secretWordApplication = (SecretWordApplication)application;
@@ -98,7 +98,7 @@ public final class PremiumBottomSheet extends BaseBottomSheet {
         View found;
         if (view == null) {
             View root;
-            if ((root = this.X) != null) {
+            if ((root = this.getView()) != null) {
                 view = root.findViewById(id);
                 found = view;
                 if (view == null) {
@@ -122,8 +122,8 @@ public final class PremiumBottomSheet extends BaseBottomSheet {
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.clearCache();
     }
 

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -10,8 +12,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.chip.Chip;
+import com.google.gson.GsonBuilder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.SecretWordApplication;
@@ -36,37 +40,37 @@ public final class SettingsBottomSheet extends BaseBottomSheet {
     public final String tag;
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Each setting uses two holders. The "selected" holder keeps the saved id, and the
         // "temporary" holder tracks the dialog choice. Both start equal, so pressing OK without a
         // change does nothing.
-        ua.o_2 selectedLanguage = new ua.o_2();
-        a9.j_2 gson = PrefsStore.gson;
+        Ref.IntRef selectedLanguage = new Ref.IntRef();
+        GsonBuilder gson = PrefsStore.gson;
         // Key 12 defaults to 0. Any id other than 1 or 2 is labelled automatic.
-        selectedLanguage.r = PrefsStore.prefs.getInt2(12, 0);
-        ua.o_2 temporarySelectedLanguage = new ua.o_2();
-        temporarySelectedLanguage.r = selectedLanguage.r;
-        ((AppCompatTextView)this.findCachedView(R.id.bottomsheet_settings_language_subtitle)).setText(z(selectedLanguage.r == 1 ? R.string.settings_bottomsheet_language_option_portuguese : (selectedLanguage.r == 2 ? R.string.settings_bottomsheet_language_option_english : R.string.settings_bottomsheet_language_option_automatic)));
+        selectedLanguage.element = PrefsStore.Prefs.getInt(12, 0);
+        Ref.IntRef temporarySelectedLanguage = new Ref.IntRef();
+        temporarySelectedLanguage.element = selectedLanguage.element;
+        ((AppCompatTextView)this.findCachedView(R.id.bottomsheet_settings_language_subtitle)).setText(getString(selectedLanguage.element == 1 ? R.string.settings_bottomsheet_language_option_portuguese : (selectedLanguage.element == 2 ? R.string.settings_bottomsheet_language_option_english : R.string.settings_bottomsheet_language_option_automatic)));
         ((ConstraintLayout)this.findCachedView(R.id.bottomsheet_settings_language)).setOnClickListener(new LanguageOptionClickListener(this, selectedLanguage, temporarySelectedLanguage));
         ((ConstraintLayout)this.findCachedView(R.id.bottomsheet_settings_fullscreen)).setOnClickListener(new ViewClickListener(3, this));
 
         ((SwitchMaterial)this.findCachedView(R.id.bottomsheet_settings_fullscreen_switch)).setChecked(fullscreen);
         ((SwitchMaterial)this.findCachedView(R.id.bottomsheet_settings_fullscreen_switch)).setOnCheckedChangeListener(new CheckedChangeDispatcher(1, this));
 
-        ua.o_2 selectedTheme = new ua.o_2();
+        Ref.IntRef selectedTheme = new Ref.IntRef();
         // Key 13 holds the theme and defaults to 0, labelled automatic. ThemeConfirmListener
         // writes this same key.
-        selectedTheme.r = PrefsStore.prefs.getInt2(13, 0);
-        ua.o_2 temporarySelectedTheme = new ua.o_2();
-        temporarySelectedTheme.r = selectedTheme.r;
-        ((AppCompatTextView)this.findCachedView(R.id.bottomsheet_settings_theme_subtitle)).setText(z(selectedTheme.r == 1 ? R.string.settings_bottomsheet_theme_option_light : (selectedTheme.r == 2 ? R.string.settings_bottomsheet_theme_option_dark : R.string.settings_bottomsheet_theme_option_automatic)));
+        selectedTheme.element = PrefsStore.Prefs.getInt(13, 0);
+        Ref.IntRef temporarySelectedTheme = new Ref.IntRef();
+        temporarySelectedTheme.element = selectedTheme.element;
+        ((AppCompatTextView)this.findCachedView(R.id.bottomsheet_settings_theme_subtitle)).setText(getString(selectedTheme.element == 1 ? R.string.settings_bottomsheet_theme_option_light : (selectedTheme.element == 2 ? R.string.settings_bottomsheet_theme_option_dark : R.string.settings_bottomsheet_theme_option_automatic)));
         ((ConstraintLayout)this.findCachedView(R.id.bottomsheet_settings_theme)).setOnClickListener(new ThemeOptionClickListener(this, selectedTheme, temporarySelectedTheme));
 
         Chip premiumChip = (Chip)this.findCachedView(R.id.bottomsheet_settings_theme_premium);
         // If there is no activity or the application is of another type, billingClient is null.
-        Activity activity = this.p();
+        Activity activity = this.getActivity();
         Application application = activity != null ? activity.getApplication() : null;
         SecretWordApplication secretWordApplication = null;
         if (application instanceof SecretWordApplication) {
@@ -88,7 +92,7 @@ public final class SettingsBottomSheet extends BaseBottomSheet {
         View found;
         if (view == null) {
             View root;
-            if ((root = this.X) != null) {
+            if ((root = this.getView()) != null) {
                 view = root.findViewById(id);
                 found = view;
                 if (view == null) {
@@ -112,9 +116,9 @@ public final class SettingsBottomSheet extends BaseBottomSheet {
         // Runs only if the switch now differs from fullscreen. The value applied is the one stored
         // under key 11 (default false), not the switch state.
         if (((SwitchMaterial)this.findCachedView(R.id.bottomsheet_settings_fullscreen_switch)).isChecked() != fullscreen) {
-            a9.j_2 gson = PrefsStore.gson;
-            boolean fullscreenEnabled = PrefsStore.prefs.getBoolean2(11, false);
-            androidx.fragment.app.q_2 activity = this.p();
+            GsonBuilder gson = PrefsStore.gson;
+            boolean fullscreenEnabled = PrefsStore.Prefs.getBoolean(11, false);
+            FragmentActivity activity = this.getActivity();
             MainActivity baseActivity = null;
             if (activity instanceof MainActivity) {
                 baseActivity = (MainActivity)activity;
@@ -134,10 +138,10 @@ public final class SettingsBottomSheet extends BaseBottomSheet {
     }
 
     @Override
-    public final void J() {
+    public final void onDestroyView() {
         // The cache is emptied after super.J(), so no views from the old layout are returned
         // later.
-        super.J();
+        super.onDestroyView();
         clearCache();
     }
 

@@ -1,10 +1,12 @@
 package app.home;
 
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.SecretWordApplication;
@@ -18,10 +20,10 @@ import app.util.AppUtils;
  */
 public final class ThemeOptionClickListener implements View.OnClickListener {
     public final SettingsBottomSheet settingsFragment;
-    public final ua.o_2 selectedTheme;
-    public final ua.o_2 temporarySelectedTheme;
+    public final Ref.IntRef selectedTheme;
+    public final Ref.IntRef temporarySelectedTheme;
 
-    public ThemeOptionClickListener(SettingsBottomSheet settingsFragment, ua.o_2 selectedTheme, ua.o_2 temporarySelectedTheme) {
+    public ThemeOptionClickListener(SettingsBottomSheet settingsFragment, Ref.IntRef selectedTheme, Ref.IntRef temporarySelectedTheme) {
         this.settingsFragment = settingsFragment;
         this.selectedTheme = selectedTheme;
         this.temporarySelectedTheme = temporarySelectedTheme;
@@ -30,12 +32,12 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsBottomSheet settingsFragment = this.settingsFragment;
-        ua.o_2 selectedTheme = this.selectedTheme;
-        ua.o_2 temporarySelectedTheme = this.temporarySelectedTheme;
+        Ref.IntRef selectedTheme = this.selectedTheme;
+        Ref.IntRef temporarySelectedTheme = this.temporarySelectedTheme;
         int flag = SettingsBottomSheet.DEFAULT_FLAG;
         // If there is no activity, or the application is of another type, billingClient stays null
         // when passed to the purchase check.
-        Activity activity = settingsFragment.p();
+        Activity activity = settingsFragment.getActivity();
         Application application = activity != null ? activity.getApplication() : null;
         SecretWordApplication secretWordApplication = null;
         if (application instanceof SecretWordApplication) {
@@ -47,25 +49,21 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
         if (!AppUtils.isUnlockerPurchased(billingClient)) {
             // The host returned by a0() is cast to MainActivity, so this sheet must be shown from
             // a MainActivity.
-            new PremiumBottomSheet().k0(((MainActivity)settingsFragment.a0()).s(), null);
+            new PremiumBottomSheet().show(((MainActivity)settingsFragment.requireContext()).getSupportFragmentManager(), null);
         } else {
-            r5.b_2 builder = new r5.b_2(settingsFragment.a0());
-            builder.g(R.string.settings_bottomsheet_language_title);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsFragment.requireContext());
+            builder.setTitle(R.string.settings_bottomsheet_language_title);
             // Item positions are automatic, light and dark, which are ids 0, 1 and 2.
             // ThemeConfirmListener maps 1 to light and 2 to dark.
-            CharSequence[] items = new String[]{settingsFragment.w().getString(R.string.settings_bottomsheet_theme_option_automatic), settingsFragment.w().getString(R.string.settings_bottomsheet_theme_option_light), settingsFragment.w().getString(R.string.settings_bottomsheet_theme_option_dark)};
-            int checkedItem = selectedTheme.r;
+            CharSequence[] items = new String[]{settingsFragment.getResources().getString(R.string.settings_bottomsheet_theme_option_automatic), settingsFragment.getResources().getString(R.string.settings_bottomsheet_theme_option_light), settingsFragment.getResources().getString(R.string.settings_bottomsheet_theme_option_dark)};
+            int checkedItem = selectedTheme.element;
             // Selections are written to the temporary holder. They are applied only when OK is
             // pressed.
             GameDialogClickListener listener = new GameDialogClickListener(1, temporarySelectedTheme);
-            AlertController.b_2 params = builder.a;
-            params.m = items;
-            params.o = listener;
-            params.q = checkedItem;
-            params.p = true;
-            builder.e(R.string.generic_cancel, null);
-            builder.f(R.string.generic_ok, new ThemeConfirmListener(settingsFragment, selectedTheme, temporarySelectedTheme));
-            builder.c();
+            builder.setSingleChoiceItems(items, checkedItem, listener);
+            builder.setNegativeButton(R.string.generic_cancel, null);
+            builder.setPositiveButton(R.string.generic_ok, new ThemeConfirmListener(settingsFragment, selectedTheme, temporarySelectedTheme));
+            builder.show();
         }
     }
 }

@@ -12,7 +12,10 @@ import com.norvovel.palavrasecreta.models.Game;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callbacks2.ClickDispatcher;
 import app.firebase.PrefsStore;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 /**
  * The top card of the home screen with the continue, settings and how-to buttons.
@@ -33,10 +36,10 @@ public final class TopCardViewHolder extends HomeViewHolder {
     public final void bind(HomeCardListener listener) {
         // Saved games are read again on every bind, so rebinding updates the continue button. A
         // null list counts as empty.
-        List<Game> storedGames = PrefsStore.Companion.getList(Game.class, "SavedGames");
-        List<Game> savedGames = storedGames != null ? ma.g_2.K(storedGames) : new ArrayList<>();
+        List<Game> storedGames = PrefsStore.Prefs.getList(Game.class, "SavedGames");
+        List<Game> savedGames = storedGames != null ? CollectionsKt.toMutableList(storedGames) : new ArrayList<>();
 
-        jb.a_2.a.a("setupRecycler: " + savedGames.size());
+        Timber.d("setupRecycler: " + savedGames.size());
 
         // The continue button is enabled only when at least one saved game exists.
         boolean hasSavedGames = !savedGames.isEmpty();
@@ -55,6 +58,6 @@ public final class TopCardViewHolder extends HomeViewHolder {
                 .setOnClickListener(new j6.c_2(5, this));
 
         ((Button) itemView.findViewById(R.id.itemview_home_top_howto_button))
-                .setOnClickListener(new o9.q_2(5, this));
+                .setOnClickListener(new ClickDispatcher(5, this));
     }
 }

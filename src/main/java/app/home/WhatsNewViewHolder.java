@@ -6,10 +6,14 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.norvovel.palavrasecreta.R;
 
+import app.callbacks2.DebugActionListener;
+
 /**
  * Shows a WhatsNew card with a dismiss button.
  */
 public final class WhatsNewViewHolder extends HomeViewHolder {
+    /** Read by the dismiss button's listener (DebugActionListener kind 5); no other use. */
+    public static final int viewType = 0;
 
     /**
      * @param itemView The [View] for this view holder.
@@ -25,6 +29,6 @@ public final class WhatsNewViewHolder extends HomeViewHolder {
     @Override
     public final void bind(HomeCardListener listener) {
         ((AppCompatImageButton) itemView.findViewById(R.id.itemview_home_whats_new_dismiss))
-                .setOnClickListener(new o9.b_2(5, listener));
+                .setOnClickListener(new DebugActionListener(5, listener));
     }
 }

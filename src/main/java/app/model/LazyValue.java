@@ -1,10 +1,10 @@
 package app.model;
 
-import app.common.Marker;
+import kotlin.UNINITIALIZED_VALUE;
 import app.function.NoArgFunction;
 import java.io.Serializable;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A lazily initialized value, computed at most once under a lock.
@@ -18,7 +18,7 @@ public final class LazyValue<T> implements Serializable {
     @Override
     public final String toString() {
         // Prints only an already computed value and never triggers the initializer.
-        if (this.value != Marker.UNINITIALIZED) {
+        if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";
@@ -27,7 +27,7 @@ public final class LazyValue<T> implements Serializable {
     public LazyValue(NoArgFunction<? extends T> initializer) {
         super();
         this.initializer = initializer;
-        this.value = Marker.UNINITIALIZED;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         // The lock is the instance itself, so outside code synchronizing on this object contends
         // with getValue.
         this.lock = this;
@@ -35,7 +35,7 @@ public final class LazyValue<T> implements Serializable {
 
     public final T getValue() {
         Object v0 = this.value;
-        Marker uninitialized = Marker.UNINITIALIZED;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         // The fast path reads the volatile field without locking.
         if (v0 != uninitialized) {
             return (T) v0;

@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A pair of two values, either of which may be null. */
 public final class Pair<A, B> implements Serializable {

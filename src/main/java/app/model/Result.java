@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Results are held as plain Object values, and a Failure instance marks an error.

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.ranges.IntRange;
-import app.runtime.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Represents a version with major, minor, and patch numbers. */
 public final class Version implements Comparable {
@@ -21,7 +21,7 @@ public final class Version implements Comparable {
         this.minor = 7;
         this.patch = 20;
         // Only upper bounds are compared against 255. With 1, 7 and 20 the check always passes.
-        boolean containsAll = 1 <= new IntRange(0, 255).last && 7 <= new IntRange(0, 255).last && 20 <= new IntRange(0, 255).last;
+        boolean containsAll = 1 <= new IntRange(0, 255).getLast() && 7 <= new IntRange(0, 255).getLast() && 20 <= new IntRange(0, 255).getLast();
         if (!containsAll) {
             throw new IllegalArgumentException("Version components are out of range: 1.7.20");
         }

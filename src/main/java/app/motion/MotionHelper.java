@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
-import packs.PacksSeekListener;
-
-public final class MotionHelper extends androidx.constraintlayout.widget.a_2 implements u.d_2.c_2 {
+public final class MotionHelper extends ConstraintHelper {
     public boolean flagFromIndexOne;
     public boolean flagFromIndexZero;
     public float progress;
@@ -19,11 +19,9 @@ public final class MotionHelper extends androidx.constraintlayout.widget.a_2 imp
         super(null);
     }
 
-    @Override
     public final void a() {
     }
 
-    @Override
     public final void b() {
     }
 
@@ -37,24 +35,22 @@ public final class MotionHelper extends androidx.constraintlayout.widget.a_2 imp
      */
     public void setProgress(float progress) {
         this.progress = progress;
-        if(this.s > 0) {
+        if(this.mCount > 0) {
             final ConstraintLayout cl = (ConstraintLayout)this.getParent();
-            // x is reallocated only when it is null or its length differs from s, so repeated
+            // childViews is reallocated only when it is null or its length differs from mCount, so repeated
             // progress updates reuse one array.
-            if(this.x == null || this.x.length != this.s) {
-                this.x = new View[this.s];
+            if(this.childViews == null || this.childViews.length != this.mCount) {
+                this.childViews = new View[this.mCount];
             }
 
             int i;
-            for(i = 0; i < this.s; ++i) {
-                final int id = this.r[i];
-                this.x[i] = cl.r.get(id);
+            for(i = 0; i < this.mCount; ++i) {
+                final int id = this.mIds[i];
+                this.childViews[i] = cl.getViewById(id);
             }
 
-            // childViews refers to the same array as x, not a copy.
-            this.childViews = this.x;
             i = 0;
-            for (final int count = this.s; i < count; ++i) {
+            for (final int count = this.mCount; i < count; ++i) {
                 final View view = this.childViews[i];
             }
         } else {
@@ -68,10 +64,10 @@ public final class MotionHelper extends androidx.constraintlayout.widget.a_2 imp
     }
 
     @Override
-    public final void i(AttributeSet attrs) {
-        super.i(attrs);
+    public final void init(AttributeSet attrs) {
+        super.init(attrs);
         if(attrs != null) {
-            TypedArray a = this.getContext().obtainStyledAttributes(attrs, PacksSeekListener.STYLEABLE_ATTRS);
+            TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.MotionHelper);
             int N = a.getIndexCount();
 
             for(int i = 0; i < N; ++i) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.norvovel.palavrasecreta.R;
@@ -20,9 +21,9 @@ import app.ui.BaseFragment;
 
 import util.IndexMapper;
 
-import q4.do1;
+import kotlin.NoWhenBranchMatchedException;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialFragment extends BaseFragment {
 
@@ -37,20 +38,20 @@ public final class TutorialFragment extends BaseFragment {
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
-    public final void R(final View view, final Bundle savedInstanceState) {
-        i_2.f(view, "view");
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         final int[] pages = IndexMapper.values(6);
-        final Bundle arguments = this.x;
+        final Bundle arguments = this.getArguments();
         // Without arguments page 0 is shown. An "IntentPage" outside 0 to pages.length - 1 throws
         // ArrayIndexOutOfBoundsException.
         final int pageIndex = pages[(arguments != null ? arguments.getInt("IntentPage") : DEFAULT_PAGE_INDEX)];
-        final Bundle buttonArguments = this.x;
+        final Bundle buttonArguments = this.getArguments();
         // Without arguments the button stays hidden.
         final boolean displayButton = buttonArguments != null ? buttonArguments.getBoolean("DisplayButton") : false;
 
         final TextView fragment_tutorial_title = (AppCompatTextView) this.findCachedView(R.id.fragment_tutorial_title);
 
-        final Context context = this.a0();
+        final Context context = this.requireContext();
         final String titleExpression;
         final String title;
         // A zero entry is rejected, because throw null raises NullPointerException.
@@ -87,16 +88,16 @@ public final class TutorialFragment extends BaseFragment {
                     titleExpression = "context.getString(R.string.tutorial_title_6)";
                     break;
                 default:
-                    throw new do1(1);
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
-        i_2.e(title, titleExpression);
+        Intrinsics.checkNotNullExpressionValue(title, titleExpression);
         fragment_tutorial_title.setText((CharSequence) title);
 
         final TextView fragment_tutorial_description = (AppCompatTextView) this.findCachedView(R.id.fragment_tutorial_description);
 
-        final Context context2 = this.a0();
+        final Context context2 = this.requireContext();
         final String descriptionExpression;
         final String description;
         switch (IndexMapper.ordinal(pageIndex)) {
@@ -125,15 +126,15 @@ public final class TutorialFragment extends BaseFragment {
                 descriptionExpression = "context.getString(R.string.tutorial_description_6)";
                 break;
             default:
-                throw new do1(1);
+                throw new NoWhenBranchMatchedException();
         }
 
-        i_2.e(description, descriptionExpression);
+        Intrinsics.checkNotNullExpressionValue(description, descriptionExpression);
         fragment_tutorial_description.setText((CharSequence) description);
 
         final AppCompatImageView fragment_tutorial_image = (AppCompatImageView) this.findCachedView(R.id.fragment_tutorial_image);
 
-        final Context context3 = this.a0();
+        final Context context3 = this.requireContext();
         final int imageRes;
         switch (IndexMapper.ordinal(pageIndex)) {
             case 0:
@@ -155,14 +156,13 @@ public final class TutorialFragment extends BaseFragment {
                 imageRes = R.drawable.ic_emoji_events_black_18dp;
                 break;
             default:
-                throw new do1(1);
+                throw new NoWhenBranchMatchedException();
         }
 
-        final Object lock = a0.a_2.a;
-        fragment_tutorial_image.setImageDrawable(a0.a_2.b_2.b(context3, imageRes));
+        fragment_tutorial_image.setImageDrawable(ContextCompat.getDrawable(context3, imageRes));
 
         final MaterialButton fragment_tutorial_button = (MaterialButton) this.findCachedView(R.id.fragment_tutorial_button);
-        i_2.e(fragment_tutorial_button, "fragment_tutorial_button");
+        Intrinsics.checkNotNullExpressionValue(fragment_tutorial_button, "fragment_tutorial_button");
         // displayButton true gives 8 - 8 = 0 (VISIBLE), and false gives 8 - 0 = 8 (GONE).
         fragment_tutorial_button.setVisibility(8 - (displayButton ? 8 : 0));
 
@@ -177,7 +177,7 @@ public final class TutorialFragment extends BaseFragment {
         // Only successful lookups are cached, so an id that was not found is searched again on the
         // next call.
         if (cached == null) {
-            View root = this.X;
+            View root = this.getView();
             // With no root view nothing is looked up or cached.
             if (root == null) {
                 return null;
@@ -199,16 +199,16 @@ public final class TutorialFragment extends BaseFragment {
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false leaves the inflated layout detached. The container only supplies layout
         // params, and the returned view is attached by the caller.
         return inflater.inflate(R.layout.fragment_tutorial, container, false);
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, lookups search the current root again instead of returning views cached
         // earlier.
         this.clearCache();

@@ -8,19 +8,20 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import app.firebase.Prefs;
-import ua.i_2;
+import app.firebase.PrefsStore.Prefs;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for sheets that log an open event and follow the fullscreen and language preferences in
  * their dialog.
  */
-public class BaseBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+public class BaseBottomSheet extends BottomSheetDialogFragment {
     public static final int INSET_NONE = 0;
     public LinkedHashMap cache;
     public boolean fullscreen;
@@ -30,20 +31,20 @@ public class BaseBottomSheet extends com.google.android.material.bottomsheet.c_2
         cache = new LinkedHashMap<>();
         // Read once per instance, so a change to the preference affects only sheets created
         // afterwards.
-        fullscreen = Prefs.STORE.getBoolean(11, false);
+        fullscreen = Prefs.getBoolean(11, false);
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        V = true;
-        q_2 act = this.p();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FragmentActivity act = this.getActivity();
         MainActivity ext = act instanceof MainActivity ? (MainActivity)act : null;
         // The event is sent only when the host is a MainActivity. Other hosts log nothing.
         if (ext != null) ext.getAnalytics().a("Open_BottomSheet_" + getScreenName());
 
         if (fullscreen) {
             // the sheet view and all of its parents ignore the system window insets
-            View view = X;
+            View view = getView();
             // The walk ends at the first parent that is not a View.
             while (view != null) {
                 view.setFitsSystemWindows(false);
@@ -55,28 +56,28 @@ public class BaseBottomSheet extends com.google.android.material.bottomsheet.c_2
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCache();
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
-        i_2.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         if (fullscreen) {
-            Dialog dialog = this.v0;
-            i_2.c(dialog);
+            Dialog dialog = this.getDialog();
+            Intrinsics.checkNotNull(dialog);
             Window window = dialog.getWindow();
-            i_2.c(window);
-            // Removes the flag 8 that h0 added, so that flag stays set only until this method
+            Intrinsics.checkNotNull(window);
+            // Removes the flag 8 that onCreateDialog added, so that flag stays set only until this method
             // runs.
             window.clearFlags(8);
         }
     }
 
     @Override
-    public final Dialog h0() {
-        OutsideTouchSheetDialog dialog = new OutsideTouchSheetDialog(this, p(), this.p0);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        OutsideTouchSheetDialog dialog = new OutsideTouchSheetDialog(this, getActivity(), this.getTheme());
         Window window = dialog.getWindow();
         if (window != null) {
             // The dialog window resizes when the soft keyboard opens.
@@ -86,7 +87,7 @@ public class BaseBottomSheet extends com.google.android.material.bottomsheet.c_2
         dialog.setCanceledOnTouchOutside(true);
         if (fullscreen) {
             Window focusWindow = dialog.getWindow();
-            i_2.c(focusWindow);
+            Intrinsics.checkNotNull(focusWindow);
             focusWindow.addFlags(8);
             Window fullscreenWindow = dialog.getWindow();
             if (fullscreenWindow != null) {
@@ -110,18 +111,23 @@ public class BaseBottomSheet extends com.google.android.material.bottomsheet.c_2
             }
         }
 
-        int language = Prefs.STORE.getInt(12, -1);
-        // Same rule as MainActivity: 1 gives Portuguese, any other stored value gives English, and
+        int language = Prefs.getInt(12, -1);
+        // Same rule as MainActivity: 1 gives Portuguese, 2 gives English, and 0 (automatic) or
         // -1 leaves the locale alone.
-        if (language != -1) {
+        if (language > 0) {
             Locale locale = language == 1 ? new Locale("pt") : new Locale("en");
             Locale.setDefault(locale);
             Configuration config = new Configuration();
             config.setLocale(locale);
-            w().updateConfiguration(config, w().getDisplayMetrics());
+            getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         }
 
         return dialog;
+    }
+
+    /** Dismisses the sheet; back presses and outside taps come here, and subclasses may ask first. */
+    public void confirmDismiss() {
+        dismiss();
     }
 
     public String getScreenName() {

@@ -2,15 +2,15 @@ package app.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.n;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.LinkedHashMap;
 
 /**
  * Base for fragments: logs an open event and keeps a per-view cache.
  */
-public class BaseFragment extends n {
+public class BaseFragment extends Fragment {
     public LinkedHashMap cache;
 
     public BaseFragment() {
@@ -19,9 +19,9 @@ public class BaseFragment extends n {
     }
 
     @Override
-    public final void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        q_2 activity = p();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentActivity activity = getActivity();
         MainActivity main = activity instanceof MainActivity ? (MainActivity)activity : null;
         // The event name uses getScreenName, which subclasses may override. Nothing is logged
         // outside a MainActivity.
@@ -29,8 +29,8 @@ public class BaseFragment extends n {
     }
 
     @Override
-    public void J() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is emptied every time this runs.
         clearCache();
     }

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.util.Log;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashlyticsTree extends jb.a_2.c_2 {
 
     @Override
     public final void f(int priority, String tag, String message, Throwable t) {
-        i_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Only Log.ERROR entries are forwarded. Every lower priority is dropped.
         if (priority == Log.ERROR) {
             l7.e_2.a().a.c("priority", Integer.toString(priority));

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.WindowInsets;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces a view's default insets handling by passing the insets through unchanged.
@@ -12,8 +12,8 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        i_2.f(view, "<anonymous parameter 0>");
-        i_2.f(insets, "insets");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         return insets;
     }
 }

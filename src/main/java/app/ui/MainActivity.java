@@ -10,14 +10,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.SecretWordApplication;
 
-import e.h_2;
-import e.x_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.firebase.Prefs;
-import ua.i_2;
+import app.firebase.PrefsStore.Prefs;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 import v4.f2_2;
@@ -27,7 +27,7 @@ import v4.u1_2;
  * Registers itself with the application as purchasesListener while resumed, and reports each
  * purchase result in l with a toast.
  */
-public class MainActivity extends h_2 implements q2.c_2  {
+public class MainActivity extends AppCompatActivity implements q2.c_2  {
     public FirebaseAnalytics firebaseAnalytics;
 
     @Override
@@ -41,12 +41,12 @@ public class MainActivity extends h_2 implements q2.c_2  {
         // updated resources.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // preference 12 holds the chosen language, -1 when none was chosen
-        int language = Prefs.STORE.getInt(12, -1);
-        if (language != -1) {
+        int language = Prefs.getInt(12, -1);
+        if (language > 0) {
             l7.e_2.a().a.c("selectedLanguage", String.valueOf(language));
             f2_2 measurement = getAnalytics().a;
             measurement.b(new u1_2(measurement, null, "selectedLanguage", String.valueOf(language), false));
-            // A stored 1 selects Portuguese. Any other stored value except -1 falls back to
+            // A stored 1 selects Portuguese. Any other stored value above 0 (automatic) falls back to
             // English.
             Locale locale = language == 1 ? new Locale("pt") : new Locale("en");
             Locale.setDefault(locale);
@@ -56,14 +56,10 @@ public class MainActivity extends h_2 implements q2.c_2  {
         }
 
         super.onCreate(savedInstanceState);
-        e.a_2 actionBar = w();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            x_2 decorActionBar = (x_2) actionBar;
             // mark the action bar as hidden and update it only once
-            if (!decorActionBar.q) {
-                decorActionBar.q = true;
-                decorActionBar.f(false);
-            }
+            actionBar.hide();
         }
         // Fullscreen is recorded as both a custom key and a user property before immersive mode is
         // applied.
@@ -99,7 +95,7 @@ public class MainActivity extends h_2 implements q2.c_2  {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        boolean fullscreen = Prefs.STORE.getBoolean(11, false);
+        boolean fullscreen = Prefs.getBoolean(11, false);
         // Immersive mode is applied again each time focus returns. Losing focus leaves the window
         // unchanged.
         if (hasFocus) AppUtils.setImmersiveMode(this, fullscreen);
@@ -107,12 +103,17 @@ public class MainActivity extends h_2 implements q2.c_2  {
 
     // preference 11 holds the fullscreen setting
     public static boolean getFullscreen(){
-        return Prefs.STORE.getBoolean(11, false);
+        return Prefs.getBoolean(11, false);
     }
 
     @Override
     public void l(q2.b_2 billingResult, ArrayList purchases) {
-        i_2.f(billingResult, "billingResult");
+        onPurchasesUpdated(billingResult, purchases);
+    }
+
+    /** The billing result under its Play Billing name: subclasses override it and call super. */
+    public void onPurchasesUpdated(q2.b_2 billingResult, ArrayList purchases) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Toast toast;
         // Code 0 is logged as OK and 1 as CANCELED. A cancel shows no toast. Code 7 shows the
         // already-owned message. Any other code is logged and shown with its number.
@@ -142,7 +143,7 @@ public class MainActivity extends h_2 implements q2.c_2  {
     public final FirebaseAnalytics getAnalytics() {
         FirebaseAnalytics d = firebaseAnalytics;
         if (d == null) {
-            i_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         return d;

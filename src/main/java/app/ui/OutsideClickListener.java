@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import ua.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that ties one dialog to the sheet that created it.
@@ -14,12 +14,12 @@ public final class OutsideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         OutsideTouchSheetDialog dialog = this.dialog;
-        com.google.android.material.bottomsheet.c_2 sheet = this.sheet;
-        i_2.f(dialog, "this$0");
-        i_2.f(sheet, "this$1");
-        // Calls the sheet's l0 only while the dialog is showing and both F and G are set.
+        BaseBottomSheet sheet = this.sheet;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$1");
+        // Calls the sheet's confirmDismiss only while the dialog is showing and both flags are set.
         // Otherwise the click has no effect.
-        if (dialog.F && dialog.isShowing() && dialog.G) sheet.l0();
+        if (dialog.cancelable && dialog.isShowing() && dialog.canceledOnTouchOutside) sheet.confirmDismiss();
     }
 
     public OutsideClickListener(OutsideTouchSheetDialog outsideTouchSheetDialog, BaseBottomSheet baseBottomSheet) {

@@ -34,14 +34,14 @@ class OutsideTouchSheetDialog(
         // The views only exist once content is set, which is why every setContentView overload
         // calls this afterwards.
         val coord = findViewById<View>(R.id.coordinator) as CoordinatorLayout
-        val button = coord.findViewById<View>(R.id.touch_outside)
+        val button = coord.findViewById<View>(R.id.touch_outside)!!
         button.setOnClickListener(OutsideClickListener(this, owner))
     }
 
     override fun onBackPressed() {
         // Back is passed to the owner instead of super, so the default cancel on back does not run
         // here.
-        owner.l0()
+        owner.confirmDismiss()
     }
 
     override fun setCancelable(cancelable: Boolean) {

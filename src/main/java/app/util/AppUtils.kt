@@ -33,7 +33,7 @@ import com.norvovel.palavrasecreta.SecretWordApplication
 import com.norvovel.palavrasecreta.models.LanguagesEnum
 import com.norvovel.palavrasecreta.models.Player
 import com.norvovel.palavrasecreta.ui.splash.SplashScreenActivity
-import common.Preferences
+import app.firebase.PrefsStore.Prefs as Preferences
 import app.firebase.StaggeredFadeInListener
 import review.ReviewCompleteListener
 import java.io.InterruptedIOException
@@ -42,6 +42,30 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.AppOpsManagerCompat
+import androidx.core.util.ObjectsCompat
+import androidx.lifecycle.LifecycleOwner
+import timber.log.Timber
+import androidx.core.view.ViewCompat
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.model.animatable.AnimatableColorValue
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
+import com.airbnb.lottie.model.animatable.AnimatablePointValue
+import com.airbnb.lottie.parser.AnimatableValueParser
+import com.airbnb.lottie.parser.ColorParser
+import com.airbnb.lottie.parser.IntegerParser
+import com.airbnb.lottie.parser.PointFParser
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.utils.Utils
+import com.airbnb.lottie.value.Keyframe
+import java.io.IOException
 
 class AppUtils : a5.l2_2, n6.w {
 
@@ -60,7 +84,7 @@ class AppUtils : a5.l2_2, n6.w {
     }
 
     fun updatePadding(delegate: o.a_2) {
-        val cardDelegate = delegate as CardView.a
+        val cardDelegate = delegate
         val cardView = cardDelegate.`this$0`
         // Without compat padding all four sides are zeroed and the background values are not read.
         if (!cardView.useCompatPadding) {
@@ -83,7 +107,7 @@ class AppUtils : a5.l2_2, n6.w {
     }
 
     fun updateElevation(delegate: o.a_2, elevation: Float) {
-        val cardDelegate = delegate as CardView.a
+        val cardDelegate = delegate
         val background = cardDelegate.a as o.b_2
         val useCompatPadding = cardDelegate.`this$0`.useCompatPadding
         val preventCornerOverlap = cardDelegate.`this$0`.preventCornerOverlap
@@ -165,11 +189,11 @@ class AppUtils : a5.l2_2, n6.w {
         }
 
         @JvmStatic
-        fun createStrategyForType(i: Int): a5.x_2 =
+        fun createStrategyForType(i: Int): CornerTreatment =
             when (i) {
-                0 -> e6.h_2()
-                1 -> e6.d_2()
-                else -> e6.h_2()
+                0 -> RoundedCornerTreatment()
+                1 -> CutCornerTreatment()
+                else -> RoundedCornerTreatment()
             }
 
         @JvmStatic
@@ -251,9 +275,9 @@ class AppUtils : a5.l2_2, n6.w {
         fun getCurrentLanguage(context: Context): LanguagesEnum {
             // 12 is the stored language preference, -1 when unset
             val language = Preferences.getInt(12, -1)
-            // A stored 1 means Portuguese and any other stored value means English. Only when
-            // unset does the resource language_code decide, and only "pt-BR" selects Portuguese.
-            return if (if (language != -1) language == 1
+            // A stored 1 means Portuguese and 2 means English. When unset or 0 (automatic) the
+            // resource language_code decides, and only "pt-BR" selects Portuguese.
+            return if (if (language > 0) language == 1
                 else context.resources.getString(R.string.language_code) == "pt-BR")
                 LanguagesEnum.PORTUGUESE
             else
@@ -274,7 +298,7 @@ class AppUtils : a5.l2_2, n6.w {
             val sdk = Build.VERSION.SDK_INT
             // Below API 23 no app op is looked up, so passing the manifest permission check alone
             // returns 0.
-            val op = if (sdk >= 23) z.h_2.d(permission) else null
+            val op = if (sdk >= 23) AppOpsManagerCompat.permissionToOp(permission) else null
             if (op == null) {
                 return 0
             }
@@ -287,24 +311,24 @@ class AppUtils : a5.l2_2, n6.w {
                 }
                 testPkg = packages[0]
             }
-            if (Process.myUid() == uid && j0.b_2.a(context.packageName, testPkg)) {
+            if (Process.myUid() == uid && ObjectsCompat.equals(context.packageName, testPkg)) {
                 if (sdk >= 29) {
-                    val appOpsMgr = z.i_2.c(context)
+                    val appOpsMgr = context.getSystemService(AppOpsManager::class.java)!!
                     // On API 29 and above the calling uid is checked first. Only if that allows it
                     // is the own uid checked as well.
-                    i = z.i_2.a(appOpsMgr, op, Binder.getCallingUid(), testPkg)
+                    i = appOpsMgr.checkOpNoThrow(op, Binder.getCallingUid(), testPkg)
                     if (i == 0) {
-                        i = z.i_2.a(appOpsMgr, op, uid, z.i_2.b(context))
+                        i = appOpsMgr.checkOpNoThrow(op, uid, context.opPackageName)
                     }
                 } else if (sdk >= 23) {
-                    i = z.h_2.c(
-                        z.h_2.a(context, AppOpsManager::class.java),
+                    i = AppOpsManagerCompat.noteProxyOpNoThrow(
+                        context,
                         op,
                         testPkg
                     )
                 }
             } else if (sdk >= 23) {
-                i = z.h_2.c(z.h_2.a(context, AppOpsManager::class.java), op, testPkg)
+                i = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, testPkg)
             }
             return if (i == 0) 0 else -2
         }
@@ -336,7 +360,7 @@ class AppUtils : a5.l2_2, n6.w {
         }
 
         @JvmStatic
-        fun appendObjectId(owner: androidx.lifecycle.l_2?, builder: StringBuilder) {
+        fun appendObjectId(owner: LifecycleOwner?, builder: StringBuilder) {
             var s = "null"
             if (owner != null) {
                 var simpleName = owner.javaClass.simpleName
@@ -424,21 +448,20 @@ class AppUtils : a5.l2_2, n6.w {
         }
 
         @JvmStatic
-        fun applyParentElevation(view: View, drawable: e6.f_2) {
-            val elevationOverlay = drawable.r.b
+        fun applyParentElevation(view: View, drawable: MaterialShapeDrawable) {
+            val elevationOverlay = drawable.isElevationOverlayInitialized
             // Ancestor elevation is summed only when the overlay is present and its flag a is set.
-            if (elevationOverlay != null && elevationOverlay.a) {
+            if (elevationOverlay && drawable.isElevationOverlayEnabled) {
                 var parent = view.parent
                 var elevation = 0.0f
                 while (parent is View) {
-                    elevation += k0.c0_2.i_2.i(parent)
+                    elevation += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
-                val state = drawable.r
+                val state = drawable
                 // The drawable is refreshed only when the summed elevation actually changed.
-                if (state.m != elevation) {
-                    state.m = elevation
-                    drawable.r()
+                if (state.parentAbsoluteElevation != elevation) {
+                    state.parentAbsoluteElevation = elevation
                 }
             }
         }
@@ -446,16 +469,16 @@ class AppUtils : a5.l2_2, n6.w {
         @JvmStatic
         fun updateParentElevation(view: View) {
             val background = view.background
-            if (background is e6.f_2) {
+            if (background is MaterialShapeDrawable) {
                 applyParentElevation(view, background)
             }
         }
 
         @JvmStatic
-        fun launchReviewFlow(activity: e.h_2) {
+        fun launchReviewFlow(activity: AppCompatActivity) {
             f7.a_2.a().a("launchReviewDialog")
 
-            val manager = (activity.application as SecretWordApplication).manager
+            val manager = (activity.application as SecretWordApplication).reviewManager
             // This throws if reviewInfoTask has not been set on the application yet.
             val task = (activity.application as SecretWordApplication).reviewInfoTask!!
             val listener = ReviewCompleteListener(manager, activity)
@@ -483,7 +506,7 @@ class AppUtils : a5.l2_2, n6.w {
 
         @JvmStatic
         fun setImmersiveMode(activity: MainActivity, enabled: Boolean) {
-            jb.a_2.a.a("setImmersiveMode $enabled")
+            Timber.d("setImmersiveMode $enabled")
             if (enabled) {
                 activity.window.decorView.apply {
                     systemUiVisibility = this.systemUiVisibility or 0x00001000 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -569,7 +592,7 @@ class AppUtils : a5.l2_2, n6.w {
         }
 
         @JvmStatic
-        fun launchPurchaseFlow(activity: androidx.fragment.app.q_2, billingClient: com.android.billingclient.api.a_2?, id: String?) {
+        fun launchPurchaseFlow(activity: androidx.fragment.app.FragmentActivity, billingClient: com.android.billingclient.api.a_2?, id: String?) {
             f7.a_2.a().a("launchPurchase")
 
             // The check fails and a toast is shown when the application is not
@@ -996,9 +1019,9 @@ class AppUtils : a5.l2_2, n6.w {
                 // Stored values 1 and 2 are passed on as is; any other value, including unset,
                 // becomes -1.
                 when (op) {
-                    1 -> e.j_2.v(1)
-                    2 -> e.j_2.v(2)
-                    else -> e.j_2.v(-1)
+                    1 -> AppCompatDelegate.setDefaultNightMode(1)
+                    2 -> AppCompatDelegate.setDefaultNightMode(2)
+                    else -> AppCompatDelegate.setDefaultNightMode(-1)
                 }
 
                 activity.firebaseAnalytics = f7.a_2.a()
@@ -1010,72 +1033,68 @@ class AppUtils : a5.l2_2, n6.w {
                 l7.e_2.a().a.c("theme", Integer.toString(op))
 
             } else {
-                e.j_2.v(1)
+                AppCompatDelegate.setDefaultNightMode(1)
             }
         }
 
         @JvmStatic
-        @Throws(n2.b_2::class)
-        fun createTextFace(reader: n2.d_2, composition: c2.h_2): i2.a_2 {
-            return i2.a_2(
-                m2.q_2.a(reader, composition, 1.0f, a5.c0_2.y, false)
+        @Throws(IOException::class)
+        fun createTextFace(reader: JsonReader, composition: LottieComposition): AnimatableColorValue {
+            return AnimatableColorValue(
+                listOf(Keyframe(ColorParser.INSTANCE.parse(reader, 1.0f)))
             )
         }
 
         @JvmStatic
-        @Throws(n2.b_2::class)
-        fun createTextFaceWithScale(reader: n2.c_2, composition: c2.h_2, scaled: Boolean): i2.b_2 {
-            return i2.b_2(
-                m2.q_2.a(reader, composition, if (scaled) o2.g_2.c() else 1.0f, z9.w.v, false)
+        @Throws(IOException::class)
+        fun createTextFaceWithScale(reader: JsonReader, composition: LottieComposition, scaled: Boolean): AnimatableFloatValue {
+            return AnimatableValueParser.parseFloat(
+                reader, composition, scaled
             )
         }
 
         @JvmStatic
-        @Throws(n2.b_2::class)
-        fun createFontFamily(reader: n2.d_2, composition: c2.h_2): i2.d_2 {
-            return i2.d_2(
-                m2.q_2.a(reader, composition, 1.0f, a5.z_2.c0, false)
+        @Throws(IOException::class)
+        fun createFontFamily(reader: JsonReader, composition: LottieComposition): AnimatableIntegerValue {
+            return AnimatableIntegerValue(
+                listOf(Keyframe(IntegerParser.INSTANCE.parse(reader, 1.0f)))
             )
         }
 
         @JvmStatic
-        @Throws(n2.b_2::class)
-        fun createBoldTextFace(reader: n2.d_2, composition: c2.h_2): i2.e_2 {
-            return i2.e_2(
-                m2.q_2.a(reader, composition, o2.g_2.c(), b7.a_2.y, true)
+        @Throws(IOException::class)
+        fun createBoldTextFace(reader: JsonReader, composition: LottieComposition): AnimatablePointValue {
+            return AnimatablePointValue(
+                listOf(Keyframe(PointFParser.INSTANCE.parse(reader, Utils.dpScale())))
             )
         }
 
         @JvmStatic
         fun replaceFragment(
-            activity: e.h_2,
+            activity: AppCompatActivity,
             fragment: BaseFragment,
             containerViewId: Int,
             addToBackStack: Boolean,
             animated: Boolean,
             tag: String?
         ) {
-            val transaction = androidx.fragment.app.a_2(activity.s())
+            val transaction = activity.supportFragmentManager.beginTransaction()
             if (addToBackStack) {
                 // Throws if this transaction does not allow the back stack.
-                if (!transaction.h) {
+                if (!transaction.isAddToBackStackAllowed) {
                     throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
                 }
-                transaction.g = true
-                transaction.i = null
+                transaction.addToBackStack(null)
             }
             if (animated) {
-                transaction.b = R.anim.enter_from_right
-                transaction.c = R.anim.exit_to_left
-                transaction.d = R.anim.enter_from_left
-                transaction.e = R.anim.exit_to_right
+                transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
             }
             // A zero container id is rejected.
             if (containerViewId == 0) {
                 throw IllegalArgumentException("Must use non-zero containerViewId")
             }
-            transaction.e(containerViewId, fragment, tag, 2)
-            transaction.d(true)
+            transaction.replace(containerViewId, fragment, tag)
+            transaction.commitAllowingStateLoss()
         }
     }
 }

@@ -1,6 +1,7 @@
 package firestore.task;
 
 import android.util.JsonReader;
+import android.util.SparseArray;
 
 import com.xw.repo.BubbleSeekBar;
 
@@ -9,7 +10,7 @@ import java.io.IOException;
 import review.OnCompleteListener;
 import review.Task;
 
-import analytics.AnalyticsLogger;
+import f7.a_2;
 
 public final class ReviewDialogTaskListener implements JsonParsers.JsonReaderParser, OnCompleteListener, BubbleSeekBar.j_2 {
     @Override // JsonParsers.JsonReaderParser
@@ -21,6 +22,13 @@ public final class ReviewDialogTaskListener implements JsonParsers.JsonReaderPar
     public final void onComplete(Task task) {
         // Logged on every completion; the task's outcome is never checked, so failed tasks are
         // logged as success too.
-        AnalyticsLogger.getInstance().logEvent("launchReviewDialog_success");
+        a_2.a().logEvent("launchReviewDialog_success");
+    }
+
+    /** The skip bar's section texts (0 to 8): its last mark means unlimited skips. */
+    @Override // BubbleSeekBar.j_2
+    public final SparseArray<String> a(int sectionCount, SparseArray<String> texts) {
+        texts.put(sectionCount, "\u221e");
+        return texts;
     }
 }

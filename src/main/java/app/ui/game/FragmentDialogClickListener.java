@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Listener de clique de diálogo, despachado por {@code kind}: volta uma entrada na

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.norvovel.palavrasecreta.ui.game.GameActivity;
 
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Listener de clique de diálogo, despachado por {@code kind}: prepara as palavras

@@ -27,15 +27,15 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.lifecycleScope
-import app.databinding.GameFragmentBinding
-import app.dialog.DialogBuilder
+import app.databinding.FragmentGameBinding as GameFragmentBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.firebase.PrefsStore
 import app.gamesetup.Availability
-import app.ui.BaseActivity
+import app.ui.MainActivity
 import app.ui.BaseFragment
 import app.util.AppUtils
-import app.util.Logger
-import app.util.ViewFinder
+import timber.log.Timber as Logger
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -119,14 +119,14 @@ class GameFragment : BaseFragment(), Availability {
         if (!paused) {
             pauseGame(sound = true)
         } else {
-            DialogBuilder(requireContext()).apply {
-                title(R.string.game_turn_exit_dialog_title)
-                positive(R.string.game_turn_exit_dialog_positive, DialogInterface.OnClickListener { _, _ -> requireActivity().finish() })
-                negative(R.string.game_turn_exit_dialog_negative, null)
+            MaterialAlertDialogBuilder(requireContext()).apply {
+                setTitle(R.string.game_turn_exit_dialog_title)
+                setPositiveButton(R.string.game_turn_exit_dialog_positive, DialogInterface.OnClickListener { _, _ -> requireActivity().finish() })
+                setNegativeButton(R.string.game_turn_exit_dialog_negative, null)
                 if (!game.isPractice) {
-                    description(R.string.game_turn_exit_dialog_description)
+                    setMessage(R.string.game_turn_exit_dialog_description)
                 }
-                create()
+                show()
             }
         }
 
@@ -198,14 +198,14 @@ class GameFragment : BaseFragment(), Availability {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (!(activity as BaseActivity).isFullscreen()) {
+        if (!MainActivity.getFullscreen()) {
             val context = requireContext()
             // Below API 23 no top padding is added.
             val statusBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) AppUtils.dpToPx(context, 24).toInt() else 0
             binding.fragmentGameTimerConstraint.updatePadding(top = statusBarHeight)
         }
 
-        (activity as GameActivity).setStatusBarLight(false)
+        (activity as GameActivity).setFullscreen(false)
         game = (activity as GameActivity).getGame()
         (activity as GameActivity).analytics.logEvent("Game_gameFragment_turn$currentTurn")
 
@@ -287,7 +287,7 @@ class GameFragment : BaseFragment(), Availability {
         }
         updateIndicators()
 
-        setSoundEnabled(PrefsStore.prefs.loadBoolean(10, true))
+        setSoundEnabled(PrefsStore.Prefs.getBoolean(10, true))
         binding.fragmentGameSoundButton.setOnClickListener { soundAction() }
 
         // Loading is asynchronous; a sound played before its load completes is not heard.
@@ -330,7 +330,7 @@ class GameFragment : BaseFragment(), Availability {
     private fun soundAction() {
         soundEnabled = !soundEnabled
         setSoundEnabled(soundEnabled)
-        PrefsStore.prefs.saveBoolean(10, soundEnabled)
+        PrefsStore.Prefs.put(10, soundEnabled)
     }
 
     private fun setControlsEnabled(enabled: Boolean) {
@@ -380,11 +380,11 @@ class GameFragment : BaseFragment(), Availability {
             // Practice turns have no players, so -1 fills both player ids.
             val turn = Turn(currentTurn, wordStatuses, -1, -1)
             game.saveTurn(turn)
-            Handler().postDelayed({ activityVM.setLastTurn(turn) }, 1000)
+            Handler().postDelayed({ (activity as? GameActivity)?.showResults(turn) }, 1000)
         } else {
             val turn = Turn(currentTurn, wordStatuses, game.getTurnPlayers(currentTurn).first.id, game.getTurnPlayers(currentTurn).second.id)
             game.saveTurn(turn)
-            Handler().postDelayed({ activityVM.setLastTurn(turn) }, 1000)
+            Handler().postDelayed({ (activity as? GameActivity)?.showResults(turn) }, 1000)
         }
         playSound(endSoundId)
     }

@@ -2,7 +2,7 @@ package app.ui.game;
 
 import app.function.NoArgFunction;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Controle de cliques repetidos: retorna {@code true} apenas quando passaram mais

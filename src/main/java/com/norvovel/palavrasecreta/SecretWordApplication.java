@@ -27,6 +27,7 @@ import com.android.billingclient.api.b_2;
 import com.norvovel.palavrasecreta.models.Config;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -73,7 +74,7 @@ public final class SecretWordApplication extends Application implements c_2 {
      * "purchaseState" counts as 1, so that purchase is processed.
      */
     public final void acknowledgePurchases(ArrayList<Purchase> purchases) {
-        jb.a_2.a.a("acknowledgeNonConsumablePurchasesAsync: ");
+        Timber.d("acknowledgeNonConsumablePurchasesAsync: ");
 
         boolean result;
         for (Purchase purchase : purchases) {
@@ -131,8 +132,8 @@ public final class SecretWordApplication extends Application implements c_2 {
     public final Config getConfig() {
         Config config = this.config;
         if (config == null) {
-            String json = PrefsStore.Settings.getPreferences().getString("ApplicationConfig", null);
-            Object value = PrefsStore.gson.a().b(json, Config.class);
+            String json = PrefsStore.Prefs.getPreferences().getString("ApplicationConfig", null);
+            Object value = PrefsStore.gson.create().fromJson(json, Config.class);
             // Primitive classes are mapped to their wrapper types before casting
             Class wrapper = Config.class;
             if (Config.class == Integer.TYPE) {
@@ -173,18 +174,18 @@ public final class SecretWordApplication extends Application implements c_2 {
             this.acknowledgePurchases(purchases);
         }
 
-        jb.a_2.b_2 logger = jb.a_2.a;
+        Timber.Forest logger = Timber.Forest;
         StringBuilder sb = new StringBuilder();
         sb.append("onPurchasesUpdated: ");
         sb.append(billingResult.a);
-        logger.a(sb.toString());
+        logger.d(sb.toString());
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        jb.a_2.a.h(new jb.a_2.a_3());
-        jb.a_2.a.h(new CrashlyticsTree());
+        Timber.plant(new Timber.DebugTree());
+        Timber.plant(new CrashlyticsTree());
         e_2.e(this);
         f7.a_2 firebase = f7.a_2.a();
         firebase.a("app_open");
@@ -299,7 +300,7 @@ public final class SecretWordApplication extends Application implements c_2 {
         this.reviewInfoTask = info;
 
         // Increment the stored counter under preference key 17
-        PrefsStore.Settings.putInt(17, PrefsStore.Settings.getInt(17, 0) + 1);
+        PrefsStore.Prefs.put(17, PrefsStore.Prefs.getInt(17, 0) + 1);
     }
 
     /**

@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import b9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GameSettings(
-    @b_2(value = "gameType", alternate = ["GameType", "e"]) val gameType: GameType,
-    @b_2(value = "packList", alternate = ["f"]) val packList: List<PackConfig>,
-    @b_2("difficultyList") val difficultyList: List<DifficultyEnum>? = null,
-    @b_2(value = "words", alternate = ["g"]) val words: Float,
-    @b_2(value = "skips", alternate = ["h"]) val skips: Float,
-    @b_2(value = "time", alternate = ["i"]) val time: Float,
-    @b_2("language") val language: LanguagesEnum? = null
+    @SerializedName(value = "gameType", alternate = ["GameType", "e"]) val gameType: GameType,
+    @SerializedName(value = "packList", alternate = ["f"]) val packList: List<PackConfig>,
+    @SerializedName("difficultyList") val difficultyList: List<DifficultyEnum>? = null,
+    @SerializedName(value = "words", alternate = ["g"]) val words: Float,
+    @SerializedName(value = "skips", alternate = ["h"]) val skips: Float,
+    @SerializedName(value = "time", alternate = ["i"]) val time: Float,
+    @SerializedName("language") val language: LanguagesEnum? = null
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing one side without the

@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import b9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Player(
-    @b_2(value = "id", alternate = ["e"]) val id: Int,
-    @b_2(value = "name", alternate = ["f"]) val name: String,
-    @b_2(value = "color", alternate = ["g"]) val color: PlayerColorEnum,
+    @SerializedName(value = "id", alternate = ["e"]) val id: Int,
+    @SerializedName(value = "name", alternate = ["f"]) val name: String,
+    @SerializedName(value = "color", alternate = ["g"]) val color: PlayerColorEnum,
     val image: String? = null
 ) : Parcelable {
     /**

@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import b9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Turn(
-    @b_2(value = "position", alternate = ["e"]) val position: Int,
-    @b_2(value = "list", alternate = ["f"]) val list: List<WordStatus>,
-    @b_2(value = "player1Id", alternate = ["g"]) val player1Id: Int,
-    @b_2(value = "player2Id", alternate = ["h"]) val player2Id: Int
+    @SerializedName(value = "position", alternate = ["e"]) val position: Int,
+    @SerializedName(value = "list", alternate = ["f"]) val list: List<WordStatus>,
+    @SerializedName(value = "player1Id", alternate = ["g"]) val player1Id: Int,
+    @SerializedName(value = "player2Id", alternate = ["h"]) val player2Id: Int
 ) : Parcelable {
     /**
      * Reads in writeToParcel order: position, list size, each WordStatus, then both player ids.

@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import b9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public enum WordStatus implements Parcelable {
-   @b_2("empty")
+   @SerializedName("empty")
    EMPTY,
-   @b_2("correct")
+   @SerializedName("correct")
    CORRECT,
-   @b_2("wrong")
+   @SerializedName("wrong")
    WRONG;
 
    public static final android.os.Parcelable.Creator<WordStatus> CREATOR = new WordStatus.Creator();

@@ -6,6 +6,7 @@ import app.callbacks2.DebugActionListener
 import app.callbacks2.DebugClearPrefsListener
 import app.callbacks2.DebugCrashListener
 import app.callbacks2.DebugLoadConfigListener
+import app.callbacks2.NavigationClickListener
 import app.ui.MainActivity
 import app.util.AppUtils
 import com.google.firebase.firestore.DocumentSnapshot
@@ -15,7 +16,7 @@ import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.models.PackConfig
 import com.norvovel.palavrasecreta.models.Word
 import com.norvovel.palavrasecreta.models.WordPack
-import jb.a_2
+import timber.log.Timber
 import kotlinx.android.synthetic.main.activity_debug.*
 import listeners.ImporterClickListener
 import widgets.HomeClickListener
@@ -24,6 +25,17 @@ import widgets.HomeClickListener
  * Debug screen whose buttons each start one test or maintenance action.
  */
 class DebugActivity : MainActivity() {
+    companion object {
+        /** Placeholder constant that the Java handlers read before acting on this activity. */
+        const val DEFAULT_VALUE = 0
+    }
+
+    /** Opens a sample game: the same work as widgets.ClickDispatcher kind 1. */
+    fun startGameActivity(activity: DebugActivity) = widgets.ClickDispatcher(1, activity).onClick(null)
+
+    /** Opens the word database editor: the same work as NavigationClickListener kind 0. */
+    fun startWordList(activity: DebugActivity) = NavigationClickListener(0, activity).onClick(null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -44,13 +56,13 @@ class DebugActivity : MainActivity() {
             startWordList(this)
         }
         activity_debug_review.setOnClickListener {
-            AppUtils.requestReview(this)
+            AppUtils.launchReviewFlow(this)
         }
         activity_debug_clear.setOnClickListener(DebugClearPrefsListener())
         activity_debug_clear.setOnClickListener(ClearPrefsClickListener())
         activity_debug_importer.setOnClickListener(ImporterClickListener(this))
         activity_debug_backup.setOnClickListener(DebugLoadConfigListener())
-        activity_debug_deploy_new.setOnClickListener(DebugActionListener(this))
+        activity_debug_deploy_new.setOnClickListener(DebugActionListener(0, this))
 
         AppUtils.addBannerAd(activity_debug_ad, this, "ca-app-pub-3940256099942544/6300978111", null)
     }
@@ -92,7 +104,7 @@ class DebugActivity : MainActivity() {
                     )
                 )
             }
-            a_2.a.a("saveReleaseToDebug: ")
+            Timber.d("saveReleaseToDebug: ")
             // Firestore applies a batch atomically, so either every pack copy is written or none
             // is.
             val batch = firestore.batch()
@@ -162,7 +174,7 @@ class DebugActivity : MainActivity() {
             result as DocumentSnapshot
             val banWords = result.get("banWords")
             val newWords = result.get("newWords")
-            a_2.a.a("onCreate: ${result.get("banWords")}")
+            Timber.d("onCreate: ${result.get("banWords")}")
             val batch = firestore.batch()
             // set replaces the whole target document with banWords alone. The update that follows
             // then adds newWords. An update needs the document to exist, so it must come after the

@@ -1,13 +1,14 @@
 package com.norvovel.palavrasecreta.ui.debug;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
 
-import ma.g_2;
+import kotlin.collections.CollectionsKt;
 
-import callbacks.WordImportTask;
+import app.callbacks2.WordListDownloader;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,13 +32,13 @@ public final class ImportSuccessHandler extends Lambda implements Function1 {
         List wordList = (List) results;
         Intrinsics.checkNotNullParameter(wordList, "it");
         // A copy is stored, so later changes to the incoming list do not reach knownWords.
-        ArrayList copy = g_2.K(wordList);
+        List copy = CollectionsKt.toMutableList((Collection) wordList);
         activity.knownWords = copy;
-        ImportDoneHandler onDone = new ImportDoneHandler(activity);
+        WordFrequencyParser onDone = new WordFrequencyParser(activity);
         ImportFailureHandler onFailure = new ImportFailureHandler(activity);
         // knownWords is assigned before the thread starts, so the import task sees the loaded
         // list.
-        new Thread(new WordImportTask(activity, onFailure, onDone)).start();
+        new Thread(new WordListDownloader(activity, onFailure, onDone)).start();
         return Unit.INSTANCE;
     }
 }

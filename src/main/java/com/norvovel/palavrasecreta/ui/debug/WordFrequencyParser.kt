@@ -43,7 +43,7 @@ class WordFrequencyParser(
         allWords.element = foundWords
             .filter { it.lowercase() !in activity.savedBanWords }
             .toMutableList()
-        allWords.element.removeAll(ValidWordFilter)
+        allWords.element.removeAll(ValidWordFilter.INSTANCE as (String) -> Boolean)
 
         // Locale.ROOT keeps casing independent of the device locale, e.g. "CASA" becomes "Casa".
         allWords.element = allWords.element
@@ -55,13 +55,13 @@ class WordFrequencyParser(
         allWords.element.removeAll(forbiddenWords)
         // These get the Ref itself, so they read whichever list allWords.element holds when they
         // run.
-        allWords.element.removeAll(PluralWordPredicate(forbiddenWords, allWords))
-        allWords.element.removeAll(PluralFormExistsPredicate(forbiddenWords, allWords))
-        allWords.element.removeAll(GenderVariantPredicate(forbiddenWords))
-        allWords.element.removeAll(ConjugatedSuffixPredicate)
+        allWords.element.removeAll(PluralWordPredicate(ArrayList(forbiddenWords), allWords) as (String) -> Boolean)
+        allWords.element.removeAll(PluralFormExistsPredicate(ArrayList(forbiddenWords), allWords) as (String) -> Boolean)
+        allWords.element.removeAll(GenderVariantPredicate(ArrayList(forbiddenWords)) as (String) -> Boolean)
+        allWords.element.removeAll(ConjugatedSuffixPredicate.INSTANCE as (String) -> Boolean)
         // Duplicates are kept until here because the queue counts them, e.g. ["Casa","Mar","Casa"]
         // gives (Casa,2) and (Mar,1).
-        allWords.element.removeAll(DigitOrHyphenPredicate)
+        allWords.element.removeAll(DigitOrHyphenPredicate.INSTANCE as (String) -> Boolean)
 
         // sortedBy frequency
         activity.wordQueue = allWords.element.distinct()

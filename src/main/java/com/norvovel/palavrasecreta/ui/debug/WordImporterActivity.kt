@@ -11,7 +11,8 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.firebase.WordPackRepository
-import app.log.Logger
+import app.callbacks2.WordImporterLoadAction
+import timber.log.Timber
 import app.ui.MainActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class WordImporterActivity  : MainActivity() {
-    private var wordPacks: List<WordPack>? = null
+    @JvmField var wordPacks: List<WordPack>? = null
     private var pendingWord: String? = null
     private var isDuplicate: Boolean = false
 
@@ -37,21 +38,26 @@ class WordImporterActivity  : MainActivity() {
      * This one document holds both the banWords and newWords arrays. Batch updates need it to
      * already exist.
      */
-    private val wordImporterDoc = FirebaseFirestore.getInstance().collection("wordImporter").document("wordImporter")
-    private val wordQueue = arrayListOf<Pair<String, Int>>()
-    private val savedBanWords = arrayListOf<String>()
-    private val knownWords = mutableListOf<String>()
-    private val savedWords = arrayListOf<Pair<String, Int>>()
-    private val pendingBanWords = arrayListOf<String>()
+    @JvmField val wordImporterDoc = FirebaseFirestore.getInstance().collection("wordImporter").document("wordImporter")
+    @JvmField var wordQueue: MutableList<Pair<String, Int>> = arrayListOf()
+    var savedBanWords: MutableList<String> = arrayListOf()
+    @JvmField var knownWords: MutableList<String> = mutableListOf()
+    val savedWords = arrayListOf<Pair<String, Int>>()
+    @JvmField val pendingBanWords = arrayListOf<String>()
     private val newWordPairs = arrayListOf<Pair<String, Int>>()
-    private val skippedWords = arrayListOf<String>()
+    /** The words classified but not yet saved, under the name the Java undo handler reads. */
+    @JvmField val pendingUndo = newWordPairs
+    @JvmField val skippedWords = arrayListOf<String>()
     /**
      * This list is newest first. The second value is a difficulty, or -1 for a banned word.
      */
-    private val undoHistory = arrayListOf<Pair<String, Int>>()
+    @JvmField val undoHistory = arrayListOf<Pair<String, Int>>()
 
     // Similarity in [0, 1] derived from the Levenshtein distance between two words
     companion object SimilarityCalculator {
+        /** Placeholder constant that the Java handlers read before acting on this activity. */
+        const val ZERO = 0
+
         fun similarity(s1: String?, s2: String?): Double {
             // Both arguments must be non-null; a null fails the require with
             // IllegalArgumentException.
@@ -95,7 +101,7 @@ class WordImporterActivity  : MainActivity() {
         val onPacksLoaded = { packs: List<WordPack> ->
             this@WordImporterActivity.wordPacks = packs
             val allWords = packs.flatMap { it.wordListAsList() }
-            knownWords.addAll(allWords.map { it.text })
+            knownWords.addAll(allWords.map { it.word })
 
             updateSuggestions()
             updateStatus()
@@ -109,14 +115,11 @@ class WordImporterActivity  : MainActivity() {
                 PackConfig("PACK_DEFAULT", "", 0),
                 PackConfig("PACK_PREMIUM", "", 0)
             ),
-            { packs, exception ->
-                if (exception != null) onPacksError(exception)
-                else if (packs != null) onPacksLoaded(packs)
-            },
-            {})
+            WordImporterLoadAction(this, ImportSuccessHandler(this), ImportErrorHandler(this)) as (List<WordPack>) -> Unit,
+            onPacksError)
     }
 
-    private fun updateSuggestions() {
+    fun updateSuggestions() {
         // A word being edited takes precedence over the head of the queue.
         val current = pendingWord ?: wordQueue.firstOrNull()?.first
         if (current != null) {
@@ -161,12 +164,12 @@ class WordImporterActivity  : MainActivity() {
         }
     }
 
-    private fun showError(e: java.lang.Exception) {
-        Logger.error(e, "error: $e")
+    fun showError(e: java.lang.Exception) {
+        Timber.e(e, "error: $e")
         Toast.makeText(applicationContext, "ERRO: " + e.message, Toast.LENGTH_LONG).show()
     }
 
-    private fun denyWord(wordPair: Pair<String, Int>) {
+    fun denyWord(wordPair: Pair<String, Int>) {
         // For a duplicate, the queued original is banned rather than the edited text.
         val finalWord = if (isDuplicate) wordPair.first else pendingWord ?: wordPair.first
         // Bans are stored lowercase, and undo removes them lowercased to match.
@@ -181,7 +184,7 @@ class WordImporterActivity  : MainActivity() {
         updateStatus()
     }
 
-    private fun classifyWord(wordPair: Pair<String, Int>, difficulty: Int) {
+    fun classifyWord(wordPair: Pair<String, Int>, difficulty: Int) {
         // A duplicate is banned whatever difficulty was picked.
         if (isDuplicate) {
             pendingBanWords.add(wordPair.first.lowercase())
@@ -201,7 +204,7 @@ class WordImporterActivity  : MainActivity() {
         updateStatus()
     }
 
-    private fun updateStatus() {
+    fun updateStatus() {
         val status = findViewById<AppCompatTextView>(R.id.activity_importer_status)
         // This must run after the packs have loaded, because the first count dereferences
         // wordPacks with !!.
@@ -233,7 +236,7 @@ class WordImporterActivity  : MainActivity() {
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        Logger.debug("dispatchKeyEvent: ${event?.keyCode}")
+        Timber.d("dispatchKeyEvent: ${event?.keyCode}")
         // Acting only on ACTION_UP fires once per key press, even when key-down repeats.
         if (event?.action == KeyEvent.ACTION_UP)
             when (event.keyCode) {
@@ -268,7 +271,7 @@ class WordImporterActivity  : MainActivity() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // With an empty queue, text changes are ignored.
                     wordQueue.firstOrNull()?.let { wordPair ->
-                        Logger.debug("doOnTextChanged: $s ${wordPair.first}")
+                        Timber.d("doOnTextChanged: $s ${wordPair.first}")
                         val inputWord = s.toString()
                         val expectedWord = pendingWord ?: wordPair.first
                         // Only text that differs from the expected word becomes pendingWord, so
@@ -332,7 +335,7 @@ class WordImporterActivity  : MainActivity() {
             val packWord = newWordPairs.toList()
             val banWords = pendingBanWords.toList()
             if (packWord.isNotEmpty() || banWords.isNotEmpty()) {
-                Logger.debug("timer: saveProcessStart")
+                Timber.d("timer: saveProcessStart")
                 val batch = FirebaseFirestore.getInstance().batch()
                 if (packWord.isNotEmpty()) {
                     // Every queued word gets the same id, "tempID".
@@ -341,11 +344,11 @@ class WordImporterActivity  : MainActivity() {
                     // the same text and difficulty is stored once. Both updates commit together or
                     // not at all.
                     batch.update(wordImporterDoc, mapOf("newWords" to FieldValue.arrayUnion(*list.toTypedArray())))
-                    Logger.debug("timer: added newWords to queue: ${packWord.joinToString(" / ")}")
+                    Timber.d("timer: added newWords to queue: ${packWord.joinToString(" / ")}")
                 }
                 if (banWords.isNotEmpty()) {
                     batch.update(wordImporterDoc, mapOf("banWords" to FieldValue.arrayUnion(*banWords.toTypedArray())))
-                    Logger.debug("timer: added banWords to queue: ${banWords.joinToString(" / ")}")
+                    Timber.d("timer: added banWords to queue: ${banWords.joinToString(" / ")}")
                 }
                 // Task listeners without an executor run on the main thread, so updateStatus can
                 // touch views here.
@@ -357,7 +360,7 @@ class WordImporterActivity  : MainActivity() {
                         // commit leaves them in place for the next tick.
                         pendingBanWords.removeAll(banWords)
                         newWordPairs.removeAll(packWord)
-                        Logger.debug("timer: Done")
+                        Timber.d("timer: Done")
                         updateStatus()
                     }
                     addOnFailureListener { showError(it) }
@@ -367,6 +370,9 @@ class WordImporterActivity  : MainActivity() {
         timer.launchIn(CoroutineScope(Dispatchers.IO)).start()
     }
 
+    /** Looks a view up by id, under the name the Java handlers call. */
+    fun findCachedView(id: Int): View = findViewById(id)
+
     fun hideKeyboard(view: View) {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -374,6 +380,6 @@ class WordImporterActivity  : MainActivity() {
 
     override fun onStop() {
         super.onStop()
-        Logger.debug("onStop: ")
+        Timber.d("onStop: ")
     }
 }

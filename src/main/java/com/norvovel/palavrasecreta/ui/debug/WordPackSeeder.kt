@@ -5,17 +5,17 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.norvovel.palavrasecreta.models.Word
 import com.norvovel.palavrasecreta.models.WordPack
 import kotlin.jvm.internal.Lambda
-import logging.Logger
-import remote.RemoteDocument
+import com.google.firebase.firestore.DocumentSnapshot as RemoteDocument
+import timber.log.Timber
 
 /**
  * Callback for the remote document: adds its "newWords" to newWordPairs, then writes one words
  * document per pack.
  */
 class WordPackSeeder(
-    val newWordPairs: ArrayList<Pair<String, Int>>,
-    val storedWordPairs: ArrayList<Pair<String, Int>>,
-    val wordPacks: ArrayList<WordPack>,
+    val newWordPairs: MutableList<Pair<String, Int>>,
+    val storedWordPairs: List<Pair<String, Int>>,
+    val wordPacks: List<WordPack>,
     val firestore: FirebaseFirestore,
     val activity: DebugActivity,
 ) : Lambda<Unit>(1), (RemoteDocument) -> Unit {
@@ -56,7 +56,7 @@ class WordPackSeeder(
 
         // every word that was not picked for the default pack
         val defaultVocabulary = vocabulary - mediumHardPairs
-        Logger.instance.debug("onCreate: ")
+        Timber.d("onCreate: ")
         wordPacks.forEach { packCollection ->
             // Create a map to store wordSelection data
             val packSelection = HashMap<String, Word>()
@@ -69,12 +69,12 @@ class WordPackSeeder(
                 packSelection["WORD${index}"] =
                     Word("WORD${index}", wordInfo.first, wordInfo.second)
             }
-            Logger.instance.debug("onCreate: ")
+            Timber.d("onCreate: ")
             // set replaces the whole pack document, so words from an earlier run do not survive;
             // lastUpdate is epoch milliseconds.
             firestore.collection("debug")
                 .document("packConfig")
-                .collection(AppUtils.getLanguage(activity).code)
+                .collection(AppUtils.getCurrentLanguage(activity).code)
                 .document(packCollection.id).set(
                     hashMapOf(
                         "name" to packCollection.name,

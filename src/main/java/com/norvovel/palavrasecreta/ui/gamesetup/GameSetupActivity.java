@@ -1,10 +1,12 @@
 package com.norvovel.palavrasecreta.ui.gamesetup;
 
+import kotlin.Unit;
+
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -27,6 +29,11 @@ import app.gamesetup.GameSetupSettingsFragment;
 import app.gamesetup.ResultListener;
 
 import app.util.AppUtils;
+import app.gamesetup.AdsPackAdLoadCallback;
+import app.home.PremiumBottomSheet;
+import app.ads.AdLoadRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import timber.log.Timber;
 
 /**
  * Hosts game setup: the settings and players fragments share one container and are found again by
@@ -92,9 +99,9 @@ public final class GameSetupActivity extends MainActivity implements ResultListe
             GameSetupSettingsFragment settings = this.settingsFragment;
             String tag = this.settingsFragmentTag;
             FragmentManager fm = this.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.e(R.id.activity_game_setup_fragment, settings, tag, 1);
-            transaction.d(true);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.activity_game_setup_fragment, settings, tag);
+            transaction.commitAllowingStateLoss();
         }
 
         ((ExtendedFloatingActionButton) this.findCachedView(R.id.activity_game_setup_fab)).setOnClickListener(new GameClickListener(1, this));
@@ -114,8 +121,8 @@ public final class GameSetupActivity extends MainActivity implements ResultListe
      * reopening the screen. This runs only while the settings fragment is the one displayed.
      */
     @Override
-    public final void onPurchasesUpdated(q2.b_2 billingResult, ArrayList purchases) {
-        super.onPurchasesUpdated(billingResult, purchases);
+    public final void l(q2.b_2 billingResult, ArrayList purchases) {
+        super.l(billingResult, purchases);
         boolean isSettingsShown = false;
         Application application = this.getApplication();
         SecretWordApplication secretWordApplication;
@@ -165,7 +172,7 @@ public final class GameSetupActivity extends MainActivity implements ResultListe
     @Override
     public final void onBackPressed() {
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.activity_game_setup_fragment);
-        la.h_2 handled = null;
+        Unit handled = null;
         BackPressHandler handler;
         if (fragment instanceof BackPressHandler) {
             handler = (BackPressHandler) fragment;
@@ -177,7 +184,7 @@ public final class GameSetupActivity extends MainActivity implements ResultListe
             if (!handler.handleBackPressed()) {
                 super.onBackPressed();
             }
-            handled = la.h_2.a;
+            handled = Unit.INSTANCE;
         }
         // handled stays null only when the shown fragment is not a BackPressHandler. So
         // super.onBackPressed runs at most once per press on every path.
@@ -196,10 +203,39 @@ public final class GameSetupActivity extends MainActivity implements ResultListe
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        jb.a_2.a.a("onSaveInstanceState: ");
+        Timber.d("onSaveInstanceState: ");
         // Must use the same key as onRestoreInstanceState.
         outState.putParcelable(this.settingsKey, this.gameSettings);
         super.onSaveInstanceState(outState);
+    }
+
+    /** Starts the purchase of the unlocker, the product that unlocks the locked packs. */
+    public final void startBilling() {
+        AppUtils.launchPurchaseFlow(this, ((SecretWordApplication) getApplication()).getBillingClient(), "palavra_secreta_unlocker");
+    }
+
+    /** Opens the premium sheet, which offers the unlocker (locked difficulties). */
+    public final void showPremiumAlert() {
+        new PremiumBottomSheet().show(getSupportFragmentManager(), null);
+    }
+
+    /**
+     * Loads the rewarded ad that unlocks the ads pack: the settings step shows its loading overlay
+     * and the FAB waits; AdsPackAdLoadCallback shows the ad, and the ad's callbacks end the wait.
+     */
+    public final void showRewardedVideo() {
+        this.settingsFragment.findCachedView(R.id.fragment_game_setup_settings_loading).setVisibility(View.VISIBLE);
+        onResult(false);
+        RewardedAd.load(this, getString(R.string.rewarded_ad_unit_id), new AdLoadRequest(new AdLoadRequest.Builder()), new AdsPackAdLoadCallback(this.settingsFragment));
+    }
+
+    /** Set when the rewarded ad unlocked the ads pack: the same flag as initialized. */
+    public final boolean getPackUnlocked() {
+        return this.initialized;
+    }
+
+    public final void setPackUnlocked(boolean packUnlocked) {
+        this.initialized = packUnlocked;
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.norvovel.palavrasecreta.ui.home;
 
 import app.util.AppUtils;
-import app.util.EnumUtils;
+import kotlin.collections.CollectionsKt;
 
-import session.AppSession;
+import app.session.AppSession;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -23,6 +23,7 @@ import app.home.HomeAdapter;
 
 import app.callbacks2.ClickDispatcher;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.SecretWordApplication;
@@ -57,7 +58,7 @@ public final class HomeActivity extends MainActivity {
         }
         if (homeAdapter != null) {
             homeAdapter.cards = this.buildMenuItems();
-            homeAdapter.f();
+            homeAdapter.notifyDataSetChanged();
         }
     }
 
@@ -115,16 +116,16 @@ public final class HomeActivity extends MainActivity {
         ((ExtendedFloatingActionButton) this.findCachedView(R.id.activity_home_new_game)).setOnClickListener(new ClickDispatcher(4, this));
         AppSession session = PrefsStore.session;
         // Offer the tutorial only the first time the home screen is opened.
-        if (!PrefsStore.Values.getBoolean(19, false)) {
+        if (!PrefsStore.Prefs.getBoolean(19, false)) {
             // The flag is written before the dialog is shown. The dialog then won't return even if
             // it is dismissed or the process dies while it is open.
-            PrefsStore.Values.put(19, Boolean.TRUE);
-            r5.b_2 b = new r5.b_2(this);
-            b.g(R.string.home_tutorial_dialog_title);
-            b.d(R.string.home_tutorial_dialog_description);
-            b.e(R.string.home_tutorial_dialog_negative, null);
-            b.f(R.string.home_tutorial_dialog_positive, new ActionDialogListener(this, 0));
-            b.c();
+            PrefsStore.Prefs.put(19, Boolean.TRUE);
+            MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(this);
+            b.setTitle(R.string.home_tutorial_dialog_title);
+            b.setMessage(R.string.home_tutorial_dialog_description);
+            b.setNegativeButton(R.string.home_tutorial_dialog_negative, null);
+            b.setPositiveButton(R.string.home_tutorial_dialog_positive, new ActionDialogListener(this, 0));
+            b.show();
         }
 
         // A missing extra defaults to false, so the review flow starts only when the caller asks
@@ -149,7 +150,7 @@ public final class HomeActivity extends MainActivity {
         }
 
         l7.e_2 crashReporter = l7.e_2.a();
-        boolean fullscreen = MainActivity.isFullscreen();
+        boolean fullscreen = MainActivity.getFullscreen();
         crashReporter.a.c("fullscreen", Boolean.toString(fullscreen));
     }
 
@@ -162,7 +163,7 @@ public final class HomeActivity extends MainActivity {
         HomeAdapter.HomeCardType whatsNew = cardTypes[2] = HomeAdapter.HomeCardType.WHATS_NEW;
         HomeAdapter.HomeCardType purchase = cardTypes[3] = HomeAdapter.HomeCardType.PURCHASE;
         cardTypes[4] = HomeAdapter.HomeCardType.ABOUT;
-        ArrayList items = EnumUtils.toArrayList(cardTypes);
+        ArrayList items = CollectionsKt.arrayListOf(cardTypes);
         Application application = this.getApplication();
         com.android.billingclient.api.a_2 billingClient = null;
         SecretWordApplication secretWordApplication;
@@ -181,13 +182,13 @@ public final class HomeActivity extends MainActivity {
         AppSession session = PrefsStore.session;
         // An unset value reads as 0, which keeps the what's-new card. It is removed once the
         // stored int reaches 45000.
-        if (PrefsStore.Values.getInt(15, 0) >= 45000) {
+        if (PrefsStore.Prefs.getInt(15, 0) >= 45000) {
             items.remove(whatsNew);
         }
 
         // Also true when key 17 was never written, since it then reads as 0.
-        if (PrefsStore.Values.getInt(17, 0) <= 1) {
-            PrefsStore.Values.put(16, Boolean.TRUE);
+        if (PrefsStore.Prefs.getInt(17, 0) <= 1) {
+            PrefsStore.Prefs.put(16, Boolean.TRUE);
         }
 
         Application application2 = this.getApplication();
@@ -199,7 +200,7 @@ public final class HomeActivity extends MainActivity {
         }
 
         if (!AppUtils.isUnlockerPurchased(secretWordApplication2 != null ? secretWordApplication2.getBillingClient() : billingClient)) {
-            PrefsStore.Values.getBoolean(16, false);
+            PrefsStore.Prefs.getBoolean(16, false);
         }
 
         return items;
@@ -207,9 +208,9 @@ public final class HomeActivity extends MainActivity {
 
     public final void setupRecycler() {
         // One span, so the cards stack as a single column.
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         ((RecyclerView) this.findCachedView(R.id.activity_home_recycler)).setLayoutManager(layoutManager);
-        ((RecyclerView) this.findCachedView(R.id.activity_home_recycler)).g(new LastItemSpacingDecoration());
+        ((RecyclerView) this.findCachedView(R.id.activity_home_recycler)).addItemDecoration(new LastItemSpacingDecoration());
         ((RecyclerView) this.findCachedView(R.id.activity_home_recycler)).setAdapter(new HomeAdapter(this, this.buildMenuItems()));
         RecyclerView recycler = (RecyclerView) this.findCachedView(R.id.activity_home_recycler);
         AppUtils.addPreDrawAnimation(recycler, 0L, 150L, 0L, 13);

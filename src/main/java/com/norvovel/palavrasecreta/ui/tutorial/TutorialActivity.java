@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.MainActivity;
@@ -40,24 +41,24 @@ public final class TutorialActivity extends MainActivity {
         pager.setAdapter(new TutorialPagerAdapter(fragmentManager));
         // The adapter is set before binding the indicator, so the indicator attaches to a pager
         // that already has its pages.
-        v9.b_2 indicator = (DotsIndicator) this.findCachedView(R.id.activity_tutorial_viewpager_indicator);
+        DotsIndicator indicator = (DotsIndicator) this.findCachedView(R.id.activity_tutorial_viewpager_indicator);
         ViewPager indicatorPager = (ViewPager) this.findCachedView(R.id.activity_tutorial_viewpager);
         indicator.setViewPager(indicatorPager);
-        ((ViewPager) this.findCachedView(R.id.activity_tutorial_viewpager)).b(new ViewPager.OnPageChangeListener() {
+        ((ViewPager) this.findCachedView(R.id.activity_tutorial_viewpager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(float positionOffset, int positionOffsetPixels) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void b(int position) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             // Disable "next" on the last page and "previous" on the first one.
             @Override
-            public final void c(int position) {
+            public final void onPageSelected(int position) {
                 View nextButton = (AppCompatImageButton) TutorialActivity.this.findCachedView(R.id.activity_tutorial_next_button);
-                m1.a_2 adapter = ((ViewPager) TutorialActivity.this.findCachedView(R.id.activity_tutorial_viewpager)).getAdapter();
-                nextButton.setEnabled(position != adapter.c() - 1);
+                PagerAdapter adapter = ((ViewPager) TutorialActivity.this.findCachedView(R.id.activity_tutorial_viewpager)).getAdapter();
+                nextButton.setEnabled(position != adapter.getCount() - 1);
                 ((AppCompatImageButton) TutorialActivity.this.findCachedView(R.id.activity_tutorial_prev_button)).setEnabled(position != 0);
             }
         });

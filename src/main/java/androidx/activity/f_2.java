@@ -1,0 +1,57 @@
+package androidx.activity;
+
+/**
+ * The app's preference keys: PrefsStore.Prefs takes them as ints and stores each under the name
+ * that c gives.
+ */
+public final class f_2 {
+
+    public static String c(int key) {
+        switch (key) {
+            case 1:
+                return "SetupPacks";
+            case 2:
+                return "SetupSelectedDifficultyList";
+            case 3:
+                return "SetupWords";
+            case 4:
+                return "SetupSkips";
+            case 5:
+                return "RewardLastUnlock";
+            case 6:
+                return "SetupSelectedPlayerList";
+            case 7:
+                return "PlayerList";
+            case 8:
+                return "SavedGames";
+            case 9:
+                return "SavedGamesUnreadable";
+            case 10:
+                return "SoundEnabled";
+            case 11:
+                return "Fullscreen";
+            case 12:
+                return "Language";
+            case 13:
+                return "Theme";
+            case 14:
+                return "SetupTime";
+            case 15:
+                return "WhatsNewVersion";
+            case 16:
+                return "AlertDismissed";
+            case 17:
+                return "OpenCount";
+            case 18:
+                return "FinishedGames";
+            case 19:
+                return "TutorialShown";
+            default:
+                throw new IllegalArgumentException("Unknown preference key " + key);
+        }
+    }
+
+    public static StringBuilder h(String start) {
+        return new StringBuilder(start);
+    }
+}

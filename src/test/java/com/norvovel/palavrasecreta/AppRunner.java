@@ -1,0 +1,340 @@
+package com.norvovel.palavrasecreta;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.Checkable;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command's host: runs the app under Robolectric as a phone would, from its launcher
+ * activity, and takes a user's actions from the file named by -Dscript (or standard input), one a
+ * line: tap TEXT|#id, longpress TEXT|#id, type TEXT|#id = VALUE, back, wait SECONDS,
+ * start CLASS, shot FILE.png, show. After each step it prints what the screen shows.
+ * Not a test: surefire's name patterns leave it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppRunner {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int toasts;
+
+    public static void main(String[] args) {
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        String arch = System.getProperty("os.arch");
+        if (System.getProperty("robolectric.graphicsMode") == null && (arch.contains("amd64") || arch.contains("x86_64"))) {
+            System.setProperty("robolectric.graphicsMode", "NATIVE");
+        }
+        Result result = new JUnitCore().run(AppRunner.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Global.putFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        ResolveInfo info = context.getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        launcher.setComponent(new ComponentName(context, info.activityInfo.name));
+        open(launcher);
+        settle();
+        print("start");
+        String script = System.getProperty("script");
+        try (BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("//")) continue;
+                try {
+                    step(line);
+                } catch (RuntimeException e) {
+                    System.out.println("! " + line + ": " + e);
+                }
+                settle();
+                print(line);
+            }
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] parts = line.split("\\s+", 2);
+        String arg = parts.length > 1 ? parts[1].trim() : "";
+        switch (parts[0]) {
+            case "tap":
+                clickable(find(arg), false).performClick();
+                break;
+            case "longpress":
+                clickable(find(arg), true).performLongClick();
+                break;
+            case "type": {
+                int eq = arg.indexOf(" = ");
+                View field = find(arg.substring(0, eq));
+                EditText edit = field instanceof EditText ? (EditText) field : firstOf(field, EditText.class);
+                edit.requestFocus();
+                edit.setText(arg.substring(eq + 3));
+                break;
+            }
+            case "back": {
+                View top = windows().get(windows().size() - 1);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            }
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000)));
+                break;
+            case "start": {
+                Context context = RuntimeEnvironment.getApplication();
+                String name = arg.contains(".") ? arg : findActivity(context, arg);
+                open(new Intent().setComponent(new ComponentName(context, name)));
+                break;
+            }
+            case "shot":
+                shot(arg);
+                break;
+            case "show":
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + parts[0]);
+        }
+    }
+
+    private static String findActivity(Context context, String simpleName) throws Exception {
+        for (android.content.pm.ActivityInfo a : context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
+            if (a.name.endsWith("." + simpleName)) return a.name;
+        }
+        throw new IllegalArgumentException("no activity " + simpleName);
+    }
+
+    /** Starts the activities the app asked for and drops the ones that finished, as the system would. */
+    private void settle() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf((android.app.Application) context).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(context.getPackageName())) {
+                    open(next);
+                } else {
+                    System.out.println("(opens outside the app: " + next + ")");
+                }
+                continue;
+            }
+            if (!stack.isEmpty() && top().get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) top().restart().resume();
+                continue;
+            }
+            return;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty() && !top().get().isFinishing()) top().pause().stop();
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) stack.remove(stack.size() - 1).destroy();
+            }
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private static List<View> windows() {
+        List<View> views = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view.isShown()) views.add(view);
+        }
+        return views;
+    }
+
+    /** The view whose text, content description or id name matches, topmost window first. */
+    private static View find(String what) {
+        List<View> roots = windows();
+        for (int exact = 1; exact >= 0; exact--) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = search(roots.get(i), what, exact == 1);
+                if (found != null) return found;
+            }
+        }
+        throw new IllegalArgumentException("nothing on screen matches \"" + what + "\"");
+    }
+
+    private static View search(View view, String what, boolean exact) {
+        if (!view.isShown()) return null;
+        if (matches(view, what, exact)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = search(group.getChildAt(i), what, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean matches(View view, String what, boolean exact) {
+        if (what.startsWith("#")) {
+            return view.getId() > 0 && exact && what.substring(1).equals(idName(view));
+        }
+        List<CharSequence> labels = new ArrayList<>();
+        if (view instanceof TextView) {
+            labels.add(((TextView) view).getText());
+            labels.add(((TextView) view).getHint());
+        }
+        labels.add(view.getContentDescription());
+        for (CharSequence label : labels) {
+            if (label == null) continue;
+            String text = label.toString().trim();
+            if (exact ? text.equalsIgnoreCase(what) : text.toLowerCase().contains(what.toLowerCase())) return true;
+        }
+        return false;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static View clickable(View view, boolean longClick) {
+        View at = view;
+        while (at != null && !(longClick ? at.isLongClickable() : at.isClickable())) {
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        return at != null ? at : view;
+    }
+
+    private static <T> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void print(String step) {
+        StringBuilder out = new StringBuilder("=== after: " + step + "\n");
+        out.append("activity: ").append(stack.isEmpty() ? "none" : top().get().getClass().getSimpleName()).append('\n');
+        for (View root : windows()) {
+            boolean sheet = root.findViewById(com.google.android.material.R.id.design_bottom_sheet) != null;
+            boolean activity = !stack.isEmpty() && root == top().get().getWindow().getDecorView();
+            if (!activity) out.append(sheet ? "--- bottom sheet\n" : "--- dialog\n");
+            describe(root, out);
+        }
+        while (ShadowToast.shownToastCount() > toasts) {
+            toasts++;
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        System.out.print(out);
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        String id = view.getId() > 0 ? idName(view) : null;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String value = text.getText().toString().replace('\n', ' ').trim();
+            if (view instanceof EditText) {
+                out.append("  {").append(value.isEmpty() && text.getHint() != null ? "hint: " + text.getHint() : value).append("}");
+            } else if (view instanceof Checkable) {
+                out.append("  [").append(((Checkable) view).isChecked() ? "x" : " ").append("] ").append(value);
+            } else if (view.isClickable() && !value.isEmpty()) {
+                out.append("  [").append(value).append("]");
+            } else if (!value.isEmpty()) {
+                out.append("  ").append(value);
+            } else {
+                return;
+            }
+            if (!view.isEnabled()) out.append(" (disabled)");
+            if (id != null) out.append("  #").append(id);
+            out.append('\n');
+        } else if (view instanceof CompoundButton || (view instanceof ImageView && view.isClickable())) {
+            out.append("  [").append(view.getContentDescription() != null ? view.getContentDescription() : "button")
+                    .append(view instanceof Checkable && ((Checkable) view).isChecked() ? ", on" : "").append("]")
+                    .append(view.isEnabled() ? "" : " (disabled)").append(id != null ? "  #" + id : "").append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), out);
+        }
+    }
+
+    private static void shot(String file) throws Exception {
+        List<View> roots = windows();
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            if (root != base && root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * ((WindowManager.LayoutParams) root.getLayoutParams()).dimAmount), 0, 0, 0));
+            }
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("(screenshot saved to " + file + ")");
+    }
+}

@@ -1,0 +1,5 @@
+package app.mutation;
+
+/** Stand-in for Firestore's FieldTransform, named by copied library code only. */
+public interface FieldTransform {
+}

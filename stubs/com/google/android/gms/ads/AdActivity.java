@@ -1,0 +1,48 @@
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import app.ads.fullscreen.FullscreenAd;
+
+/**
+ * Stand-in for AdMob's AdActivity: the full-screen ad, a grey page saying "Ad". Tapping it or
+ * pressing back closes it.
+ */
+public class AdActivity extends Activity {
+    public static FullscreenAd showing;
+    private FullscreenAd ad;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView page = new TextView(this);
+        page.setText("Ad");
+        page.setGravity(Gravity.CENTER);
+        page.setBackgroundColor(Color.LTGRAY);
+        page.setOnClickListener(v -> finish());
+        setContentView(page);
+        ad = showing;
+        showing = null;
+        if (ad != null) {
+            ad.opened();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (ad != null) {
+            ad.closed();
+            ad = null;
+        }
+    }
+}

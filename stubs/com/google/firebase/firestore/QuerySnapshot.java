@@ -1,0 +1,23 @@
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/** Stand-in for Firestore's QuerySnapshot: the documents found, in id order. */
+public class QuerySnapshot implements f8.s_2, Iterable<DocumentSnapshot> {
+    private final List<DocumentSnapshot> documents;
+
+    QuerySnapshot(List<DocumentSnapshot> documents) {
+        this.documents = documents;
+    }
+
+    public List<DocumentSnapshot> getDocuments() {
+        return new ArrayList<>(documents);
+    }
+
+    @Override
+    public Iterator<DocumentSnapshot> iterator() {
+        return getDocuments().iterator();
+    }
+}

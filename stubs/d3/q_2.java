@@ -1,0 +1,6 @@
+package d3;
+
+/** Stand-in for datatransport's Uploader: i is its event store. */
+public class q_2 {
+    public e3.d_2 i;
+}
