@@ -27,8 +27,8 @@ unpack() { # $1: the file listing AAR paths, $2: where their classes go
                 find "$dir/res" -name '*.xml' -path '*layout*' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
             fi
         fi
-        [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*' 2>/dev/null
-        for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null; done
+        [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes"
+        for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"; done
         echo "$dir" >> "$list.dirs"
     done
 }

@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i = WordImporterActivity.ZERO;
                 Intrinsics.checkNotNullParameter(wordImporterActivity, "this$0");
 
-                wordImporterActivity.denyWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue));
+                wordImporterActivity.acceptWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue));
             }
             case 3 -> {
                 GameFragment gameFragment = (GameFragment) this.target;
@@ -119,12 +119,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Nothing happens unless the gate's i() returns true.
                 if (((Boolean) new ThrottleClickGate(gameFragment).invoke()).booleanValue()) {
-                    FragmentGameBinding binding = gameFragment.binding;
+                    FragmentGameBinding binding = gameFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     // Replays the animation starting from frame 20.
                     binding.animationView.setMinFrame(20);
 
-                    FragmentGameBinding binding2 = gameFragment.binding;
+                    FragmentGameBinding binding2 = gameFragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     LottieAnimationView animationView = binding2.animationView;
                     animationView.playAnimation();

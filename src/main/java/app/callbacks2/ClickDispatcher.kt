@@ -41,7 +41,7 @@ class ClickDispatcher(private val actionId: Int, private val target: Any) : View
                 // removeFirst throws on an empty queue. The word leaves the queue before
                 // rejectWord runs.
                 val word = activity.wordQueue.removeFirst()
-                activity.classifyWord(word, 2)
+                activity.rejectWord(word, 2)
             }
 
             2 -> {

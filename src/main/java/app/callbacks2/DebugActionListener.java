@@ -6,7 +6,6 @@ import kotlin.Pair;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -63,16 +62,16 @@ public final class DebugActionListener implements View.OnClickListener {
             case 2:
                 WordImporterActivity wordImporterActivity = (WordImporterActivity) $this;
                 int i3 = WordImporterActivity.ZERO;
-                wordImporterActivity.classifyWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue), 3);
+                wordImporterActivity.rejectWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue), 3);
                 return;
             case 3:
                 GameFragment fragment = (GameFragment) $this;
                 int i4 = GameFragment.INITIAL_INDEX;
                 // Runs only when the throttle gate returns true; otherwise the click is ignored.
                 if (((Boolean) new ThrottleClickGate(fragment).invoke()).booleanValue()) {
-                    FragmentGameBinding binding = fragment.binding;
+                    FragmentGameBinding binding = fragment.getBinding();
                     binding.timerAnimation.setMinFrame(20);
-                    FragmentGameBinding binding2 = fragment.binding;
+                    FragmentGameBinding binding2 = fragment.getBinding();
                     LottieAnimationView timerAnimation = binding2.timerAnimation;
                     timerAnimation.playAnimation();
                     // Written while currentIndex still refers to the word just marked, before

@@ -76,26 +76,26 @@ public final class MainActionListener implements View.OnClickListener {
                 // The index resets to 0 before the indicators and the word text are read from it.
                 fragment.currentIndex = 0;
                 fragment.updateIndicators();
-                FragmentGameBinding binding = fragment.binding;
-                binding.wordText.setText((CharSequence) ((List) fragment.words.getValue()).get(fragment.currentIndex));
-                FragmentGameBinding binding2 = fragment.binding;
+                FragmentGameBinding binding = fragment.getBinding();
+                binding.wordText.setText((CharSequence) ((List) fragment.getWords()).get(fragment.currentIndex));
+                FragmentGameBinding binding2 = fragment.getBinding();
                 View wordTextView = binding2.wordText;
                 // 0 is VISIBLE and 8 is GONE, so the word replaces the intro text.
                 wordTextView.setVisibility(0);
-                FragmentGameBinding binding3 = fragment.binding;
+                FragmentGameBinding binding3 = fragment.getBinding();
                 View introTextView = binding3.wordIntroText;
                 introTextView.setVisibility(8);
                 fragment.setControlsEnabled(true);
                 // The limit is multiplied by 1000L in long arithmetic, so 60 becomes 60000.
                 fragment.startTimer(fragment.getTimeLimit() * 1000L);
-                FragmentGameBinding binding4 = fragment.binding;
+                FragmentGameBinding binding4 = fragment.getBinding();
                 binding4.pauseIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_baseline_pause_24));
-                FragmentGameBinding binding5 = fragment.binding;
+                FragmentGameBinding binding5 = fragment.getBinding();
                 View playAnimationView = binding5.timerPlayAnimation;
                 playAnimationView.setVisibility(8);
-                FragmentGameBinding binding6 = fragment.binding;
+                FragmentGameBinding binding6 = fragment.getBinding();
                 ImageViewCompat.setImageTintList(binding6.pauseIcon, ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.background)));
-                FragmentGameBinding binding7 = fragment.binding;
+                FragmentGameBinding binding7 = fragment.getBinding();
                 // From here on the play/pause button toggles pause through ViewClickListener case
                 // 1.
                 binding7.playPauseButton.setOnClickListener(new ViewClickListener(1, fragment));

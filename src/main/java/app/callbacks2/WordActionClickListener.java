@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import kotlin.Pair;
+
 import kotlin.collections.CollectionsKt;
 
 import android.view.View;
@@ -18,7 +20,7 @@ import java.util.NoSuchElementException;
 
 import n0.b_2;
 import com.google.firebase.firestore.FieldValue;
-import kotlin.Pair;
+import app.functions.FunctionCallback;
 import app.listeners.NoopTaskListener;
 import timber.log.Timber;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -70,13 +72,13 @@ public final class WordActionClickListener implements View.OnClickListener {
                 ((MaterialButton) importer.findCachedView(R.id.activity_importer_last)).setText("");
                 importer.updateStatus();
                 importer.updateSuggestions();
-                // When first's second value is -1, a match still pending is dropped from
-                // pendingBanWords; with none pending, the word is removed from the saved banWords.
+                // When first.s is -1, the word is appended to banWords unless pendingBanWords
+                // already has a match.
                 if (((Number) first.getSecond()).intValue() == -1) {
-                    if (!CollectionsKt.removeAll(importer.pendingBanWords, new EqualsStringPredicate(first))) {
-                        task = importer.wordImporterDoc.update("banWords", FieldValue.arrayRemove(first.getFirst()));
+                    if (!CollectionsKt.any(importer.pendingBanWords, new EqualsStringPredicate(first))) {
+                        task = importer.wordImporterDoc.update("banWords", FieldValue.arrayUnion(first.getFirst()));
                         UndoBanSuccessLogger undoBanSuccessLogger = UndoBanSuccessLogger.INSTANCE;
-                        CallbackWrapper banCallback = new CallbackWrapper(undoBanSuccessLogger, 0);
+                        FunctionCallback banCallback = new FunctionCallback(undoBanSuccessLogger);
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, banCallback);
                         completeListener = new NoopTaskListener();
                     } else {
@@ -85,18 +87,18 @@ public final class WordActionClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    // Otherwise a matching pair still pending is dropped from pendingUndo; with none
-                    // pending, the Word with id "tempID" is removed from the saved newWords.
+                    // Otherwise the word is written as a Word with id "tempID" into newWords,
+                    // unless pendingUndo already holds a matching pair.
                     StringBuilder undoMessage = androidx.activity.f_2.h("undo: ");
                     undoMessage.append(importer.pendingUndo);
                     Timber.d(undoMessage.toString());
-                    if (!CollectionsKt.removeAll(importer.pendingUndo, new EqualsPairPredicate(first))) {
+                    if (!CollectionsKt.any(importer.pendingUndo, new EqualsPairPredicate(first))) {
                         StringBuilder undoMessage2 = androidx.activity.f_2.h("undo 2: ");
                         undoMessage2.append(importer.pendingUndo);
                         Timber.d(undoMessage2.toString());
                         Word word = new Word("tempID", (String) first.getFirst(), ((Number) first.getSecond()).intValue());
                         Object[] objArr = {word};
-                        task = importer.wordImporterDoc.update("newWords", FieldValue.arrayRemove(objArr));
+                        task = importer.wordImporterDoc.update("newWords", FieldValue.arrayUnion(objArr));
                         UndoWordSuccessLogger undoWordSuccessLogger = UndoWordSuccessLogger.INSTANCE;
                         b_2 wordCallback = new b_2(6, undoWordSuccessLogger);
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, wordCallback);
@@ -106,7 +108,7 @@ public final class WordActionClickListener implements View.OnClickListener {
                     }
                 }
                 // Both branches reach here with a write started and its success callback already
-                // on TaskExecutors.MAIN_THREAD.
+                // on MainExecutor.MAIN.
                 task.addOnCompleteListener(completeListener);
             }
         }

@@ -34,7 +34,7 @@ public final class WordDatabaseAdapter extends RecyclerView.Adapter<RecyclerView
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof WordViewHolder) {
       WordViewHolder wordViewHolder = (WordViewHolder) holder;
-      // position must index the same filtered list that getItemCount() counted, so packs and filters must not
+      // position must index the same filtered list that c() counted, so packs and filters must not
       // change in between.
       Pair wordPair = (Pair) getFilteredWords().get(position);
       WordEditListener listener = this.listener;
@@ -142,6 +142,11 @@ public final class WordDatabaseAdapter extends RecyclerView.Adapter<RecyclerView
     }
     Timber.d("setFilters: " + obj.getFilteredWords().size());
     obj.notifyDataSetChanged();
+  }
+
+  /** Re-runs the filters, e.g. after searchText changed: setFilters with every value unchanged. */
+  public final void applyFilters() {
+    setFilters(this, null, null, null, null, null, null, 63);
   }
 
   public final WordEditListener listener;

@@ -9,7 +9,7 @@ import com.xw.repo.BubbleSeekBar;
 public final class BubbleSeekListener implements BubbleSeekBar.k_2 {
     public final Function1<Integer, Unit> listener;
 
-    public BubbleSeekListener(Function1<? super Integer, Unit> oneArgFunction) {
+    public BubbleSeekListener(Function1 oneArgFunction) {
         this.listener = (Function1<Integer, Unit>) oneArgFunction;
     }
 

@@ -42,7 +42,7 @@ public final class PrefsStore {
          * Reads the JSON list stored under str, typed as a List of cls. Any failure returns
          * an empty list instead of throwing.
          */
-        public static List getList(Class cls, String str) {
+        public static <T> List<T> getList(Class<T> cls, String str) {
             String string = PrefsStore.Prefs.getPreferences().getString(str, null);
             try {
                 Type type = TypeToken.getParameterized(List.class, cls).getType();

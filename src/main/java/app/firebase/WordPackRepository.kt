@@ -42,6 +42,7 @@ object WordPackRepository {
             .addOnFailureListener(TimeoutErrorHandler(timeoutScope, timedOut, onError))
     }
 
+    @JvmStatic
     fun fetchWordPacks(
         context: Context,
         packConfigs: List<PackConfig>,

@@ -18,7 +18,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         bottomSheet.setBackgroundColor(Color.TRANSPARENT)
 
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.K = false
+        behavior.isDraggable = false
         // Opens the sheet fully expanded instead of at its peek height.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }

@@ -422,10 +422,8 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
         }
     }
 
-    /** The view with this id in the fragment's layout; findCachedViewById is the same lookup. */
+    /** The view with this id in the fragment's layout. */
     fun findCachedView(id: Int): View? = requireView().findViewById(id)
-
-    fun findCachedViewById(id: Int): View? = findCachedView(id)
 
     override fun isAvailable(): Boolean {
         return requireView().findViewById<FrameLayout>(R.id.fragment_game_setup_settings_loading)

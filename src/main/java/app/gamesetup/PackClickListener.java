@@ -42,7 +42,7 @@ public final class PackClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.getActivity();
         // When the fragment is detached the tap does nothing.
         if (activity != null) {
-            BillingClient billingClient = fragment.getBillingClient();
+            BillingClient billingClient = (BillingClient) fragment.getBillingClient();
             String productId = packConfig.getProductId();
             Intrinsics.checkNotNull(productId);
             AppUtils.launchPurchaseFlow(activity, billingClient, productId);

@@ -24,7 +24,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
             continueGameAdapter.games.remove(index);
             continueGameAdapter.notifyItemRemoved(index);
         }
-        // Once the list is empty, onDelete.i() runs. It runs again for any later confirm on an
+        // Once the list is empty, onDelete.invoke() runs. It runs again for any later confirm on an
         // empty list.
         if (continueGameAdapter.games.isEmpty()) {
             continueGameAdapter.onDelete.invoke();

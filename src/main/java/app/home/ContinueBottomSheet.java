@@ -42,7 +42,7 @@ public final class ContinueBottomSheet extends BaseBottomSheet {
      */
     public final View findCachedViewById(int id) {
         // A cached view skips findViewById. Misses are not cached, so an id not found now is
-        // searched again on the next call. While X is null, the result is null.
+        // searched again on the next call. While getView() is null, the result is null.
         View view = viewCache.get(id);
         if (view == null) {
             View root = getView();
@@ -115,7 +115,7 @@ public final class ContinueBottomSheet extends BaseBottomSheet {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // The cache is cleared after super.J(), so later lookups search the new root.
+        // The cache is cleared after super.onDestroyView(), so later lookups search the new root.
         clearCache();
     }
 

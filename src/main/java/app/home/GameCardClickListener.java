@@ -45,7 +45,7 @@ public final class GameCardClickListener implements View.OnClickListener {
                 builder.setNegativeButton(R.string.continue_bottomsheet_language_dialog_negative, null);
                 builder.setPositiveButton(R.string.continue_bottomsheet_language_dialog_positive, new LanguageChangeListener(holder));
                 builder.show();
-                // onDelete.i() runs on both paths: after showing this dialog and after starting
+                // onDelete.invoke() runs on both paths: after showing this dialog and after starting
                 // the game.
                 continueGameAdapter.onDelete.invoke();
                 return;

@@ -12,15 +12,15 @@ import com.norvovel.palavrasecreta.R;
 import java.util.LinkedHashMap;
 
 import app.callbacks2.MainActionListener;
-import app.ui.home.HomeMenuFragment;
+import app.ui.BaseBottomSheet;
 import widgets.ClickDispatcher;
 
 /**
  * Bottom sheet to display the game options to the user: "New Match"
  * or "Start Practice".
  */
-public final class NewGameBottomSheet extends HomeMenuFragment {
-    /** Read by the match button's listener (widgets.ClickDispatcher); no other use. */
+public final class NewGameBottomSheet extends BaseBottomSheet {
+    /** Read by the new-game buttons' listeners (widgets.ClickDispatcher, MainActionListener); no other use. */
     public static final int viewType = 0;
 
     /**
@@ -33,7 +33,7 @@ public final class NewGameBottomSheet extends HomeMenuFragment {
      * Looks up a view of this sheet, caching it by id.
      */
     public final View findCachedViewById(int id) {
-        // Misses are not cached. While X is null this returns null, so lookups made before X is
+        // Misses are not cached. While getView() is null this returns null, so lookups made before it is
         // set yield null.
         View view = viewCache.get(id);
         if (view == null) {
@@ -59,7 +59,7 @@ public final class NewGameBottomSheet extends HomeMenuFragment {
      */
     @Override
     public final void onActivityCreated(Bundle bundle) {
-        // super.D runs first. These casts then need both views found, or setOnClickListener is
+        // super.onActivityCreated runs first. These casts then need both views found, or setOnClickListener is
         // called on null.
         super.onActivityCreated(bundle);
         ((ConstraintLayout) findCachedViewById(R.id.bottomsheet_new_game_match))
@@ -76,7 +76,7 @@ public final class NewGameBottomSheet extends HomeMenuFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // The cache is cleared after super.J(), so later lookups search the new root.
+        // The cache is cleared after super.onDestroyView(), so later lookups search the new root.
         clearCache();
     }
 

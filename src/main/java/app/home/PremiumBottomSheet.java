@@ -92,8 +92,8 @@ public final class PremiumBottomSheet extends BaseBottomSheet {
 
     // Looks the view up in the inflated layout and caches it once found.
     public final View findCachedView(int id) {
-        // A null lookup result is never cached, so a later call tries findViewById again. When X
-        // is null the method returns null and stores nothing. J empties the cache after super.J().
+        // A null lookup result is never cached, so a later call tries findViewById again. When getView()
+        // is null the method returns null and stores nothing. onDestroyView empties the cache.
         View view = (View)this.viewCache.get(id);
         View found;
         if (view == null) {

@@ -86,7 +86,7 @@ public final class SettingsBottomSheet extends BaseBottomSheet {
 
     // Looks the view up in the inflated layout and caches it once found.
     public final View findCachedView(int id) {
-        // A null result is not cached, so later calls look the view up again. If X is null, the
+        // A null result is not cached, so later calls look the view up again. If getView() is null, the
         // method returns null.
         View view = (View)this.viewCache.get(id);
         View found;
@@ -139,7 +139,7 @@ public final class SettingsBottomSheet extends BaseBottomSheet {
 
     @Override
     public final void onDestroyView() {
-        // The cache is emptied after super.J(), so no views from the old layout are returned
+        // The cache is emptied after super.onDestroyView(), so no views from the old layout are returned
         // later.
         super.onDestroyView();
         clearCache();

@@ -47,7 +47,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
         com.android.billingclient.api.a_2 billingClient = secretWordApplication != null ? secretWordApplication.getBillingClient() : null;
         // Theme choice is a premium feature
         if (!AppUtils.isUnlockerPurchased(billingClient)) {
-            // The host returned by a0() is cast to MainActivity, so this sheet must be shown from
+            // requireContext() is cast to MainActivity, so this sheet must be shown from
             // a MainActivity.
             new PremiumBottomSheet().show(((MainActivity)settingsFragment.requireContext()).getSupportFragmentManager(), null);
         } else {

@@ -3,11 +3,12 @@ package app.ui;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
-public final class CrashlyticsTree extends jb.a_2.c_2 {
+public final class CrashlyticsTree extends Timber.Tree {
 
     @Override
-    public final void f(int priority, String tag, String message, Throwable t) {
+    public final void log(int priority, String tag, String message, Throwable t) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Only Log.ERROR entries are forwarded. Every lower priority is dropped.
         if (priority == Log.ERROR) {

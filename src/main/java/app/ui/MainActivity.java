@@ -18,6 +18,7 @@ import java.util.Locale;
 
 import app.firebase.PrefsStore.Prefs;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import app.util.AppUtils;
 
 import v4.f2_2;
@@ -119,19 +120,19 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
         // already-owned message. Any other code is logged and shown with its number.
         switch (billingResult.a) {
             case 0:
-                jb.a_2.a.a("onPurchasesUpdated: OK");
+                Timber.d("onPurchasesUpdated: OK");
                 toast = Toast.makeText(this, R.string.purchase_success_toast, Toast.LENGTH_LONG);
                 toast.show();
                 break;
             case 1:
-                jb.a_2.a.a("onPurchasesUpdated: CANCELED");
+                Timber.d("onPurchasesUpdated: CANCELED");
                 break;
             case 7:
                 toast = Toast.makeText(this, this.getResources().getString(R.string.purchase_already_own), Toast.LENGTH_LONG);
                 toast.show();
                 break;
             default:
-                jb.a_2.a.a("onPurchasesUpdated: ERROR: " + billingResult.a + " - " + billingResult.b);
+                Timber.d("onPurchasesUpdated: ERROR: " + billingResult.a + " - " + billingResult.b);
                 toast = Toast.makeText(this, this.getResources().getString(R.string.purchase_error, new Object[]{billingResult.a}), Toast.LENGTH_LONG);
                 toast.show();
         }

@@ -34,7 +34,7 @@ class OutsideTouchSheetDialog(
         // The views only exist once content is set, which is why every setContentView overload
         // calls this afterwards.
         val coord = findViewById<View>(R.id.coordinator) as CoordinatorLayout
-        val button = coord.findViewById<View>(R.id.touch_outside)!!
+        val button = coord.findViewById<View>(R.id.touch_outside)
         button.setOnClickListener(OutsideClickListener(this, owner))
     }
 

@@ -581,14 +581,14 @@ class AppUtils : a5.l2_2, n6.w {
                 // used unchanged.
                 adSize.d = true
             }
-            val adView: j3.i_2 = j3.g_2(activity.applicationContext)
+            val adView: ads.AdViewBase = j3.g_2(activity.applicationContext)
             adView.setAdSize(adSize)
             adView.setAdUnitId(adUnitId)
 
             layout.addView(adView)
 
-            val adRequestBuilder = j3.e_2.a_2()
-            adView.a(j3.e_2(adRequestBuilder))
+            val adRequestBuilder = app.ads.AdLoadRequest.Builder()
+            adView.a(app.ads.AdLoadRequest(adRequestBuilder))
         }
 
         @JvmStatic

@@ -15,6 +15,7 @@ import app.rpc.FirestoreException;
  */
 public final class FirestoreUtils {
     public static final IndexedLambda sharedLambda;
+    public static final firestore.task.FirestoreTaskAdapter randomSource = new firestore.task.FirestoreTaskAdapter(0);
 
     static {
         new SecureRandom();

@@ -5,12 +5,12 @@ import android.util.JsonReader;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
-import tasks.FirestoreTask;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import storage.CursorColumns;
 
-import model.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import app.util2.FirestoreUtils;
 import app.util2.TaskSource;
@@ -21,7 +21,7 @@ import rpc.FirestoreRuntimeException;
 
 import java.io.IOException;
 
-public final class FirestoreTaskAdapter implements JsonParsers.JsonReaderParser, TaskContinuation, TaskSource {
+public final class FirestoreTaskAdapter implements JsonParsers.JsonReaderParser, Continuation, TaskSource {
     public final int kind;
 
     public FirestoreTaskAdapter(int i) {
@@ -41,8 +41,8 @@ public final class FirestoreTaskAdapter implements JsonParsers.JsonReaderParser,
         return JsonParsers.parseJson(jsonReader);
     }
 
-    @Override // TaskContinuation
-    public final Object getResult(FirestoreTask task) throws Exception {
+    @Override // Continuation
+    public final Object then(Task task) throws Exception {
         // kind 1 resolves a cached document lookup; any other kind maps task errors
         switch (this.kind) {
             case 1:

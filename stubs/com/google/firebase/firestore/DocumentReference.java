@@ -2,9 +2,9 @@ package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 
-import java.util.Collections;
+import java.util.HashMap;
 
-/** Stand-in for Firestore's DocumentReference (a = collection, b = get; see a_2 for its path and update). */
+/** Stand-in for Firestore's DocumentReference (a = collection, b = get; a_2 holds its path and d = update). */
 public class DocumentReference extends a_2 {
     DocumentReference(FirebaseFirestore firestore, String path) {
         super(firestore, path);
@@ -30,8 +30,16 @@ public class DocumentReference extends a_2 {
         return b.batch().set(this, data).commit();
     }
 
+    public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
+        if (moreFieldsAndValues.length % 2 != 0) throw new IllegalArgumentException("Fields and values must come in pairs");
+        HashMap<String, Object> data = new HashMap<>();
+        data.put(field, value);
+        for (int i = 0; i + 1 < moreFieldsAndValues.length; i += 2) data.put((String) moreFieldsAndValues[i], moreFieldsAndValues[i + 1]);
+        return b.batch().update(this, data).commit();
+    }
+
     @Override
     public Task<Void> d(Object value, String field) {
-        return b.batch().update(this, Collections.singletonMap(field, value)).commit();
+        return update(field, value);
     }
 }

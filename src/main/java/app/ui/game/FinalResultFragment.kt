@@ -22,7 +22,7 @@ import app.util.AppUtils
 
 class FinalResultFragment : BaseFragment(), Availability {
 
-    override val screenName: String get() = "FinalResultsFragment"
+    override fun getScreenName(): String = "FinalResultsFragment"
 
     private var binding: FragmentFinalResultBinding? = null
 
@@ -64,12 +64,11 @@ class FinalResultFragment : BaseFragment(), Availability {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val game = activity as GameActivity
         game.setFullscreen(true)
-        a0()
         // A grid with one column.
-        binding!!.fragmentFinalResultWinnerRecycler.layoutManager = GridLayoutManager(1)
+        binding!!.fragmentFinalResultWinnerRecycler.layoutManager = GridLayoutManager(requireContext(), 1)
         binding!!.fragmentFinalResultWinnerRecycler.adapter =
             RankingAdapter((activity as GameActivity).game, true)
-        AppUtils.addPreDrawAnimation(binding!!.fragmentFinalResultWinnerRecycler)
+        AppUtils.addPreDrawAnimation(binding!!.fragmentFinalResultWinnerRecycler, 0L, 0L, 0L, 15)
         binding!!.fragmentFinalResultReturn.setOnClickListener(NavigationClickListener(1, this))
         (activity as GameActivity).game.deleteGame()
         binding!!.fragmentFinalResultButton.setOnClickListener(ClickHandler(1, this))
@@ -90,5 +89,10 @@ class FinalResultFragment : BaseFragment(), Availability {
     override fun isAvailable(): Boolean {
         (activity as? GameActivity)?.finish()
         return true
+    }
+
+    companion object {
+        /** Read by NavigationClickListener when this screen returns to the home screen. */
+        const val defaultId = 0
     }
 }

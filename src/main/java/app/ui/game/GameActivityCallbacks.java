@@ -2,10 +2,10 @@ package app.ui.game;
 
 import com.norvovel.palavrasecreta.ui.game.GameActivity;
 
-import ads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import interstitial.AdCallback;
-import interstitial.InterstitialAd;
+import app.ads.fullscreen.FullscreenAd;
 
 /**
  * Recebe o resultado do carregamento do anúncio intersticial da {@link GameActivity}.
@@ -22,7 +22,7 @@ public final class GameActivityCallbacks extends AdCallback {
     public void onResult(Object interstitialAd) {
         // The cast expects the loader to deliver an InterstitialAd; any other type throws
         // ClassCastException here.
-        activity.interstitialAd = (InterstitialAd) interstitialAd;
+        activity.interstitialAd = (FullscreenAd) interstitialAd;
     }
 
     @Override

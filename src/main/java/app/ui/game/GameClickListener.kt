@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.home.PremiumBottomSheet
 import app.home.PurchasePendingViewHolder
-import app.ui.BaseActivity
+import app.ui.MainActivity as BaseActivity
 import app.util.AppUtils
-import app.util.Logger
+import timber.log.Timber
 import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.SecretWordApplication
 import com.norvovel.palavrasecreta.models.DifficultyEnum
@@ -150,7 +150,7 @@ class GameClickListener(val type: Int, val target: Any) :
 			}
 			
 			else -> {
-				Logger.log("setup: ${(((target as PurchasePendingViewHolder).itemView.context as? Activity)?.application as SecretWordApplication).skuDetailsList}")
+				Timber.d("setup: ${(((target as PurchasePendingViewHolder).itemView.context as? Activity)?.application as SecretWordApplication).skuDetails}")
 				PremiumBottomSheet()
 					.show(((target as PurchasePendingViewHolder).itemView.context as BaseActivity).supportFragmentManager, null)
 			}

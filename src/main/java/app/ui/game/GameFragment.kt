@@ -63,37 +63,37 @@ import java.math.RoundingMode
  */
 class GameFragment : BaseFragment(), Availability {
     private var _binding: GameFragmentBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private lateinit var game: Game
     private var turnJob: Job? = null
 
     private var remainingMillis = 0L
     private var skipsUsed = 0
-    private var currentIndex = INITIAL_INDEX
+    @JvmField var currentIndex = INITIAL_INDEX
     /**
      * Resolved on first use, which must come after game is set in onViewCreated, because
      * currentTurn reads game.
      */
-    private val words by lazy { (activity as GameActivity).getRoundWords(currentTurn) }
+    val words by lazy { (activity as GameActivity).getRoundWords(currentTurn) }
     private val indicatorViews = arrayListOf<AppCompatImageView>()
-    private var wordStatuses = arrayListOf<WordStatus>()
+    @JvmField var wordStatuses = arrayListOf<WordStatus>()
 
-    private var soundEnabled = true
-    private var timerStart: Long = 0
+    @JvmField var soundEnabled = true
+    @JvmField var timerStart: Long = 0
 
     private var playingStreamId = 0
     private var tictacPlaying = false
     private var tictacResumable = false
-    private var paused = false
-    private var startSoundId = 0
+    @JvmField var paused = false
+    @JvmField var startSoundId = 0
     private var tictacSoundId = 0
     private var endSoundId = 0
     private var skipSoundId = 0
     private var pauseSoundId = 0
     private var resumeSoundId = 0
-    private var correctSoundId = 0
-    private var wrongSoundId = 0
+    @JvmField var correctSoundId = 0
+    @JvmField var wrongSoundId = 0
     private var soundPool: SoundPool? = null
 
     private val fragmentTag = "GameFragment"
@@ -103,7 +103,7 @@ class GameFragment : BaseFragment(), Availability {
     private val wordStatusKey = "wordStatusList"
 
     private val skipLimit get() = game.gameSettings.skips.toInt()
-    private val timeLimit get() = game.gameSettings.time.toInt()
+    val timeLimit get() = game.gameSettings.time.toInt()
     private val wordCount get() = game.gameSettings.words.toInt()
     private val currentTurn get() = game.nextTurn ?: 0
 
@@ -333,7 +333,7 @@ class GameFragment : BaseFragment(), Availability {
         PrefsStore.Prefs.put(10, soundEnabled)
     }
 
-    private fun setControlsEnabled(enabled: Boolean) {
+    fun setControlsEnabled(enabled: Boolean) {
         if (enabled) {
             binding.fragmentGamePauseIcon.alpha = 1f
             binding.fragmentGameCorrectButton.alpha = 1f
@@ -389,7 +389,7 @@ class GameFragment : BaseFragment(), Availability {
         playSound(endSoundId)
     }
 
-    private fun pauseGame(sound: Boolean) {
+    fun pauseGame(sound: Boolean) {
         // Cancelled first so no later tick overwrites the time or progress shown.
         turnJob?.cancel()
         // Re-sets progress to its current value with no duration so the bar holds where it is.
@@ -414,7 +414,7 @@ class GameFragment : BaseFragment(), Availability {
         if (sound) playSound(pauseSoundId)
     }
 
-    private fun playSound(sound: Int) {
+    fun playSound(sound: Int) {
         Logger.d("playSound: sound = $sound")
         if (soundEnabled) {
             // Any other sound pauses the ticking stream and marks it resumable.
@@ -437,7 +437,7 @@ class GameFragment : BaseFragment(), Availability {
         }
     }
 
-    private fun resumeGame() {
+    fun resumeGame() {
         setKeepScreenOn(false)
         setControlsEnabled(true)
         startTimer(millis = remainingMillis)
@@ -475,7 +475,7 @@ class GameFragment : BaseFragment(), Availability {
         paused = on
     }
 
-    private fun setSoundEnabled(enabled: Boolean) {
+    fun setSoundEnabled(enabled: Boolean) {
         soundEnabled = enabled
         binding.fragmentGameSoundButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), if (soundEnabled) R.drawable.ic_baseline_volume_up_24 else R.drawable.ic_baseline_volume_off_24))
     }
@@ -490,7 +490,7 @@ class GameFragment : BaseFragment(), Availability {
         }
     }
 
-    private fun nextWord(skipped: Boolean = false) {
+    fun nextWord(skipped: Boolean = false) {
         // Look for next valid index or exit if one does not exist in the current turn cycle
         var nextIndex: Int? = null
         if (wordStatuses.contains(WordStatus.EMPTY)) {
@@ -533,7 +533,7 @@ class GameFragment : BaseFragment(), Availability {
         if (skipped) playSound(skipSoundId)
     }
 
-    private fun startTimer(millis: Long) {
+    fun startTimer(millis: Long) {
         // Animates from the current progress to 0 over the time left, so a resumed turn keeps the
         // same rate.
         binding.fragmentGameTimer.setProgressWithAnimation(0f, millis, LinearInterpolator())
@@ -585,7 +585,7 @@ class GameFragment : BaseFragment(), Availability {
         outState.putParcelableArrayList(wordStatusKey, ArrayList(wordStatuses))
     }
 
-    private fun updateIndicators() {
+    fun updateIndicators() {
         wordStatuses.forEachIndexed { index, status ->
             @DrawableRes
             var res = when (status) {

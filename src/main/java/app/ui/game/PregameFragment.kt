@@ -17,7 +17,7 @@ import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.databinding.PregameBinding
 import com.norvovel.palavrasecreta.models.GameType
 import com.norvovel.palavrasecreta.ui.game.GameActivity
-import ads.f_2
+import j3.f_2
 
 class PregameFragment : BaseFragment() {
 	
@@ -50,12 +50,12 @@ class PregameFragment : BaseFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// Banners show only without the unlocker; with it, the container is hidden.
 		if (!AppUtils.isUnlockerPurchased((activity as? GameActivity)!!.billingClient)) {
-			if ((activity as GameActivity).game.isPractice()) {
+			if ((activity as GameActivity).game.isPractice) {
 				// In practice mode the banner stretches down to the divider
 				binding.fragmentPregameAd.apply {
 					layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
 						height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
-						j = binding.fragmentPregameDivider.id
+						bottomToTop = binding.fragmentPregameDivider.id
 					}
 				}.let {
 					AppUtils.addBannerAd(
@@ -96,7 +96,7 @@ class PregameFragment : BaseFragment() {
 		
 		(activity as GameActivity).setFullscreen(true)
 		
-		if ((activity as GameActivity).game.isPractice()) {
+		if ((activity as GameActivity).game.isPractice) {
 			binding.itemviewRankingImagePractice.visibility = View.VISIBLE
 			binding.fragmentPregamePlayer1.root.visibility = View.GONE
 			binding.fragmentPregamePlayer2.root.visibility = View.GONE

@@ -19,17 +19,17 @@ import com.norvovel.palavrasecreta.models.RankingPlayer;
 
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import databinding.ItemviewFinalResultPlayerBinding;
 import databinding.ItemviewRankingBinding;
 
-import common.MapOf;
+import kotlin.math.MathKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.AppUtils;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter da lista de ranking de uma partida.
@@ -68,19 +68,19 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             // missingId is advanced before each lookup, so the exception below names the first
             // required view that was not found.
             int missingId = R.id.itemview_final_result_holder;
-            FlexboxLayout holder = (FlexboxLayout) ViewFinder.findChildViewById(view, R.id.itemview_final_result_holder);
+            FlexboxLayout holder = (FlexboxLayout) ViewBindings.findChildViewById(view, R.id.itemview_final_result_holder);
             if (holder != null) {
                 missingId = R.id.itemview_final_result_inner_percentage;
-                AppCompatTextView percentage = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.itemview_final_result_inner_percentage);
+                AppCompatTextView percentage = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemview_final_result_inner_percentage);
                 if (percentage != null) {
                     missingId = R.id.itemview_final_result_inner_point_text;
-                    AppCompatTextView pointText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.itemview_final_result_inner_point_text);
+                    AppCompatTextView pointText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemview_final_result_inner_point_text);
                     if (pointText != null) {
                         missingId = R.id.itemview_final_result_inner_point_value;
-                        AppCompatTextView pointValue = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.itemview_final_result_inner_point_value);
+                        AppCompatTextView pointValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemview_final_result_inner_point_value);
                         if (pointValue != null) {
                             missingId = R.id.itemview_final_result_inner_position;
-                            AppCompatTextView positionText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.itemview_final_result_inner_position);
+                            AppCompatTextView positionText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemview_final_result_inner_position);
                             if (positionText != null) {
                                 return new FinalPlayerHolder(new ItemviewFinalResultPlayerBinding((FrameLayout) view, holder, percentage, pointText, pointValue, positionText));
                             }
@@ -97,28 +97,28 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
         // This uses the same first-missing-view tracking as the final layout above, over the eight
         // views of the ranking item.
         int missingId = R.id.itemview_ranking_divider;
-        View divider = ViewFinder.findChildViewById(view, R.id.itemview_ranking_divider);
+        View divider = ViewBindings.findChildViewById(view, R.id.itemview_ranking_divider);
         if (divider != null) {
             missingId = R.id.itemview_ranking_image;
-            ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.itemview_ranking_image);
+            ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.itemview_ranking_image);
             if (image != null) {
                 missingId = R.id.itemview_ranking_image_text;
-                AppCompatTextView imageText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.itemview_ranking_image_text);
+                AppCompatTextView imageText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemview_ranking_image_text);
                 if (imageText != null) {
                     missingId = R.id.itemview_ranking_point_text;
-                    AppCompatTextView pointText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.itemview_ranking_point_text);
+                    AppCompatTextView pointText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemview_ranking_point_text);
                     if (pointText != null) {
                         missingId = R.id.itemview_ranking_point_value;
-                        AppCompatTextView pointValue = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.itemview_ranking_point_value);
+                        AppCompatTextView pointValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemview_ranking_point_value);
                         if (pointValue != null) {
                             missingId = R.id.itemview_ranking_position;
-                            AppCompatTextView positionText = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.itemview_ranking_position);
+                            AppCompatTextView positionText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemview_ranking_position);
                             if (positionText != null) {
                                 missingId = R.id.itemview_ranking_subtitle;
-                                AppCompatTextView subtitle = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.itemview_ranking_subtitle);
+                                AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemview_ranking_subtitle);
                                 if (subtitle != null) {
                                     missingId = R.id.itemview_ranking_title;
-                                    AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.itemview_ranking_title);
+                                    AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemview_ranking_title);
                                     if (title != null) {
                                         return new RankingItemHolder(new ItemviewRankingBinding((ConstraintLayout) view, divider, image, imageText, pointText, pointValue, positionText, subtitle, title));
                                     }
@@ -149,7 +149,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemHolder.binding.title.setText(rankingPlayer.getPlayer().getName());
             // The image shows only the first character of the name; an empty name gives empty
             // text.
-            itemHolder.binding.imageText.setText(StringUtils.take(rankingPlayer.getPlayer().getName(),1));
+            itemHolder.binding.imageText.setText(StringsKt.take(rankingPlayer.getPlayer().getName(),1));
 
             itemHolder.binding.image.setColorFilter(rankingPlayer.getPlayer().getColor().getColor(itemHolder.itemView.getContext()));
 
@@ -158,7 +158,7 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             boolean isInvalidPercentage = rankingPlayer.getPercentage() == -1f;
             String percentageLabel = isInvalidPercentage
                     ? itemHolder.itemView.getResources().getString(R.string.game_ranking_no_score)
-                    : itemHolder.itemView.getResources().getString(R.string.game_ranking_percentage, MapOf.roundToInt(rankingPlayer.getPercentage()));
+                    : itemHolder.itemView.getResources().getString(R.string.game_ranking_percentage, MathKt.roundToInt(rankingPlayer.getPercentage()));
             itemHolder.binding.subtitle.setText(percentageLabel);
             // When there is no display position, the position text is left as it is.
             if (rankingPlayer.getDisplayPosition() != null) {
@@ -184,17 +184,17 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(itemHolder.binding.root.getContext()).inflate(R.layout.itemview_final_result_player_inner, null, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout)view;
                 int missingId = R.id.itemview_final_result_inner_image;
-                ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(view,R.id.itemview_final_result_inner_image);
+                ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view,R.id.itemview_final_result_inner_image);
                 if (image != null) {
                     missingId = R.id.itemview_final_result_inner_image_text;
-                    AppCompatTextView text = (AppCompatTextView) ViewFinder.findChildViewById(view,R.id.itemview_final_result_inner_image_text);
+                    AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(view,R.id.itemview_final_result_inner_image_text);
                     if (text != null) {
                         missingId = R.id.itemview_final_result_inner_title;
-                        AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(view,R.id.itemview_final_result_inner_title);
+                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view,R.id.itemview_final_result_inner_title);
                         if (title != null) {
                             title.setText(player.getPlayer().getName());
                             image.setColorFilter(player.getPlayer().getColor().getColor(itemHolder.itemView.getContext()));
-                            text.setText(StringUtils.take(player.getPlayer().getName(),1));
+                            text.setText(StringsKt.take(player.getPlayer().getName(),1));
                             itemHolder.binding.holder.addView(constraintLayout);
 
                             // A sole winner gets a fixed 156dp width. This must come after
@@ -215,12 +215,12 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Position, points and percentage are shown once for the whole group, taken from the
             // player returned by pickElement.
-            RankingPlayer player = CollectionsKt.pickElement(rankingPlayer);
+            RankingPlayer player = CollectionsKt.first(rankingPlayer);
             itemHolder.binding.position.setText(itemHolder.itemView.getResources().getString(R.string.game_ranking_position,player.getDisplayPosition()));
             itemHolder.binding.pointValue.setText(String.valueOf(player.getPoints()));
             int plural = R.plurals.game_ranking_points;
             itemHolder.binding.pointText.setText(itemHolder.itemView.getResources().getQuantityString(plural,player.getPoints()));
-            itemHolder.binding.percentage.setText(itemHolder.itemView.getResources().getString(R.string.game_ranking_percentage_short, MapOf.roundToInt(player.getPercentage())));
+            itemHolder.binding.percentage.setText(itemHolder.itemView.getResources().getString(R.string.game_ranking_percentage_short, MathKt.roundToInt(player.getPercentage())));
         }
     }
 

@@ -2,8 +2,8 @@ package app.ui.game
 
 import app.bindings.RankingBinding
 import app.ui.BaseFragment
-import app.util.ViewFinder
-import app.util.addPreDrawAnimation
+import androidx.viewbinding.ViewBindings
+import app.util.AppUtils.Companion.addPreDrawAnimation
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +24,7 @@ class RankingFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_ranking, container, false)
         // A layout without the recycler fails here, with the resource name in the message, instead
         // of later in onViewCreated.
-        val recycler = ViewFinder.findChild(view, R.id.fragment_ranking_recycler) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById(view, R.id.fragment_ranking_recycler) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.fragment_ranking_recycler)
             )
@@ -36,8 +36,8 @@ class RankingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding!!.fragmentRankingRecycler as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 1)
-        (binding!!.fragmentRankingRecycler as RecyclerView).adapter = RankingAdapter((activity as GameActivity).game, isDailyGame = false)
-        addPreDrawAnimation(binding!!.fragmentRankingRecycler as RecyclerView, 200L, 100L, 200L)
+        (binding!!.fragmentRankingRecycler as RecyclerView).adapter = RankingAdapter((activity as GameActivity).game, false)
+        addPreDrawAnimation(binding!!.fragmentRankingRecycler as RecyclerView, 200L, 100L, 200L, 8)
     }
 
     override fun onDestroyView() {

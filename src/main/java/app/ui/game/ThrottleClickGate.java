@@ -18,7 +18,7 @@ public final class ThrottleClickGate extends Lambda implements NoArgFunction {
     }
 
     @Override
-    public Object invoke2() {
+    public Object invoke() {
         // For example, timerStart 1000 and a click at 1150 gives 150, so the click is rejected and
         // the start time stays.
         long elapsed = System.currentTimeMillis() - fragment.timerStart;

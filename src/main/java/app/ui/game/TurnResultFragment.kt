@@ -1,13 +1,13 @@
 package app.ui.game
 
-import a0.a_2
+import androidx.core.content.ContextCompat
 import app.databinding.ResultBinding
 import app.gamesetup.Availability
 import app.ui.BaseFragment
-import app.util.ViewFinder
-import app.util.addBannerAd
-import app.util.addPreDrawAnimation
-import app.util.isUnlockerPurchased
+import androidx.viewbinding.ViewBindings
+import app.util.AppUtils.Companion.addBannerAd
+import app.util.AppUtils.Companion.addPreDrawAnimation
+import app.util.AppUtils.Companion.isUnlockerPurchased
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -38,37 +38,37 @@ class TurnResultFragment : BaseFragment(), Availability {
     private val gameLazy: Lazy<Game> = lazy {
         (activity as GameActivity).game
     }
-    private var binding: ResultBinding? = null
+    var binding: ResultBinding? = null
     private val viewCache: MutableMap<Int, View?> = mutableMapOf()
     private val handler: Handler = Handler()
 
     lateinit var turn: Turn
-    private var isFinalResult: Boolean = false
+    var isFinalResult: Boolean = false
     private val tag = "TurnResultFragment"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_result, container, false)
         // Id of the first required view that could not be found
         val missingId = run {
-            val ad = ViewFinder.findChild(view, R.id.fragment_result_ad) as FrameLayout?
+            val ad = ViewBindings.findChildViewById(view, R.id.fragment_result_ad) as FrameLayout?
                 ?: return@run R.id.fragment_result_ad
-            val button = ViewFinder.findChild(view, R.id.fragment_result_button) as ExtendedFloatingActionButton?
+            val button = ViewBindings.findChildViewById(view, R.id.fragment_result_button) as ExtendedFloatingActionButton?
                 ?: return@run R.id.fragment_result_button
-            val progress = ViewFinder.findChild(view, R.id.fragment_result_progress) as CircularProgressBar?
+            val progress = ViewBindings.findChildViewById(view, R.id.fragment_result_progress) as CircularProgressBar?
                 ?: return@run R.id.fragment_result_progress
-            val recycler = ViewFinder.findChild(view, R.id.fragment_result_recycler) as RecyclerView?
+            val recycler = ViewBindings.findChildViewById(view, R.id.fragment_result_recycler) as RecyclerView?
                 ?: return@run R.id.fragment_result_recycler
             // The inflated root must itself be a LinearLayoutCompat, or this cast throws.
             val root = view as LinearLayoutCompat
-            val score = ViewFinder.findChild(view, R.id.fragment_result_score) as LinearLayoutCompat?
+            val score = ViewBindings.findChildViewById(view, R.id.fragment_result_score) as LinearLayoutCompat?
                 ?: return@run R.id.fragment_result_score
-            val scoreSubtitle = ViewFinder.findChild(view, R.id.fragment_result_score_subtitle_text) as AppCompatTextView?
+            val scoreSubtitle = ViewBindings.findChildViewById(view, R.id.fragment_result_score_subtitle_text) as AppCompatTextView?
                 ?: return@run R.id.fragment_result_score_subtitle_text
-            val scoreText = ViewFinder.findChild(view, R.id.fragment_result_score_text) as AppCompatTextView?
+            val scoreText = ViewBindings.findChildViewById(view, R.id.fragment_result_score_text) as AppCompatTextView?
                 ?: return@run R.id.fragment_result_score_text
-            val subtitle = ViewFinder.findChild(view, R.id.fragment_result_subtitle) as AppCompatTextView?
+            val subtitle = ViewBindings.findChildViewById(view, R.id.fragment_result_subtitle) as AppCompatTextView?
                 ?: return@run R.id.fragment_result_subtitle
-            val title = ViewFinder.findChild(view, R.id.fragment_result_title) as AppCompatTextView?
+            val title = ViewBindings.findChildViewById(view, R.id.fragment_result_title) as AppCompatTextView?
                 ?: return@run R.id.fragment_result_title
             binding = ResultBinding(
                 root, ad, button, progress, recycler, root, score, scoreSubtitle, scoreText, subtitle, title
@@ -103,9 +103,9 @@ class TurnResultFragment : BaseFragment(), Availability {
         // This is null when the application is another type, and that null is passed on to
         // isUnlockerPurchased.
         val application = activity?.application as? SecretWordApplication
-        if (!isUnlockerPurchased(application?.getUnlockerPurchase())) {
+        if (!isUnlockerPurchased(application?.billingClient)) {
             binding!!.fragmentResultAd.run {
-                addBannerAd(requireActivity(), getString(R.string.banner_ad_unit_id_result), null)
+                addBannerAd(this, requireActivity(), getString(R.string.banner_ad_unit_id_result), null)
             }
         } else {
             binding!!.fragmentResultAd.visibility = View.GONE
@@ -121,14 +121,14 @@ class TurnResultFragment : BaseFragment(), Availability {
         // Each status is paired with the word at the same index, so the round words need at least
         // as many entries as turn.list.
         val wordList = turn.list.mapIndexed { index, status ->
-            WordResult(word = word[index], status = status)
+            WordResult(word = word[index], wordStatus = status)
         }
         val adapter = WordResultAdapter(requireContext(), wordList)
         val layoutManager = GridLayoutManager(requireContext(), 2)
         binding!!.fragmentResultRecycler.run {
             this.layoutManager = layoutManager
             this.adapter = adapter
-            addPreDrawAnimation(this, 300L, 1500L, 300L)
+            addPreDrawAnimation(this, 300L, 1500L, 300L, 8)
         }
         // The score stays hidden until the fade below, which starts 1500 ms in and ends at 2000
         // ms.
@@ -167,7 +167,7 @@ class TurnResultFragment : BaseFragment(), Availability {
             isFinalResult = true
             binding!!.fragmentResultButton.let {
                 it.text = getString(R.string.game_result_final_result_button)
-                it.icon = a_2.b_2.b(requireContext(), R.drawable.ic_trophy)
+                it.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_trophy)
             }
         }
         binding!!.fragmentResultButton.setOnClickListener { isAvailable() }

@@ -1,8 +1,8 @@
 package app.ui.game;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.ItemviewResultBinding;
-import common.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Adapter que lista as palavras submetidas em uma rodada com o respectivo
@@ -34,7 +34,7 @@ public final class WordResultAdapter extends RecyclerView.Adapter {
     @NonNull
     public final List<WordResult> results;
 
-    public WordResultAdapter(Context context, @NonNull ArrayList<WordResult> results) {
+    public WordResultAdapter(Context context, @NonNull List<WordResult> results) {
         this.results = results;
     }
 
@@ -45,10 +45,10 @@ public final class WordResultAdapter extends RecyclerView.Adapter {
         // missingId is advanced before each lookup, so the exception names the first required view
         // that was not found.
         int missingId = R.id.itemview_result_indicator;
-        AppCompatImageView indicator = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.itemview_result_indicator);
+        AppCompatImageView indicator = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.itemview_result_indicator);
         if (indicator != null) {
             missingId = R.id.itemview_result_word;
-            AppCompatTextView word = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.itemview_result_word);
+            AppCompatTextView word = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemview_result_word);
             if (word != null) {
                 return new WordResultHolder(new ItemviewResultBinding((LinearLayoutCompat) view, indicator, word));
             }
@@ -87,9 +87,9 @@ public final class WordResultAdapter extends RecyclerView.Adapter {
                 drawableId = R.drawable.indicator_wrong;
                 break;
             default:
-                throw new UnhandledCaseException(1);
+                throw new NoWhenBranchMatchedException();
         }
 
-        ((AppCompatImageView)itemHolder.binding.indicator).setImageDrawable(ContextCompat.Drawables.getDrawable(itemHolder.itemView.getContext(), drawableId));
+        ((AppCompatImageView)itemHolder.binding.indicator).setImageDrawable(ContextCompat.getDrawable(itemHolder.itemView.getContext(), drawableId));
     }
 }

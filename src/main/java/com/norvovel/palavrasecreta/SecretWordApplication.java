@@ -52,7 +52,7 @@ import w4.i_2;
 public final class SecretWordApplication extends Application implements c_2 {
     public static final int DEFAULT_FLAGS;
     public final List<String> productIds;
-    public Config config;
+    private Config config;
     public l_2 reviewManager;
     public m_2 reviewInfoTask;
     public c_2 purchasesListener;
@@ -136,23 +136,23 @@ public final class SecretWordApplication extends Application implements c_2 {
             Object value = PrefsStore.gson.create().fromJson(json, Config.class);
             // Primitive classes are mapped to their wrapper types before casting
             Class wrapper = Config.class;
-            if (Config.class == Integer.TYPE) {
+            if (wrapper == Integer.TYPE) {
                 wrapper = Integer.class;
-            } else if (Config.class == Float.TYPE) {
+            } else if (wrapper == Float.TYPE) {
                 wrapper = Float.class;
-            } else if (Config.class == Byte.TYPE) {
+            } else if (wrapper == Byte.TYPE) {
                 wrapper = Byte.class;
-            } else if (Config.class == Double.TYPE) {
+            } else if (wrapper == Double.TYPE) {
                 wrapper = Double.class;
-            } else if (Config.class == Long.TYPE) {
+            } else if (wrapper == Long.TYPE) {
                 wrapper = Long.class;
-            } else if (Config.class == Character.TYPE) {
+            } else if (wrapper == Character.TYPE) {
                 wrapper = Character.class;
-            } else if (Config.class == Boolean.TYPE) {
+            } else if (wrapper == Boolean.TYPE) {
                 wrapper = Boolean.class;
-            } else if (Config.class == Short.TYPE) {
+            } else if (wrapper == Short.TYPE) {
                 wrapper = Short.class;
-            } else if (Config.class == Void.TYPE) {
+            } else if (wrapper == Void.TYPE) {
                 wrapper = Void.class;
             }
 
@@ -160,6 +160,10 @@ public final class SecretWordApplication extends Application implements c_2 {
         }
 
         return config;
+    }
+
+    public final void setConfig(Config config) {
+        this.config = config;
     }
 
     @Override

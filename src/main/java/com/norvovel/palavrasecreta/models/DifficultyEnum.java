@@ -6,7 +6,7 @@ import com.norvovel.palavrasecreta.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q4.do1;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Difficulty levels, each with a fixed stored number and a localized label.
@@ -27,7 +27,7 @@ public enum DifficultyEnum {
          case HARD:
             return 3;
          default:
-            throw new do1(1);
+            throw new NoWhenBranchMatchedException();
       }
    }
 
@@ -50,7 +50,7 @@ public enum DifficultyEnum {
             Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri…amesetup_difficulty_hard)");
             return text;
          default:
-            throw new do1(1);
+            throw new NoWhenBranchMatchedException();
       }
    }
 }

@@ -7,7 +7,7 @@ import android.text.format.DateUtils
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.norvovel.palavrasecreta.R
-import storage.LocalStorage
+import app.firebase.PrefsStore.Prefs as LocalStorage
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -368,7 +368,7 @@ data class Game(
 				list.find { it.id == id }?.let(list::remove)
 				list.add(game)
 				
-				LocalStorage.saveList(8, list.toList())
+				LocalStorage.put(8, list.toList())
 			}
 		}
 	}
@@ -377,7 +377,7 @@ data class Game(
 		(LocalStorage.getList(Game::class.java, "SavedGames")?.toMutableList() ?: mutableListOf()).also { list ->
 			list.find { it.id == id }?.let(list::remove)
 			
-			LocalStorage.saveList(8, list.toList())
+			LocalStorage.put(8, list.toList())
 		}
 	}
 	

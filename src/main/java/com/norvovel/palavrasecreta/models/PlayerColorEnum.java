@@ -9,7 +9,7 @@ import com.norvovel.palavrasecreta.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q4.do1;
+import kotlin.NoWhenBranchMatchedException;
 
 @Keep
 public enum PlayerColorEnum {
@@ -47,7 +47,7 @@ public enum PlayerColorEnum {
 
    /**
     * Each constant maps to player_colorN, resolved through ContextCompat for the given context. A
-    * new constant needs a case here and in getDarkColor, or do1 is thrown.
+    * new constant needs a case here and in getDarkColor, or NoWhenBranchMatchedException is thrown.
     */
    public final int getColor(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
@@ -96,7 +96,7 @@ public enum PlayerColorEnum {
             color = R.color.player_color14;
             break;
          default:
-            throw new do1(1);
+            throw new NoWhenBranchMatchedException();
       }
 
       return ContextCompat.getColor(context, color);
@@ -152,7 +152,7 @@ public enum PlayerColorEnum {
             color = R.color.player_color14_dark;
             break;
          default:
-            throw new do1(1);
+            throw new NoWhenBranchMatchedException();
       }
 
       return ContextCompat.getColor(context, color);

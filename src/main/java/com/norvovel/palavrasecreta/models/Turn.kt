@@ -42,14 +42,14 @@ data class Turn(
         return 0
     }
 
-    fun getPoint(): Int {
+    val point: Int get() {
         // Counts only CORRECT entries; other statuses add nothing.
         return list.filter { it == WordStatus.CORRECT }.size
     }
 
-    fun getPercentage(): Float {
+    val percentage: Float get() {
         // Share of CORRECT words as a percentage, e.g. 2 of 5 gives 40.0.
-        return ((this.getPoint().toFloat() / list.size) * 100)
+        return ((this.point.toFloat() / list.size) * 100)
     }
 
     companion object CREATOR : Parcelable.Creator<Turn> {

@@ -1,5 +1,9 @@
 package com.norvovel.palavrasecreta.ui.debug;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
+import com.google.android.gms.tasks.TaskExecutors;
+
 import app.util.AppUtils;
 
 import android.os.Bundle;
@@ -20,7 +24,7 @@ import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.models.Word;
 import com.norvovel.palavrasecreta.models.WordPack;
 
-import e5.x_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +88,7 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
     }
 
     @Override
-    public final void onWordEdited(final Word word, final String packId) {
+    public final void onWordUpdated(final Word word, final String packId) {
         Intrinsics.checkNotNullParameter(word, "word");
         Intrinsics.checkNotNullParameter(packId, "packId");
         WordPack found = null;
@@ -134,36 +138,36 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
             com.google.firebase.firestore.a_2 packDocument = FirebaseFirestore.c().a("tempDB").e("packConfig")
                     .a(AppUtils.getCurrentLanguage(this).getCode()).e(packId);
             Object[] values = new Object[1];
-            x_2 task;
-            e5.e_2 onFailure;
+            Task task;
+            OnFailureListener onFailure;
             // A null oldWord means the word id is not in the pack's local list, so a single array
             // update is enough.
             if (oldWord == null) {
                 // add the new word to the pack's word array
                 values[0] = word;
                 f8.j_2.e_2 fieldValues = f8.j_2.a;
-                e5.i_2 update = packDocument.d(new f8.j_2.b_2(Arrays.asList(values)), "words");
+                Task update = packDocument.d(new f8.j_2.b_2(Arrays.asList(values)), "words");
                 CompletionForwarder forwarder = new CompletionForwarder(onSaved);
                 TaskSuccessListener onSuccess = new TaskSuccessListener(forwarder, 0);
-                task = (x_2) update;
-                task.d(e5.k_2.a, onSuccess);
+                task = update;
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
                 onFailure = new FailureForwarder(onSaveFailed);
             } else {
                 // remove the old word first, the replacer then stores the edited one
                 values[0] = oldWord;
                 f8.j_2.e_2 fieldValues = f8.j_2.a;
-                e5.i_2 update = packDocument.d(new f8.j_2.a_2(Arrays.asList(values)), "words");
+                Task update = packDocument.d(new f8.j_2.a_2(Arrays.asList(values)), "words");
                 // The replacer receives both callbacks. The toast and the local update wait for
                 // its step rather than for the removal alone.
                 WordReplacer replacer = new WordReplacer(packDocument, word, onSaved, onSaveFailed);
                 TaskSuccessHandler onSuccess = new TaskSuccessHandler(replacer, 0);
-                task = (x_2) update;
-                task.d(e5.k_2.a, onSuccess);
+                task = update;
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
                 onFailure = new TaskFailureHandler(onSaveFailed, 0);
             }
             // The same failure path is attached in both branches, so a failed first update always
             // reaches onSaveFailed.
-            task.o(onFailure);
+            task.addOnFailureListener(onFailure);
         }
     }
 
@@ -196,8 +200,8 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_word_database);
-        ((RecyclerView) findCachedView(R.id.activity_word_database_recycler)).setLayoutManager(new GridLayoutManager(1));
-        ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_dif1)).setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 1));
+        ((RecyclerView) findCachedView(R.id.activity_word_database_recycler)).setLayoutManager(new GridLayoutManager(this, 1));
+        ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_dif1)).setOnCheckedChangeListener(new FilterCheckedListener(1, this));
         ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_dif2)).setOnCheckedChangeListener(new FilterCheckedListener(0, this));
         ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_dif3)).setOnCheckedChangeListener(new HardFilterListener(this));
         ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_default)).setOnCheckedChangeListener(new DefaultPackFilterListener(this));
@@ -232,7 +236,7 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
                 adapter.applyFilters();
             }
         });
-        ((AppCompatButton) findCachedView(R.id.activity_word_database_debug_to_temp)).setOnClickListener(new ClickDispatcher(3, this));
+        ((AppCompatButton) findCachedView(R.id.activity_word_database_debug_to_temp)).setOnClickListener(new PackCopyClickListener(1, this));
         ((AppCompatButton) findCachedView(R.id.activity_word_database_temp_to_debug)).setOnClickListener(new PackCopyClickListener(0, this));
         ((AppCompatButton) findCachedView(R.id.activity_word_database_release_to_debug)).setOnClickListener(new ButtonClickHandler(1, this));
     }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.firebase.WordPackRepository
 import app.callbacks2.WordImporterLoadAction
 import timber.log.Timber
+import timber.log.Timber.Forest as Logger
 import app.ui.MainActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -165,11 +166,11 @@ class WordImporterActivity  : MainActivity() {
     }
 
     fun showError(e: java.lang.Exception) {
-        Timber.e(e, "error: $e")
+        Logger.error(e, "error: $e")
         Toast.makeText(applicationContext, "ERRO: " + e.message, Toast.LENGTH_LONG).show()
     }
 
-    fun denyWord(wordPair: Pair<String, Int>) {
+    private fun denyWord(wordPair: Pair<String, Int>) {
         // For a duplicate, the queued original is banned rather than the edited text.
         val finalWord = if (isDuplicate) wordPair.first else pendingWord ?: wordPair.first
         // Bans are stored lowercase, and undo removes them lowercased to match.
@@ -184,7 +185,7 @@ class WordImporterActivity  : MainActivity() {
         updateStatus()
     }
 
-    fun classifyWord(wordPair: Pair<String, Int>, difficulty: Int) {
+    private fun classifyWord(wordPair: Pair<String, Int>, difficulty: Int) {
         // A duplicate is banned whatever difficulty was picked.
         if (isDuplicate) {
             pendingBanWords.add(wordPair.first.lowercase())
@@ -236,7 +237,7 @@ class WordImporterActivity  : MainActivity() {
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        Timber.d("dispatchKeyEvent: ${event?.keyCode}")
+        Logger.debug("dispatchKeyEvent: ${event?.keyCode}")
         // Acting only on ACTION_UP fires once per key press, even when key-down repeats.
         if (event?.action == KeyEvent.ACTION_UP)
             when (event.keyCode) {
@@ -271,7 +272,7 @@ class WordImporterActivity  : MainActivity() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // With an empty queue, text changes are ignored.
                     wordQueue.firstOrNull()?.let { wordPair ->
-                        Timber.d("doOnTextChanged: $s ${wordPair.first}")
+                        Logger.debug("doOnTextChanged: $s ${wordPair.first}")
                         val inputWord = s.toString()
                         val expectedWord = pendingWord ?: wordPair.first
                         // Only text that differs from the expected word becomes pendingWord, so
@@ -335,7 +336,7 @@ class WordImporterActivity  : MainActivity() {
             val packWord = newWordPairs.toList()
             val banWords = pendingBanWords.toList()
             if (packWord.isNotEmpty() || banWords.isNotEmpty()) {
-                Timber.d("timer: saveProcessStart")
+                Logger.debug("timer: saveProcessStart")
                 val batch = FirebaseFirestore.getInstance().batch()
                 if (packWord.isNotEmpty()) {
                     // Every queued word gets the same id, "tempID".
@@ -344,11 +345,11 @@ class WordImporterActivity  : MainActivity() {
                     // the same text and difficulty is stored once. Both updates commit together or
                     // not at all.
                     batch.update(wordImporterDoc, mapOf("newWords" to FieldValue.arrayUnion(*list.toTypedArray())))
-                    Timber.d("timer: added newWords to queue: ${packWord.joinToString(" / ")}")
+                    Logger.debug("timer: added newWords to queue: ${packWord.joinToString(" / ")}")
                 }
                 if (banWords.isNotEmpty()) {
                     batch.update(wordImporterDoc, mapOf("banWords" to FieldValue.arrayUnion(*banWords.toTypedArray())))
-                    Timber.d("timer: added banWords to queue: ${banWords.joinToString(" / ")}")
+                    Logger.debug("timer: added banWords to queue: ${banWords.joinToString(" / ")}")
                 }
                 // Task listeners without an executor run on the main thread, so updateStatus can
                 // touch views here.
@@ -360,7 +361,7 @@ class WordImporterActivity  : MainActivity() {
                         // commit leaves them in place for the next tick.
                         pendingBanWords.removeAll(banWords)
                         newWordPairs.removeAll(packWord)
-                        Timber.d("timer: Done")
+                        Logger.debug("timer: Done")
                         updateStatus()
                     }
                     addOnFailureListener { showError(it) }
@@ -370,8 +371,13 @@ class WordImporterActivity  : MainActivity() {
         timer.launchIn(CoroutineScope(Dispatchers.IO)).start()
     }
 
+    /** classifyWord and denyWord under the names the Java click handlers call. */
+    fun rejectWord(wordPair: Pair<String, Int>, difficulty: Int) = classifyWord(wordPair, difficulty)
+
+    fun acceptWord(wordPair: Pair<String, Int>) = denyWord(wordPair)
+
     /** Looks a view up by id, under the name the Java handlers call. */
-    fun findCachedView(id: Int): View = findViewById(id)
+    fun findCachedView(id: Int): View = findViewById<View>(id)
 
     fun hideKeyboard(view: View) {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -380,6 +386,11 @@ class WordImporterActivity  : MainActivity() {
 
     override fun onStop() {
         super.onStop()
-        Timber.d("onStop: ")
+        Logger.debug("onStop: ")
     }
 }
+
+/** This screen's log calls, forwarded to Timber. */
+private fun Timber.Forest.debug(message: String) = d(message)
+
+private fun Timber.Forest.error(t: Throwable, message: String) = e(t, message)

@@ -1,8 +1,9 @@
 package com.norvovel.palavrasecreta.ui.game;
 
 import app.util.AppUtils;
-import app.util.EnumUtils;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.collections.CollectionsKt;
 
 import android.app.Application;
 import android.os.Build;
@@ -11,7 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -33,9 +34,9 @@ import java.util.Random;
 
 import app.firebase.WordPackRepository;
 
-import ma.CollectionUtils;
-import ma.ListsKt;
-import ma.g_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.math.MathKt;
 
 import app.ui.MainActivity;
 
@@ -48,21 +49,19 @@ import app.ui.game.PregameFragment;
 import app.ui.game.TurnResultFragment;
 
 import app.common.ActivityGameBinding;
-import app.common.MapOf;
 
 import app.gamesetup.Availability;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
-import app.crash.CrashReporter;
+import l7.e_2;
 
-import app.dialog.DialogBuilder;
 
 import app.ads.AdFailure;
 import app.ads.AdLoadRequest;
 import app.ads.fullscreen.FullscreenAd;
 
-import app.model.h_2;
+import kotlin.Unit;
 
 public final class GameActivity extends MainActivity {
     public static final int INITIAL_VALUE = 0;
@@ -89,7 +88,7 @@ public final class GameActivity extends MainActivity {
                 ad.setContentCallback(new androidx.activity.result.c_2() {
                     @Override
                     public final void J() {
-                        Logger.tree.debug("Ad dismissed fullscreen content.");
+                        Timber.d("Ad dismissed fullscreen content.");
                         // Clearing the ad lets startNextRound load a fresh one; it only loads
                         // while this field is null.
                         interstitialAd = null;
@@ -98,14 +97,14 @@ public final class GameActivity extends MainActivity {
 
                     @Override
                     public final void L(AdFailure adError) {
-                        Logger.tree.error("Ad failed to show fullscreen content: " + adError);
+                        Timber.e("Ad failed to show fullscreen content: " + adError);
                         interstitialAd = null;
                         pendingRoundEnd = true;
                     }
 
                     @Override
                     public final void I() {
-                        Logger.tree.debug("Ad was clicked.");
+                        Timber.d("Ad was clicked.");
                         // A click leaves the ad in place but still marks the round to end. A later
                         // dismiss sets the same boolean again, so onResume ends the round only
                         // once.
@@ -114,12 +113,12 @@ public final class GameActivity extends MainActivity {
 
                     @Override
                     public final void M() {
-                        Logger.tree.debug("Ad recorded an impression.");
+                        Timber.d("Ad recorded an impression.");
                     }
 
                     @Override
                     public final void O() {
-                        Logger.tree.debug("Ad showed fullscreen content.");
+                        Timber.d("Ad showed fullscreen content.");
                     }
                 });
                 FullscreenAd ad2 = interstitialAd;
@@ -131,9 +130,9 @@ public final class GameActivity extends MainActivity {
     }
 
     public final void setFullscreen(boolean value) {
-        // Nothing changes while MainActivity.isFullscreen() holds, so neither the padding nor the
+        // Nothing changes while MainActivity.getFullscreen() holds, so neither the padding nor the
         // status bar flag is touched then.
-        if (MainActivity.isFullscreen()) {
+        if (MainActivity.getFullscreen()) {
             return;
         }
 
@@ -142,9 +141,9 @@ public final class GameActivity extends MainActivity {
         if (value) {
             // Entering this mode pads the fragment's top by 24dp on API 23+ so content clears the
             // status bar; older versions get no padding.
-            n fragment = s().C(R.id.activity_game_fragment);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_game_fragment);
             if (fragment != null) {
-                View view = fragment.X;
+                View view = fragment.getView();
                 if (view != null) {
                     view.setPadding(
                             view.getPaddingLeft(),
@@ -172,9 +171,9 @@ public final class GameActivity extends MainActivity {
         } else {
             // Leaving the mode drops the top padding to 0 and clears only the light status bar
             // flag, keeping the other flags.
-            n fragment = s().C(R.id.activity_game_fragment);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_game_fragment);
             if (fragment != null) {
-                View view = fragment.X;
+                View view = fragment.getView();
                 if (view != null) {
                     view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), view.getPaddingBottom());
                 }
@@ -194,9 +193,9 @@ public final class GameActivity extends MainActivity {
      * The game settings go to the crash reporter first, so any crash during setup carries them.
      */
     public final void setupGameWords() {
-        CrashReporter crashReporter = CrashReporter.getInstance();
+        e_2 crashReporter = e_2.a();
         String settingsString = getGame().getGameSettings().toString();
-        crashReporter.core.setCustomKey("game_settings", settingsString);
+        crashReporter.a.c("game_settings", settingsString);
         Iterable packList = getGame().getGameSettings().getPackList();
         HashSet seen = new HashSet<>();
         ArrayList destination = new ArrayList<>();
@@ -255,15 +254,15 @@ public final class GameActivity extends MainActivity {
 
                     // Practice uses every free word plus premium words equal to 30% of that count,
                     // rounded; 40 free words give 12 premium.
-                    List<Word> wordsPremium = selectWords(packsPremium, MapOf.roundToInt(wordsFree.size() * 0.3F));
+                    List<Word> wordsPremium = selectWords(packsPremium, MathKt.roundToInt(wordsFree.size() * 0.3F));
                     // Both halves are shuffled together with the game seed, so the same seed
                     // always mixes premium and free words the same way.
-                    gameWords = EnumUtils.shuffled(g_2.F(wordsPremium, wordsFree), new Random(getGame().getSeed()));
+                    gameWords = CollectionsKt.shuffled(CollectionsKt.plus(wordsPremium, wordsFree), new Random(getGame().getSeed()));
 
                 } else {
                     // A timed game splits its word count 70/30 between free and premium packs; 20
                     // words give 14 free and 6 premium, so the parts always add up to the total.
-                    int words = MapOf.roundToInt(getGame().getWordSize() * 0.7F);
+                    int words = MathKt.roundToInt(getGame().getWordSize() * 0.7F);
 
                     ArrayList packsFree = new ArrayList<>();
                     Iterator iterator = wordPacks.iterator();
@@ -285,7 +284,7 @@ public final class GameActivity extends MainActivity {
                     }
 
                     List<Word> wordsPremium = selectWords(packsPremium, getGame().getWordSize() - words);
-                    gameWords = EnumUtils.shuffled(g_2.F(wordsPremium, wordsFree), new Random(getGame().getSeed()));
+                    gameWords = CollectionsKt.shuffled(CollectionsKt.plus(wordsPremium, wordsFree), new Random(getGame().getSeed()));
                 }
 
             } else {
@@ -301,20 +300,20 @@ public final class GameActivity extends MainActivity {
 
             ((CircularProgressIndicator) binding.activityGameLoading).setVisibility(View.GONE);
             startNextRound();
-            return h_2.a;
+            return Unit.INSTANCE;
         }, error -> {
             Exception exception = (Exception) error;
-            Logger.tree.errorWithCause(exception, "setupGameWords: %s", exception.getMessage());
+            Timber.e(exception, "setupGameWords: %s", exception.getMessage());
 
-            DialogBuilder dialog = new DialogBuilder(this);
-            dialog.g(R.string.game_word_setup_error_dialog_title);
-            dialog.d(R.string.game_word_setup_error_dialog_subtitle);
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
+            dialog.setTitle(R.string.game_word_setup_error_dialog_title);
+            dialog.setMessage(R.string.game_word_setup_error_dialog_subtitle);
             // The dialog can only be left through one of its buttons
-            dialog.a.k = false;
-            dialog.f(R.string.game_word_setup_error_dialog_positive, new GameDialogClickListener(0, this));
-            dialog.e(R.string.game_word_setup_error_dialog_negative, new FinishActivityDialogListener(this));
-            dialog.c();
-            return h_2.a;
+            dialog.setCancelable(false);
+            dialog.setPositiveButton(R.string.game_word_setup_error_dialog_positive, new GameDialogClickListener(0, this));
+            dialog.setNegativeButton(R.string.game_word_setup_error_dialog_negative, new FinishActivityDialogListener(this));
+            dialog.show();
+            return Unit.INSTANCE;
         });
     }
 
@@ -345,10 +344,10 @@ public final class GameActivity extends MainActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_game, null, false);
         // missingId names the view whose lookup failed, for the exception thrown below.
         int missingId = R.id.activity_game_fragment;
-        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.activity_game_fragment);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.activity_game_fragment);
         if (fragmentContainer != null) {
             missingId = R.id.activity_game_loading;
-            CircularProgressIndicator loading = (CircularProgressIndicator) ViewFinder.findChildViewById(view,
+            CircularProgressIndicator loading = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
                     R.id.activity_game_loading);
             if (loading != null) {
                 FrameLayout root = (FrameLayout) view;
@@ -364,7 +363,7 @@ public final class GameActivity extends MainActivity {
                 }
                 BillingClient client;
                 if (secretWordApplication != null) {
-                    client = secretWordApplication.getBillingClient();
+                    client = (BillingClient) secretWordApplication.getBillingClient();
                 } else {
                     client = null;
                 }
@@ -395,7 +394,7 @@ public final class GameActivity extends MainActivity {
                 } else {
                     ((CircularProgressIndicator) binding.activityGameLoading).setVisibility(View.GONE);
                     ArrayList words = savedInstanceState.getParcelableArrayList(gameWordsKey);
-                    gameWords = words != null ? g_2.K(words) : new ArrayList<>();
+                    gameWords = words != null ? CollectionsKt.toMutableList(words) : new ArrayList<>();
                 }
                 return;
             }
@@ -410,7 +409,7 @@ public final class GameActivity extends MainActivity {
         TurnResultFragment fragment = new TurnResultFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("TurnBundle", turn);
-        fragment.d0(bundle);
+        fragment.setArguments(bundle);
         AppUtils.replaceFragment(this, fragment, R.id.activity_game_fragment, false, true, resultTag);
     }
 
@@ -423,7 +422,7 @@ public final class GameActivity extends MainActivity {
     }
 
     // Words of the given turn; wraps around when the list runs out
-    public final ArrayList getWordsForTurn(int turn) {
+    public final ArrayList<String> getRoundWords(int turn) {
         // A turn's words start at turn times words per turn; with 5 words per turn, turn 2 starts
         // at index 10.
         int start = (int) getGame().getGameSettings().getWords() * turn;
@@ -432,13 +431,13 @@ public final class GameActivity extends MainActivity {
             int wrappedStart = start % (getGameWords().size() - 1);
             Iterable<Word> slice = getGameWords().subList(wrappedStart,
                     (int) getGame().getGameSettings().getWords() + wrappedStart);
-            words = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(slice, 10));
+            words = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(slice, 10));
             for (Word word : slice) {
                 words.add(word.getWord());
             }
         } else {
             Iterable<Word> slice = getGameWords().subList(start, (int) getGame().getGameSettings().getWords() + start);
-            words = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(slice, 10));
+            words = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(slice, 10));
             for (Word word : slice) {
                 words.add(word.getWord());
             }
@@ -453,7 +452,7 @@ public final class GameActivity extends MainActivity {
         ArrayList destination = new ArrayList<>();
         Iterator<WordPack> iterator = packs.iterator();
         while (iterator.hasNext()) {
-            ListsKt.addAll(iterator.next().wordListAsList(), destination);
+            CollectionsKt.addAll(destination, iterator.next().wordListAsList());
         }
 
         // Difficulty filtering only applies to Portuguese word lists
@@ -465,7 +464,7 @@ public final class GameActivity extends MainActivity {
                     Word word = (Word) element;
                     // The difficulties are compared by their database numbers, which must match
                     // what Word.getDifficulty returns.
-                    ArrayList difficultyNumbers = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(difficultyList, 10));
+                    ArrayList difficultyNumbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(difficultyList, 10));
                     for (DifficultyEnum difficulty : (Iterable<DifficultyEnum>) difficultyList) {
                         difficultyNumbers.add(Integer.valueOf(difficulty.getDatabaseNumber()));
                     }
@@ -479,7 +478,7 @@ public final class GameActivity extends MainActivity {
 
         // Shuffling with the game seed gives the same order for the same packs and settings, so
         // repeated calls pick the same words.
-        List shuffled = EnumUtils.shuffled(destination, new Random(getGame().getSeed()));
+        List shuffled = CollectionsKt.shuffled(destination, new Random(getGame().getSeed()));
         if (size != null) {
             int endIndex = size;
             shuffled = ((ArrayList) shuffled).subList(0, endIndex);
@@ -494,7 +493,7 @@ public final class GameActivity extends MainActivity {
 
     @Override
     public final void onBackPressed() {
-        n fragment = s().C(R.id.activity_game_fragment);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_game_fragment);
         Availability availabilityFragment;
         // When the current fragment is an Availability and reports itself available, the back
         // press is swallowed and nothing happens.
@@ -504,18 +503,18 @@ public final class GameActivity extends MainActivity {
             availabilityFragment = null;
         }
         if (availabilityFragment == null || !availabilityFragment.isAvailable()) {
-            if (s().C(R.id.activity_game_fragment) instanceof PregameFragment) {
-                DialogBuilder builder = new DialogBuilder(this);
+            if (getSupportFragmentManager().findFragmentById(R.id.activity_game_fragment) instanceof PregameFragment) {
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
                 // Leaving from the pregame screen needs confirmation; only non-practice games also
                 // show the description.
-                builder.g(getGame().isPractice() ? R.string.game_exit_dialog_title_practice
+                builder.setTitle(getGame().isPractice() ? R.string.game_exit_dialog_title_practice
                         : R.string.game_exit_dialog_title);
-                builder.e(R.string.game_exit_dialog_negative, null);
-                builder.f(R.string.game_exit_dialog_positive, new FinishGameDialogListener(this));
+                builder.setNegativeButton(R.string.game_exit_dialog_negative, null);
+                builder.setPositiveButton(R.string.game_exit_dialog_positive, new FinishGameDialogListener(this));
                 if (!getGame().isPractice()) {
-                    builder.d(R.string.game_exit_dialog_description);
+                    builder.setMessage(R.string.game_exit_dialog_description);
                 }
-                builder.c();
+                builder.show();
             } else {
                 super.onBackPressed();
             }
@@ -537,7 +536,7 @@ public final class GameActivity extends MainActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Logger.tree.debug("onResume: ");
+        Timber.d("onResume: ");
         if (pendingRoundEnd) {
             // The flag is cleared before endRound so the round ends once even if startNextRound
             // leads to another resume.

@@ -17,6 +17,7 @@ import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.SecretWordApplication;
 import com.norvovel.palavrasecreta.models.GameSettings;
 import com.norvovel.palavrasecreta.models.GameType;
+import com.norvovel.palavrasecreta.models.Player;
 
 import app.ui.game.GameClickListener;
 
@@ -46,7 +47,7 @@ public final class GameSetupActivity extends MainActivity implements ResultListe
     public final String settingsKey = "gameSettings";
     public GameSetupSettingsFragment settingsFragment;
     public GameSetupPlayersFragment playersFragment;
-    public ArrayList players;
+    public ArrayList<Player> players;
     public GameSettings gameSettings;
     public GameType gameType;
     public boolean initialized;
