@@ -109,7 +109,7 @@ class GameSetupPlayersFragment : BaseFragment(), PlayerListListener {
                     player?.let {
                         togglePlayer(it)
                     }
-                    (requireView().findViewById<RecyclerView>(R.id.fragment_game_setup_players_recycler).adapter as PlayerAdapter).notifyDataSetChanged()
+                    (this@GameSetupPlayersFragment.requireView().findViewById<RecyclerView>(R.id.fragment_game_setup_players_recycler).adapter as PlayerAdapter).notifyDataSetChanged()
                 }
 
                 override fun onDelete(player: Player) {
@@ -121,7 +121,7 @@ class GameSetupPlayersFragment : BaseFragment(), PlayerListListener {
                                 removeAt(deletedIndex)
                                 add(deletedIndex, player)
                             }
-                            requireView().findViewById<ChipGroup>(R.id.fragment_game_setup_players_chipgroup).removeViewAt(deletedIndex)
+                            this@GameSetupPlayersFragment.requireView().findViewById<ChipGroup>(R.id.fragment_game_setup_players_chipgroup).removeViewAt(deletedIndex)
                             addChip(player, deletedIndex)
                         }
                     }

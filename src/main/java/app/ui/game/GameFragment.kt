@@ -138,19 +138,19 @@ class GameFragment : BaseFragment(), Availability {
         // Every child view is required; the id of the first missing one is reported below
         var missingId = R.id.fragment_game_bottom_space
         run {
-            val bottomSpace = ViewFinder.findChildViewById(view, missingId) ?: return@run
+            val bottomSpace = ViewFinder.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.fragment_game_correct_animation
             val correctAnimation = ViewFinder.findChildViewById(view, missingId) as LottieAnimationView? ?: return@run
             missingId = R.id.fragment_game_correct_button
             val correctButton = ViewFinder.findChildViewById(view, missingId) as FloatingActionButton? ?: return@run
             missingId = R.id.fragment_game_divider
-            val divider = ViewFinder.findChildViewById(view, missingId) ?: return@run
+            val divider = ViewFinder.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.fragment_game_guideline
             ViewFinder.findChildViewById(view, missingId) as Guideline? ?: return@run
             missingId = R.id.fragment_game_indicators
             val indicators = ViewFinder.findChildViewById(view, missingId) as LinearLayoutCompat? ?: return@run
             missingId = R.id.fragment_game_large_divider
-            val largeDivider = ViewFinder.findChildViewById(view, missingId) ?: return@run
+            val largeDivider = ViewFinder.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.fragment_game_pause_icon
             val pauseIcon = ViewFinder.findChildViewById(view, missingId) as AppCompatImageView? ?: return@run
             missingId = R.id.fragment_game_skip_button

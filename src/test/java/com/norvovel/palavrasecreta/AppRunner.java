@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host: runs the app under Robolectric as a phone would, from its launcher
  * activity, and takes a user's actions from the file named by -Dscript (or standard input), one a
- * line: tap TEXT|#id, longpress TEXT|#id, type TEXT|#id = VALUE, back, wait SECONDS,
+ * line: tap TEXT|#id, longpress TEXT|#id, type TEXT|#id = VALUE, seek #id = VALUE, back, wait SECONDS,
  * start CLASS, shot FILE.png, show. After each step it prints what the screen shows.
  * Not a test: surefire's name patterns leave it out.
  */
@@ -88,10 +88,16 @@ public class AppRunner {
                 if (line.isEmpty() || line.startsWith("//")) continue;
                 try {
                     step(line);
+                    settle();
                 } catch (RuntimeException e) {
                     System.out.println("! " + line + ": " + e);
+                    for (StackTraceElement frame : e.getStackTrace()) {
+                        if (!frame.getClassName().startsWith("com.norvovel.palavrasecreta.AppRunner")
+                                && !frame.getClassName().matches("(android|java|jdk|sun|org\\.robolectric)\\..*")) {
+                            System.out.println("    at " + frame);
+                        }
+                    }
                 }
-                settle();
                 print(line);
             }
         }
@@ -102,10 +108,10 @@ public class AppRunner {
         String arg = parts.length > 1 ? parts[1].trim() : "";
         switch (parts[0]) {
             case "tap":
-                clickable(find(arg), false).performClick();
+                enabled(clickable(find(arg), false)).performClick();
                 break;
             case "longpress":
-                clickable(find(arg), true).performLongClick();
+                enabled(clickable(find(arg), true)).performLongClick();
                 break;
             case "type": {
                 int eq = arg.indexOf(" = ");
@@ -119,6 +125,12 @@ public class AppRunner {
                 View top = windows().get(windows().size() - 1);
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            }
+            case "seek": {
+                int eq = arg.indexOf(" = ");
+                View bar = find(arg.substring(0, eq));
+                bar.getClass().getMethod("setProgress", float.class).invoke(bar, Float.parseFloat(arg.substring(eq + 3)));
                 break;
             }
             case "wait":
@@ -190,16 +202,20 @@ public class AppRunner {
         return stack.get(stack.size() - 1);
     }
 
-    private static List<View> windows() {
+    /** The top activity's window, then the dialogs and sheets above it, bottom to top. */
+    private List<View> windows() {
         List<View> views = new ArrayList<>();
+        if (!stack.isEmpty()) views.add(top().get().getWindow().getDecorView());
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (view.isShown()) views.add(view);
+            boolean activity = view.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            if (view.isShown() && !activity) views.add(view);
         }
         return views;
     }
 
     /** The view whose text, content description or id name matches, topmost window first. */
-    private static View find(String what) {
+    private View find(String what) {
         List<View> roots = windows();
         for (int exact = 1; exact >= 0; exact--) {
             for (int i = roots.size() - 1; i >= 0; i--) {
@@ -242,6 +258,7 @@ public class AppRunner {
     }
 
     private static String idName(View view) {
+        if ((view.getId() >>> 24) == 0) return null;
         try {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
@@ -255,6 +272,11 @@ public class AppRunner {
             at = at.getParent() instanceof View ? (View) at.getParent() : null;
         }
         return at != null ? at : view;
+    }
+
+    private static View enabled(View view) {
+        if (!view.isEnabled()) throw new IllegalStateException("it is disabled: nothing happens");
+        return view;
     }
 
     private static <T> T firstOf(View view, Class<T> type) {
@@ -273,8 +295,7 @@ public class AppRunner {
         out.append("activity: ").append(stack.isEmpty() ? "none" : top().get().getClass().getSimpleName()).append('\n');
         for (View root : windows()) {
             boolean sheet = root.findViewById(com.google.android.material.R.id.design_bottom_sheet) != null;
-            boolean activity = !stack.isEmpty() && root == top().get().getWindow().getDecorView();
-            if (!activity) out.append(sheet ? "--- bottom sheet\n" : "--- dialog\n");
+            if (root != windows().get(0)) out.append(sheet ? "--- bottom sheet\n" : "--- dialog\n");
             describe(root, out);
         }
         while (ShadowToast.shownToastCount() > toasts) {
@@ -292,7 +313,7 @@ public class AppRunner {
             String value = text.getText().toString().replace('\n', ' ').trim();
             if (view instanceof EditText) {
                 out.append("  {").append(value.isEmpty() && text.getHint() != null ? "hint: " + text.getHint() : value).append("}");
-            } else if (view instanceof Checkable) {
+            } else if (view instanceof CompoundButton) {
                 out.append("  [").append(((Checkable) view).isChecked() ? "x" : " ").append("] ").append(value);
             } else if (view.isClickable() && !value.isEmpty()) {
                 out.append("  [").append(value).append("]");
@@ -304,7 +325,13 @@ public class AppRunner {
             if (!view.isEnabled()) out.append(" (disabled)");
             if (id != null) out.append("  #").append(id);
             out.append('\n');
-        } else if (view instanceof CompoundButton || (view instanceof ImageView && view.isClickable())) {
+        } else if (view.getClass().getSimpleName().endsWith("SeekBar")) {
+            try {
+                out.append("  <").append(id).append(": ").append(view.getClass().getMethod("getProgress").invoke(view)).append(">\n");
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if ((view instanceof ImageView || !(view instanceof ViewGroup)) && view.isClickable()) {
             out.append("  [").append(view.getContentDescription() != null ? view.getContentDescription() : "button")
                     .append(view instanceof Checkable && ((Checkable) view).isChecked() ? ", on" : "").append("]")
                     .append(view.isEnabled() ? "" : " (disabled)").append(id != null ? "  #" + id : "").append('\n');
@@ -315,7 +342,7 @@ public class AppRunner {
         }
     }
 
-    private static void shot(String file) throws Exception {
+    private void shot(String file) throws Exception {
         List<View> roots = windows();
         View base = roots.get(0);
         Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
