@@ -22,7 +22,7 @@ import n0.b_2;
 import com.google.firebase.firestore.FieldValue;
 import app.functions.FunctionCallback;
 import app.listeners.NoopTaskListener;
-import timber.log.Timber;
+import app.logging.Logger;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -91,11 +91,11 @@ public final class WordActionClickListener implements View.OnClickListener {
                     // unless pendingUndo already holds a matching pair.
                     StringBuilder undoMessage = androidx.activity.f_2.h("undo: ");
                     undoMessage.append(importer.pendingUndo);
-                    Timber.d(undoMessage.toString());
+                    Logger.DEFAULT.log(undoMessage.toString());
                     if (!CollectionsKt.any(importer.pendingUndo, new EqualsPairPredicate(first))) {
                         StringBuilder undoMessage2 = androidx.activity.f_2.h("undo 2: ");
                         undoMessage2.append(importer.pendingUndo);
-                        Timber.d(undoMessage2.toString());
+                        Logger.DEFAULT.log(undoMessage2.toString());
                         Word word = new Word("tempID", (String) first.getFirst(), ((Number) first.getSecond()).intValue());
                         Object[] objArr = {word};
                         task = importer.wordImporterDoc.update("newWords", FieldValue.arrayUnion(objArr));

@@ -1,7 +1,7 @@
 package app.firebase
 
 import f7.a_2
-import timber.log.Timber
+import app.logging.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeoutException
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException
 suspend fun collectionTimeoutJob(timeoutMillis: Long, timedOut: Ref.BooleanRef, onTimeout: (Exception) -> Unit) {
     // If the scope is cancelled during the delay, nothing below runs.
     delay(timeoutMillis)
-    Timber.d("firestoreCollectionListenerWithTimeout: TIMEOUT")
+    Logger.log("firestoreCollectionListenerWithTimeout: TIMEOUT")
     a_2.a().logEvent("firestoreCollectionListener_TIMEOUT")
     timedOut.element = true
     onTimeout(TimeoutException())

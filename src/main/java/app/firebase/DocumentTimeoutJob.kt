@@ -1,7 +1,7 @@
 package app.firebase
 
 import f7.a_2
-import timber.log.Timber
+import app.logging.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeoutException
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeoutException
 suspend fun documentTimeoutJob(timeoutMillis: Long, timedOut: Ref.BooleanRef, onTimeout: (Exception) -> Unit) {
     // Cancelling the scope during this delay skips the logging and the callback.
     delay(timeoutMillis)
-    Timber.d("firestoreDocumentListenerWithTimeout: TIMEOUT")
+    Logger.log("firestoreDocumentListenerWithTimeout: TIMEOUT")
     a_2.a().logEvent("firestoreDocumentListener_TIMEOUT")
     timedOut.element = true
     onTimeout(TimeoutException())

@@ -1,7 +1,7 @@
 package app.firebase
 
 import f7.a_2
-import timber.log.Timber
+import app.logging.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeoutException
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeoutException
 suspend fun queryTimeoutJob(timeoutMillis: Long, timedOut: Ref.BooleanRef, onTimeout: (Exception) -> Unit) {
     // Cancelling the scope during this delay skips everything below.
     delay(timeoutMillis)
-    Timber.d("firestoreQueryListenerWithTimeout: TIMEOUT")
+    Logger.log("firestoreQueryListenerWithTimeout: TIMEOUT")
     a_2.a().logEvent("firestoreQueryListener_TIMEOUT")
     timedOut.element = true
     onTimeout(TimeoutException())

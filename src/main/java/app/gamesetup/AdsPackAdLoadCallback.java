@@ -10,7 +10,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.norvovel.palavrasecreta.R;
 
 import n0.b_2;
-import timber.log.Timber;
+import app.logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,7 +28,7 @@ public final class AdsPackAdLoadCallback extends RewardedAdLoadCallback {
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
         Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
-        Timber.d("onRewardedAdLoaded: loaded");
+        Logger.INSTANCE.log("onRewardedAdLoaded: loaded");
         FragmentActivity activity = this.fragment.getActivity();
         // Set before show so the ad's full-screen events reach GameSetupAdCallback.
         rewardedAd.setFullScreenContentCallback(new GameSetupAdCallback(this.fragment));
@@ -40,7 +40,7 @@ public final class AdsPackAdLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        Timber.d("onRewardedAdLoaded: fail");
+        Logger.INSTANCE.log("onRewardedAdLoaded: fail");
         // requireActivity throws if the fragment is already detached when loading fails.
         Toast.makeText(this.fragment.requireActivity(), R.string.game_word_setup_ads_pack_error, Toast.LENGTH_LONG).show();
         View fragment_game_setup_settings_loading = (FrameLayout) this.fragment.findCachedView(R.id.fragment_game_setup_settings_loading);

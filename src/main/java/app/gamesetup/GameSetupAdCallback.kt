@@ -7,18 +7,18 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.ui.gamesetup.GameSetupActivity
-import timber.log.Timber
+import app.logging.Logger
 
 internal class GameSetupAdCallback(val fragment: GameSetupSettingsFragment) : androidx.activity.result.c_2() {
     override fun O() {
-        Timber.d("onAdShowedFullScreenContent: ")
+        Logger.log("onAdShowedFullScreenContent: ")
         fragment.requireView().findViewById<FrameLayout>(R.id.fragment_game_setup_settings_loading).visibility =
             View.GONE
         fragment.listener?.onResult(true)
     }
 
     override fun L(adError: app.ads.AdFailure) {
-        Timber.d("onAdFailedToShowFullScreenContent: ")
+        Logger.log("onAdFailedToShowFullScreenContent: ")
         // A failed ad still reports true after this toast, so the failure does not block the pack.
         Toast.makeText(
             fragment.requireContext(),

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import app.firebase.BubbleSeekListener
 import app.firebase.PrefsStore
-import timber.log.Timber
+import app.logging.Logger
 import app.ui.BaseFragment
 import app.util.AppUtils
 import com.android.billingclient.api.a_2
@@ -318,7 +318,7 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
             } ?: run {
             // This runs only when there is no application config or pack list, and then no pack
             // chips are built.
-            Timber.d("setupPacks: ")
+            Logger.log("setupPacks: ")
         }
     }
 

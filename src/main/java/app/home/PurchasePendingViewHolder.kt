@@ -7,7 +7,7 @@ import app.ui.game.GameClickListener
 import app.util.AppUtils
 import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.SecretWordApplication
-import timber.log.Timber
+import app.logging.Logger
 
 class PurchasePendingViewHolder(itemView: View) : HomeViewHolder(itemView) {
     override fun bind(listener: HomeCardListener) {
@@ -24,7 +24,7 @@ class PurchasePendingViewHolder(itemView: View) : HomeViewHolder(itemView) {
             1 -> {
                 // Once purchased, the whole card is hidden.
                 itemView.visibility = View.GONE
-                Timber.d("setup: PURCHASED")
+                Logger.log("setup: PURCHASED")
             }
 
             2 -> {

@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host: runs the app under Robolectric as a phone would, from its launcher
  * activity, and takes a user's actions from the file named by -Dscript (or standard input), one a
- * line: tap TEXT|#id, longpress TEXT|#id, type TEXT|#id = VALUE, seek #id = VALUE, back, wait SECONDS,
+ * line: tap TEXT|#id, longpress TEXT|#id, type TEXT|#id = VALUE, seek #id = VALUE, scroll down|up, back, wait SECONDS,
  * start CLASS, shot FILE.png, show. After each step it prints what the screen shows.
  * Not a test: surefire's name patterns leave it out.
  */
@@ -133,6 +133,12 @@ public class AppRunner {
                 bar.getClass().getMethod("setProgress", float.class).invoke(bar, Float.parseFloat(arg.substring(eq + 3)));
                 break;
             }
+            case "scroll": {
+                View list = scrollable(windows().get(windows().size() - 1), arg.equals("up") ? -1 : 1);
+                if (list == null) throw new IllegalStateException("nothing to scroll");
+                list.scrollBy(0, (arg.equals("up") ? -1 : 1) * list.getHeight() * 2 / 3);
+                break;
+            }
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000)));
                 break;
@@ -170,7 +176,8 @@ public class AppRunner {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(context.getPackageName())) {
                     open(next);
                 } else {
-                    System.out.println("(opens outside the app: " + next + ")");
+                    Intent shown = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                    System.out.println("(opens outside the app: " + shown + (shown.getData() != null ? " " + shown.getData() : "") + ")");
                 }
                 continue;
             }
@@ -214,29 +221,33 @@ public class AppRunner {
         return views;
     }
 
-    /** The view whose text, content description or id name matches, topmost window first. */
+    /** The view whose text, content description or id name matches, topmost window first; one that reacts to a tap wins. */
     private View find(String what) {
         List<View> roots = windows();
+        List<View> found = new ArrayList<>();
         for (int exact = 1; exact >= 0; exact--) {
             for (int i = roots.size() - 1; i >= 0; i--) {
-                View found = search(roots.get(i), what, exact == 1);
-                if (found != null) return found;
+                search(roots.get(i), what, exact == 1, found);
             }
         }
-        throw new IllegalArgumentException("nothing on screen matches \"" + what + "\"");
+        for (View view : found) {
+            if (clickable(view, false).isClickable()) return view;
+        }
+        if (found.isEmpty()) throw new IllegalArgumentException("nothing on screen matches \"" + what + "\"");
+        return found.get(0);
     }
 
-    private static View search(View view, String what, boolean exact) {
-        if (!view.isShown()) return null;
-        if (matches(view, what, exact)) return view;
+    private static void search(View view, String what, boolean exact, List<View> found) {
+        if (!visible(view)) return;
+        if (matches(view, what, exact)) found.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = search(group.getChildAt(i), what, exact);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < group.getChildCount(); i++) search(group.getChildAt(i), what, exact, found);
         }
-        return null;
+    }
+
+    private static boolean visible(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private static boolean matches(View view, String what, boolean exact) {
@@ -274,6 +285,18 @@ public class AppRunner {
         return at != null ? at : view;
     }
 
+    private static View scrollable(View view, int direction) {
+        if (!visible(view)) return null;
+        if (view.canScrollVertically(direction)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) view).getChildAt(i), direction);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static View enabled(View view) {
         if (!view.isEnabled()) throw new IllegalStateException("it is disabled: nothing happens");
         return view;
@@ -306,8 +329,9 @@ public class AppRunner {
     }
 
     private static void describe(View view, StringBuilder out) {
-        if (!view.isShown()) return;
+        if (!visible(view)) return;
         String id = view.getId() > 0 ? idName(view) : null;
+        if (id != null && (id.startsWith("touch_outside") || id.startsWith("design_"))) id = null;
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             String value = text.getText().toString().replace('\n', ' ').trim();
@@ -331,7 +355,7 @@ public class AppRunner {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-        } else if ((view instanceof ImageView || !(view instanceof ViewGroup)) && view.isClickable()) {
+        } else if ((view instanceof ImageView || !(view instanceof ViewGroup)) && view.isClickable() && (id != null || view.getContentDescription() != null)) {
             out.append("  [").append(view.getContentDescription() != null ? view.getContentDescription() : "button")
                     .append(view instanceof Checkable && ((Checkable) view).isChecked() ? ", on" : "").append("]")
                     .append(view.isEnabled() ? "" : " (disabled)").append(id != null ? "  #" + id : "").append('\n');

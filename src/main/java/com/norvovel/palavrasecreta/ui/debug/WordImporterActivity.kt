@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.firebase.WordPackRepository
 import app.callbacks2.WordImporterLoadAction
-import timber.log.Timber
-import timber.log.Timber.Forest as Logger
+import app.logging.Logger
 import app.ui.MainActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -389,8 +388,3 @@ class WordImporterActivity  : MainActivity() {
         Logger.debug("onStop: ")
     }
 }
-
-/** This screen's log calls, forwarded to Timber. */
-private fun Timber.Forest.debug(message: String) = d(message)
-
-private fun Timber.Forest.error(t: Throwable, message: String) = e(t, message)

@@ -6,7 +6,7 @@ import com.norvovel.palavrasecreta.models.Word
 import com.norvovel.palavrasecreta.models.WordPack
 import kotlin.jvm.internal.Lambda
 import com.google.firebase.firestore.DocumentSnapshot as RemoteDocument
-import timber.log.Timber
+import app.logging.Logger
 
 /**
  * Callback for the remote document: adds its "newWords" to newWordPairs, then writes one words
@@ -56,7 +56,7 @@ class WordPackSeeder(
 
         // every word that was not picked for the default pack
         val defaultVocabulary = vocabulary - mediumHardPairs
-        Timber.d("onCreate: ")
+        Logger.instance.debug("onCreate: ")
         wordPacks.forEach { packCollection ->
             // Create a map to store wordSelection data
             val packSelection = HashMap<String, Word>()
@@ -69,7 +69,7 @@ class WordPackSeeder(
                 packSelection["WORD${index}"] =
                     Word("WORD${index}", wordInfo.first, wordInfo.second)
             }
-            Timber.d("onCreate: ")
+            Logger.instance.debug("onCreate: ")
             // set replaces the whole pack document, so words from an earlier run do not survive;
             // lastUpdate is epoch milliseconds.
             firestore.collection("debug")

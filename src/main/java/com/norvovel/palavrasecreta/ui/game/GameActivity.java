@@ -52,7 +52,7 @@ import app.common.ActivityGameBinding;
 
 import app.gamesetup.Availability;
 
-import timber.log.Timber;
+import app.logging.Logger;
 
 import l7.e_2;
 
@@ -88,7 +88,7 @@ public final class GameActivity extends MainActivity {
                 ad.setContentCallback(new androidx.activity.result.c_2() {
                     @Override
                     public final void J() {
-                        Timber.d("Ad dismissed fullscreen content.");
+                        Logger.tree.debug("Ad dismissed fullscreen content.");
                         // Clearing the ad lets startNextRound load a fresh one; it only loads
                         // while this field is null.
                         interstitialAd = null;
@@ -97,14 +97,14 @@ public final class GameActivity extends MainActivity {
 
                     @Override
                     public final void L(AdFailure adError) {
-                        Timber.e("Ad failed to show fullscreen content: " + adError);
+                        Logger.tree.error("Ad failed to show fullscreen content: " + adError);
                         interstitialAd = null;
                         pendingRoundEnd = true;
                     }
 
                     @Override
                     public final void I() {
-                        Timber.d("Ad was clicked.");
+                        Logger.tree.debug("Ad was clicked.");
                         // A click leaves the ad in place but still marks the round to end. A later
                         // dismiss sets the same boolean again, so onResume ends the round only
                         // once.
@@ -113,12 +113,12 @@ public final class GameActivity extends MainActivity {
 
                     @Override
                     public final void M() {
-                        Timber.d("Ad recorded an impression.");
+                        Logger.tree.debug("Ad recorded an impression.");
                     }
 
                     @Override
                     public final void O() {
-                        Timber.d("Ad showed fullscreen content.");
+                        Logger.tree.debug("Ad showed fullscreen content.");
                     }
                 });
                 FullscreenAd ad2 = interstitialAd;
@@ -303,7 +303,7 @@ public final class GameActivity extends MainActivity {
             return Unit.INSTANCE;
         }, error -> {
             Exception exception = (Exception) error;
-            Timber.e(exception, "setupGameWords: %s", exception.getMessage());
+            Logger.tree.errorWithCause(exception, "setupGameWords: %s", exception.getMessage());
 
             MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
             dialog.setTitle(R.string.game_word_setup_error_dialog_title);
@@ -536,7 +536,7 @@ public final class GameActivity extends MainActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Timber.d("onResume: ");
+        Logger.tree.debug("onResume: ");
         if (pendingRoundEnd) {
             // The flag is cleared before endRound so the round ends once even if startNextRound
             // leads to another resume.
