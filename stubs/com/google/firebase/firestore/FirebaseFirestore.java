@@ -50,6 +50,11 @@ public class FirebaseFirestore {
         return getInstance();
     }
 
+    /** For tests only: drops the store, so that the next use loads its data file again. */
+    public static synchronized void resetForTest() {
+        instance = null;
+    }
+
     public CollectionReference collection(String path) {
         return new CollectionReference(this, path);
     }
