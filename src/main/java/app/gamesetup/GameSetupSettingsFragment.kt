@@ -290,6 +290,8 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
                         // This replaces any click listener set above for a locked pack. A chip
                         // keeps only one listener, so for the ads pack the rewarded flow wins.
                         packChip.setOnClickListener {
+                            // A checkable chip has already toggled itself on this tap.
+                            if (packChip.isCheckable) return@setOnClickListener
                             if (!packChip.isCheckable) {
                                 AlertHelper.showRewardedAlert(
                                     requireContext(),
@@ -387,6 +389,8 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
                     selectedDifficulties.add(difficulty)
                 } else if (!isChecked) {
                     selectedDifficulties.remove(difficulty)
+                    // A forced pass before a purchase may have added it more than once.
+                    selectedDifficulties.removeAll { it == difficulty }
                 }
                 updateAlerts()
             }

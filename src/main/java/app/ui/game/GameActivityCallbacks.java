@@ -27,8 +27,8 @@ public final class GameActivityCallbacks extends AdCallback {
 
     @Override
     public void onError(LoadAdError loadAdError) {
-        // A failed load only raises pendingRoundEnd; interstitialAd keeps whatever value it
-        // already had.
-        activity.pendingRoundEnd = true;
+        // A failed load leaves no ad, so the last round ends at once; it must not raise
+        // pendingRoundEnd, which would end the round again (even mid-turn) on the next resume.
+        activity.interstitialAd = null;
     }
 }

@@ -41,6 +41,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppRunner {
+    private static volatile boolean restarting = true;
+    private static final Locale DEVICE_LOCALE = Locale.getDefault();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int toasts;
 
@@ -65,7 +68,24 @@ public class AppRunner {
         if (System.getProperty("robolectric.graphicsMode") == null && (arch.contains("amd64") || arch.contains("x86_64"))) {
             System.setProperty("robolectric.graphicsMode", "NATIVE");
         }
+        // The word importer's server is answered on this machine; timers off the main thread follow the host's clock.
+        wordlist.WordListServer.install();
+        if (System.getProperty("kotlinx.coroutines.main.delay") == null) {
+            System.setProperty("kotlinx.coroutines.main.delay", "true");
+        }
+        // The app restarts itself by ending its process; the host keeps running and starts it again.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                if (restarting) throw new SecurityException("exit");
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+        });
         Result result = new JUnitCore().run(AppRunner.class);
+        restarting = false;
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
@@ -73,6 +93,8 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The framework's clock starts where the app's wall clock is, as on a phone.
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Settings.Global.putFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().queryIntentActivities(launcher, 0).get(0);
@@ -88,6 +110,15 @@ public class AppRunner {
                 if (line.isEmpty() || line.startsWith("//")) continue;
                 try {
                     step(line);
+                    settle();
+                } catch (SecurityException e) {
+                    System.out.println("(the app ends its process and starts again)");
+                    while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+                    // A new process starts with the device's language.
+                    Locale.setDefault(DEVICE_LOCALE);
+                    android.content.res.Configuration config = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+                    config.setLocale(DEVICE_LOCALE);
+                    RuntimeEnvironment.getApplication().getResources().updateConfiguration(config, null);
                     settle();
                 } catch (RuntimeException e) {
                     System.out.println("! " + line + ": " + e);
@@ -107,9 +138,22 @@ public class AppRunner {
         String[] parts = line.split("\\s+", 2);
         String arg = parts.length > 1 ? parts[1].trim() : "";
         switch (parts[0]) {
-            case "tap":
-                enabled(clickable(find(arg), false)).performClick();
+            case "tap": {
+                View view = find(arg);
+                View row = view;
+                while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
+                    row = (View) row.getParent();
+                }
+                if (row.getParent() instanceof android.widget.AdapterView) {
+                    // A row of a dialog's list: the list handles the tap.
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                } else {
+                    enabled(clickable(view, false)).performClick();
+                }
                 break;
+            }
             case "longpress":
                 enabled(clickable(find(arg), true)).performLongClick();
                 break;
@@ -139,9 +183,14 @@ public class AppRunner {
                 list.scrollBy(0, (arg.equals("up") ? -1 : 1) * list.getHeight() * 2 / 3);
                 break;
             }
-            case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000)));
+            case "wait": {
+                long millis = (long) (Double.parseDouble(arg) * 1000);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+                // Work on other threads (the word list download) gets real time too.
+                Thread.sleep(Math.min(millis, 1000));
+                shadowOf(Looper.getMainLooper()).idle();
                 break;
+            }
             case "start": {
                 Context context = RuntimeEnvironment.getApplication();
                 String name = arg.contains(".") ? arg : findActivity(context, arg);
@@ -171,6 +220,12 @@ public class AppRunner {
         Context context = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            // Some views (a pager's pages) move only while they are drawn.
+            for (View root : windows()) {
+                if (root.getWidth() > 0 && root.getHeight() > 0) {
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
+            }
             Intent next = shadowOf((android.app.Application) context).getNextStartedActivity();
             if (next != null) {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(context.getPackageName())) {
@@ -221,14 +276,13 @@ public class AppRunner {
         return views;
     }
 
-    /** The view whose text, content description or id name matches, topmost window first; one that reacts to a tap wins. */
+    /** The view of the topmost window whose text, content description or id name matches; one that reacts to a tap wins. */
     private View find(String what) {
         List<View> roots = windows();
         List<View> found = new ArrayList<>();
+        // Only the topmost window takes taps: a dialog or sheet covers what is below it.
         for (int exact = 1; exact >= 0; exact--) {
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                search(roots.get(i), what, exact == 1, found);
-            }
+            search(roots.get(roots.size() - 1), what, exact == 1, found);
         }
         for (View view : found) {
             if (clickable(view, false).isClickable()) return view;

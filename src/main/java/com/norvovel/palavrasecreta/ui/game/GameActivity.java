@@ -427,8 +427,8 @@ public final class GameActivity extends MainActivity {
         // at index 10.
         int start = (int) getGame().getGameSettings().getWords() * turn;
         ArrayList words;
-        if ((int) getGame().getGameSettings().getWords() + start > getGameWords().size() - 1) {
-            int wrappedStart = start % (getGameWords().size() - 1);
+        if ((int) getGame().getGameSettings().getWords() + start > getGameWords().size()) {
+            int wrappedStart = start % (getGameWords().size() - (int) getGame().getGameSettings().getWords() + 1);
             Iterable<Word> slice = getGameWords().subList(wrappedStart,
                     (int) getGame().getGameSettings().getWords() + wrappedStart);
             words = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(slice, 10));
