@@ -20,7 +20,7 @@ import java.util.NoSuchElementException;
 
 import n0.b_2;
 import com.google.firebase.firestore.FieldValue;
-import app.functions.FunctionCallback;
+import app.firebase.DualCallback;
 import app.listeners.NoopTaskListener;
 import app.logging.Logger;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -78,7 +78,7 @@ public final class WordActionClickListener implements View.OnClickListener {
                     if (!CollectionsKt.any(importer.pendingBanWords, new EqualsStringPredicate(first))) {
                         task = importer.wordImporterDoc.update("banWords", FieldValue.arrayUnion(first.getFirst()));
                         UndoBanSuccessLogger undoBanSuccessLogger = UndoBanSuccessLogger.INSTANCE;
-                        FunctionCallback banCallback = new FunctionCallback(undoBanSuccessLogger);
+                        DualCallback banCallback = new DualCallback(undoBanSuccessLogger, 0);
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, banCallback);
                         completeListener = new NoopTaskListener();
                     } else {

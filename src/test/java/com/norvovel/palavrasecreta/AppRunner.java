@@ -121,10 +121,15 @@ public class AppRunner {
                     RuntimeEnvironment.getApplication().getResources().updateConfiguration(config, null);
                     settle();
                 } catch (RuntimeException e) {
+                    if (e.getStackTrace().length > 0 && !e.getStackTrace()[0].getClassName().startsWith("com.norvovel.palavrasecreta.AppRunner")) {
+                        // Uncaught on the main thread: the system hands it to the app's crash handler.
+                        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+                        if (handler != null) handler.uncaughtException(Thread.currentThread(), e);
+                    }
                     System.out.println("! " + line + ": " + e);
                     for (StackTraceElement frame : e.getStackTrace()) {
-                        if (!frame.getClassName().startsWith("com.norvovel.palavrasecreta.AppRunner")
-                                && !frame.getClassName().matches("(android|java|jdk|sun|org\\.robolectric)\\..*")) {
+                        if (frame.getClassName().startsWith("com.norvovel.palavrasecreta.AppRunner")) break;
+                        if (!frame.getClassName().matches("(android|java|jdk|sun|org\\.robolectric)\\..*")) {
                             System.out.println("    at " + frame);
                         }
                     }
@@ -267,11 +272,16 @@ public class AppRunner {
     /** The top activity's window, then the dialogs and sheets above it, bottom to top. */
     private List<View> windows() {
         List<View> views = new ArrayList<>();
-        if (!stack.isEmpty()) views.add(top().get().getWindow().getDecorView());
+        if (stack.isEmpty()) return views;
+        android.os.IBinder token = top().get().getWindow().getAttributes().token;
+        views.add(top().get().getWindow().getDecorView());
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
-            boolean activity = view.getLayoutParams() instanceof WindowManager.LayoutParams
-                    && ((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
-            if (view.isShown() && !activity) views.add(view);
+            if (!(view.getLayoutParams() instanceof WindowManager.LayoutParams)) continue;
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
+            // The dialogs and sheets of the top activity, not those of the activities below it.
+            if (view.isShown() && params.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && params.token == token) {
+                views.add(view);
+            }
         }
         return views;
     }

@@ -6,6 +6,8 @@ import app.callbacks2.DebugActionListener
 import app.callbacks2.DebugClearPrefsListener
 import app.callbacks2.DebugCrashListener
 import app.callbacks2.DebugLoadConfigListener
+import app.callbacks2.MainActionListener
+import app.callbacks2.ViewClickListener
 import app.callbacks2.NavigationClickListener
 import app.ui.MainActivity
 import app.util.AppUtils
@@ -45,13 +47,9 @@ class DebugActivity : MainActivity() {
         activity_debug_game.setOnClickListener {
             startGameActivity(this)
         }
-        activity_debug_setup.setOnClickListener {
-            ValidResetAlert(this).show()
-        }
+        activity_debug_setup.setOnClickListener(MainActionListener(0, this))
         activity_debug_crash.setOnClickListener(DebugCrashListener())
-        activity_debug_log.setOnClickListener {
-            DebugActivityAlert(this).show()
-        }
+        activity_debug_log.setOnClickListener(ViewClickListener(0, this))
         activity_debug_word.setOnClickListener {
             startWordList(this)
         }

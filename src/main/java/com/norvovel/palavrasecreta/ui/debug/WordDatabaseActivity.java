@@ -33,25 +33,23 @@ import java.util.List;
 
 import app.ui.MainActivity;
 
-import firebase.CompletionForwarder;
-import firebase.FirestoreLoader;
-import firebase.TaskFailureHandler;
-import firebase.TaskSuccessHandler;
-import firebase.TaskSuccessListener;
-import firebase.WordReplacer;
+import app.firebase.ActivityErrorForwarder;
+import app.firebase.DualCallback;
+import app.firebase.VoidRunnableAdapter;
+import app.firebase.WordPackRepository;
+import app.firebase.WordUploadLambda;
 
 import kotlin.Unit;
 
-import callbacks.ButtonClickHandler;
+import app.callbacks2.DebugActionListener;
 import app.callbacks2.DefaultPackFilterListener;
 import callbacks.FilterCheckedListener;
 import app.callbacks2.HardFilterListener;
-import callbacks.LoadErrorCallback;
+import app.callbacks2.InGameWordsErrorLogger;
 import callbacks.PackCopyClickListener;
 import app.callbacks2.PackSnapshotMapper;
 import callbacks.PacksLoadedCallback;
 import app.callbacks2.PremiumPackFilterListener;
-import callbacks.QueryErrorHandler;
 import app.callbacks2.TempPackFilterListener;
 import app.callbacks2.WordDatabaseAdapter;
 import app.callbacks2.WordEditListener;
@@ -60,7 +58,6 @@ import app.callbacks2.ClickDispatcher;
 
 import app.callbacks2.CheckedChangeDispatcher;
 
-import tasks.FailureForwarder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -147,11 +144,11 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
                 values[0] = word;
                 f8.j_2.e_2 fieldValues = f8.j_2.a;
                 Task update = packDocument.d(new f8.j_2.b_2(Arrays.asList(values)), "words");
-                CompletionForwarder forwarder = new CompletionForwarder(onSaved);
-                TaskSuccessListener onSuccess = new TaskSuccessListener(forwarder, 0);
+                VoidRunnableAdapter forwarder = new VoidRunnableAdapter(onSaved);
+                DualCallback onSuccess = new DualCallback(forwarder, 0);
                 task = update;
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
-                onFailure = new FailureForwarder(onSaveFailed);
+                onFailure = new DualCallback(onSaveFailed, 0);
             } else {
                 // remove the old word first, the replacer then stores the edited one
                 values[0] = oldWord;
@@ -159,11 +156,11 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
                 Task update = packDocument.d(new f8.j_2.a_2(Arrays.asList(values)), "words");
                 // The replacer receives both callbacks. The toast and the local update wait for
                 // its step rather than for the removal alone.
-                WordReplacer replacer = new WordReplacer(packDocument, word, onSaved, onSaveFailed);
-                TaskSuccessHandler onSuccess = new TaskSuccessHandler(replacer, 0);
+                WordUploadLambda replacer = new WordUploadLambda(packDocument, word, onSaved, onSaveFailed);
+                DualCallback onSuccess = new DualCallback(replacer, 0);
                 task = update;
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
-                onFailure = new TaskFailureHandler(onSaveFailed, 0);
+                onFailure = new DualCallback(onSaveFailed, 0);
             }
             // The same failure path is attached in both branches, so a failed first update always
             // reaches onSaveFailed.
@@ -210,11 +207,11 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
         // Loads the packs for the current language from debug/packConfig. Results go to
         // onPacksLoaded and both mapping and query errors go to onError.
         final PacksLoadedCallback onPacksLoaded = new PacksLoadedCallback(this);
-        final LoadErrorCallback onError = LoadErrorCallback.INSTANCE;
+        final InGameWordsErrorLogger onError = InGameWordsErrorLogger.INSTANCE;
         Intrinsics.checkNotNullParameter(onError, "onError");
-        FirestoreLoader.loadCollection(
+        WordPackRepository.INSTANCE.addCollectionListener(
                 FirebaseFirestore.c().a("debug").e("packConfig").a(AppUtils.getCurrentLanguage(this).getCode()),
-                new PackSnapshotMapper(onPacksLoaded, onError), new QueryErrorHandler(onError));
+                new PackSnapshotMapper(onPacksLoaded, onError), new ActivityErrorForwarder(this, onError));
 
         final TextView searchView = (TextInputEditText) findCachedView(R.id.activity_word_database_search);
         Intrinsics.checkNotNullExpressionValue(searchView, "activity_word_database_search");
@@ -238,6 +235,6 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
         });
         ((AppCompatButton) findCachedView(R.id.activity_word_database_debug_to_temp)).setOnClickListener(new PackCopyClickListener(1, this));
         ((AppCompatButton) findCachedView(R.id.activity_word_database_temp_to_debug)).setOnClickListener(new PackCopyClickListener(0, this));
-        ((AppCompatButton) findCachedView(R.id.activity_word_database_release_to_debug)).setOnClickListener(new ButtonClickHandler(1, this));
+        ((AppCompatButton) findCachedView(R.id.activity_word_database_release_to_debug)).setOnClickListener(new DebugActionListener(1, this));
     }
 }
