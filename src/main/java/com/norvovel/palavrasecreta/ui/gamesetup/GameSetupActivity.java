@@ -122,8 +122,8 @@ public final class GameSetupActivity extends MainActivity implements ResultListe
      * reopening the screen. This runs only while the settings fragment is the one displayed.
      */
     @Override
-    public final void l(q2.b_2 billingResult, ArrayList purchases) {
-        super.l(billingResult, purchases);
+    public final void onPurchasesUpdated(q2.b_2 billingResult, ArrayList purchases) {
+        super.onPurchasesUpdated(billingResult, purchases);
         boolean isSettingsShown = false;
         Application application = this.getApplication();
         SecretWordApplication secretWordApplication;
