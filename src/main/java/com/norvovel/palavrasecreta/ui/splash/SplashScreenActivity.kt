@@ -3,16 +3,25 @@ package com.norvovel.palavrasecreta.ui.splash
 import android.content.Intent
 import android.os.Bundle
 import app.callbacks2.DialogClickHandler
+import app.firebase.ActivityCallback
+import app.firebase.FileTimeoutHandler
 import app.firebase.KillSwitchHandler
+import app.firebase.TimeoutErrorHandler
+import app.firebase.documentTimeoutJob
 import app.firebase.PrefsStore
 import app.home.ActionDialogListener
 import app.ui.MainActivity
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.firestore.FirebaseFirestore
 import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.SecretWordApplication
 import com.norvovel.palavrasecreta.models.Config
 import com.norvovel.palavrasecreta.ui.home.HomeActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The launcher: reads the kill switch and the packs of the current language, keeps them as the
@@ -28,9 +37,15 @@ class SplashScreenActivity : MainActivity() {
 
     private fun loadConfig() {
         val killSwitch = KillSwitchHandler(this, ::showConfigError, ::onConfig)
+        // As with the collections, the document read gives up after 60 s.
+        val timedOut = Ref.BooleanRef()
+        val timeoutScope = CoroutineScope(Dispatchers.Main)
+        timeoutScope.launch {
+            documentTimeoutJob(60_000L, timedOut, ::showConfigError)
+        }
         FirebaseFirestore.getInstance().collection("release").document("config").get()
-            .addOnSuccessListener { killSwitch(it) }
-            .addOnFailureListener { showConfigError(it) }
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, ActivityCallback(FileTimeoutHandler(timeoutScope, timedOut, killSwitch), 0))
+            .addOnFailureListener(TimeoutErrorHandler(timeoutScope, timedOut, ::showConfigError))
     }
 
     private fun onConfig(config: Config) {
