@@ -56,6 +56,12 @@ class GameSetupTest {
     private fun GameSetupActivity.step(): Fragment = supportFragmentManager.findFragmentById(R.id.activity_game_setup_fragment)!!
     private fun GameSetupActivity.fab() = findViewById<View>(R.id.activity_game_setup_fab)
     private fun GameSetupActivity.next() { fab().performClick(); idle() }
+    private fun GameSetupActivity.addPlayerSheet(): View {
+        next()
+        findViewById<View>(R.id.itemview_setup_player_add_button).performClick()
+        idle()
+        return supportFragmentManager.fragments.single { it is AddPlayerBottomSheet }.requireView()
+    }
     private fun GameSetupActivity.bar(id: Int) = findViewById<BubbleSeekBar>(id)
     private fun GameSetupActivity.chips(id: Int) = findViewById<ChipGroup>(id).let { g -> (0 until g.childCount).map { g.getChildAt(it) as Chip } }
     private fun GameSetupActivity.rows() = findViewById<RecyclerView>(R.id.fragment_game_setup_players_recycler).let { r ->
@@ -95,10 +101,7 @@ class GameSetupTest {
     @Test
     fun addingAPlayerWithAColourSelectsIt() {
         val activity = setup().get()
-        activity.next()
-        activity.findViewById<View>(R.id.itemview_setup_player_add_button).performClick()
-        idle()
-        val sheet = activity.supportFragmentManager.fragments.single { it is AddPlayerBottomSheet }.requireView()
+        val sheet = activity.addPlayerSheet()
         val toolbar = sheet.findViewById<Toolbar>(R.id.dialog_add_player_toolbar)
         assertFalse(toolbar.menu.findItem(R.id.action_save).isEnabled)
         sheet.findViewById<TextInputLayout>(R.id.dialog_add_player_name).editText!!.setText("Ana")
@@ -118,10 +121,7 @@ class GameSetupTest {
     @Test
     fun leavingAnUnsavedPlayerAsksFirst() {
         val activity = setup().get()
-        activity.next()
-        activity.findViewById<View>(R.id.itemview_setup_player_add_button).performClick()
-        idle()
-        val sheet = activity.supportFragmentManager.fragments.single { it is AddPlayerBottomSheet }.requireView()
+        val sheet = activity.addPlayerSheet()
         val toolbar = sheet.findViewById<Toolbar>(R.id.dialog_add_player_toolbar)
         // A blank name counts as nothing to lose: the sheet closes at once.
         sheet.findViewById<TextInputLayout>(R.id.dialog_add_player_name).editText!!.setText("  ")
