@@ -34,8 +34,10 @@ unpack() { # $1: the file listing AAR paths, $2: where their classes go
 }
 
 stamp=$target/link.stamp
-inputs=$( (cat "$target/aars-main.txt" "$target/aars-test.txt"; find "$root/src/main/res" "$root/src/main/assets" "$root/src/main/AndroidManifest.xml" -newer "$stamp" 2>/dev/null || true) | md5sum)
-if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$inputs" ] && [ -d "$gen" ]; then
+# Linked again when the libraries change or a resource is newer than the last link.
+inputs=$(cat "$target/aars-main.txt" "$target/aars-test.txt" | md5sum)
+if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$inputs" ] && [ -d "$gen" ] \
+    && [ -z "$(find "$root/src/main/res" "$root/src/main/assets" "$root/src/main/AndroidManifest.xml" -newer "$stamp" 2>/dev/null)" ]; then
     exit 0
 fi
 

@@ -175,7 +175,8 @@ class GameSetupTest {
         assertTrue(activity.isFinishing)
         assertEquals(listOf(3, 1, 4), game.playerList.map { it.id })
         assertEquals(GameSettings(GameType.ALL, listOf(PackConfig("PACK_DEFAULT", "Classic", 1)), null, 7f, 8f, 120f, LanguagesEnum.ENGLISH), game.gameSettings)
-        assertEquals(listOf(game), savedGames())
+        // The stored copy is stamped anew when it is saved: all but its timestamp is the started game.
+        assertEquals(listOf(game), savedGames().map { it.copy(timestamp = game.timestamp) })
     }
 
     @Test

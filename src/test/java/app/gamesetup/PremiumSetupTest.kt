@@ -72,7 +72,8 @@ class PremiumSetupTest {
         assertEquals(listOf("Classic", "Premium", "Bonus"), activity.packs().map { it.text })
         val premium = activity.packs()[1]
         assertFalse(premium.isCheckable)
-        assertNotNull(premium.chipIcon)
+        // The lock shows: a filter chip hides its icon unless the layout shows it.
+        assertTrue(premium.isChipIconVisible && premium.chipIcon != null)
         premium.performClick()
         idle()
         assertFalse(premium.isChecked)
