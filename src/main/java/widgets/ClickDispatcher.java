@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(aboutViewHolder, "this$0");
                 // SENDTO with mailto data limits the chooser to apps that handle that scheme.
                 Intent intent = new Intent("android.intent.action.SENDTO");
-                intent.setData(Uri.parse("mailto: feedback@app.example"));
+                intent.setData(Uri.parse("mailto:feedback@app.example"));
                 var context = aboutViewHolder.itemView.getContext();
                 Intent intent2 = Intent.createChooser(intent,
                         aboutViewHolder.itemView.getContext().getString(R.string.home_about_mail_feedback));

@@ -119,10 +119,11 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
             }
         }
 
-        // Replace the stored packs with the current remote config entries
+        // Replace the stored packs with the current remote config entries; a stored pack that the
+        // config no longer has is dropped
         (activity?.application as? SecretWordApplication)?.config?.packConfig?.let { packConfig ->
-            packs = packs.map { partial ->
-                packConfig.first { full ->
+            packs = packs.mapNotNull { partial ->
+                packConfig.firstOrNull { full ->
                     partial.id == full.id
                 }
             }.toMutableList()

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,10 +45,14 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                         .appendQueryParameter("id", "com.norvovel.palavrasecreta");
                 Intent actionView = new Intent(Intent.ACTION_VIEW);
                 actionView.setData(builder.build());
-                // Limiting the intent to the com.android.vending package means startActivity
-                // throws ActivityNotFoundException when that app is absent.
+                // Limited to the com.android.vending package; when that app is absent the listing
+                // opens in any app that shows the address, such as a browser.
                 actionView.setPackage("com.android.vending");
-                newConstructor.startActivity(actionView);
+                try {
+                    newConstructor.startActivity(actionView);
+                } catch (ActivityNotFoundException e) {
+                    newConstructor.startActivity(actionView.setPackage(null));
+                }
                 return;
             }
         }

@@ -43,6 +43,7 @@ public final class ThemeConfirmListener implements DialogInterface.OnClickListen
             GsonBuilder gson = PrefsStore.gson;
             // Key 13 is the same key SettingsBottomSheet reads its theme from.
             PrefsStore.Prefs.put(13, temporarySelectedThemeId);
+            selectedTheme.element = temporarySelectedThemeId;
             TextView subtitle = (AppCompatTextView)settingsFragment.findCachedView(R.id.bottomsheet_settings_theme_subtitle);
             int currentThemeId = selectedTheme.element;
             // 2 is the default, so only ids 1 and "other" need branches below. For example, id 0

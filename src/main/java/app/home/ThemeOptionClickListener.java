@@ -52,7 +52,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
             new PremiumBottomSheet().show(((MainActivity)settingsFragment.requireContext()).getSupportFragmentManager(), null);
         } else {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsFragment.requireContext());
-            builder.setTitle(R.string.settings_bottomsheet_language_title);
+            builder.setTitle(R.string.layout_settings_theme);
             // Item positions are automatic, light and dark, which are ids 0, 1 and 2.
             // ThemeConfirmListener maps 1 to light and 2 to dark.
             CharSequence[] items = new String[]{settingsFragment.getResources().getString(R.string.settings_bottomsheet_theme_option_automatic), settingsFragment.getResources().getString(R.string.settings_bottomsheet_theme_option_light), settingsFragment.getResources().getString(R.string.settings_bottomsheet_theme_option_dark)};

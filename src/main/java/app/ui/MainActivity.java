@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
         // purchase results.
         if (sApplication != null) sApplication.purchasesListener = this;
         l7.e_2.a().a.c("fullscreen", Boolean.toString(getFullscreen()));
-        l7.e_2.a().a.c("language", Boolean.toString(getFullscreen()));
+        l7.e_2.a().a.c("language", Integer.toString(Prefs.getInt(12, -1)));
     }
 
     @Override

@@ -512,6 +512,9 @@ class AppUtils : a5.l2_2, n6.w {
                     systemUiVisibility = this.systemUiVisibility or 0x00001000 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
                 }
             } else {
+                activity.window.decorView.apply {
+                    systemUiVisibility = this.systemUiVisibility and (0x00001000 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN).inv()
+                }
                 // On API 23 and above content is laid out under a transparent status bar; older
                 // versions get a black status bar.
                 if (Build.VERSION.SDK_INT >= 23) {

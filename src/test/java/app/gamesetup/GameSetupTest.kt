@@ -242,6 +242,15 @@ class GameSetupTest {
     }
 
     @Test
+    fun aStoredPackThatTheConfigNoLongerHasIsDropped() {
+        PrefsStore.Prefs.put(1, listOf(PackConfig("PACK_GONE", "Gone"), PackConfig("PACK_DEFAULT", "Classic")))
+        val activity = setup().get()
+        assertEquals(listOf(true, false, false), activity.chips(R.id.fragment_game_setup_settings_packs_chipgroup).map { it.isChecked })
+        activity.next()
+        assertTrue(activity.step() is GameSetupPlayersFragment)
+    }
+
+    @Test
     fun seekBarRanges() {
         val activity = setup().get()
         for ((id, range) in listOf(R.id.fragment_game_setup_settings_words_seek to listOf(1, 7, 4),

@@ -106,6 +106,9 @@ class SettingsAndTutorialTest {
         val sheet = again.settings()
         assertNotEquals(0, sheet.dialog!!.window!!.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN)
         assertTrue(sheet.requireView().findViewById<android.widget.CompoundButton>(R.id.bottomsheet_settings_fullscreen_switch)!!.isChecked)
+        // Turned off again, the bars come back.
+        sheet.tap(R.id.bottomsheet_settings_fullscreen)
+        assertEquals(0, again.window.decorView.systemUiVisibility and (View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION))
     }
 
     @Test

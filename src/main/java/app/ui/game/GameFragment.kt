@@ -83,6 +83,7 @@ class GameFragment : BaseFragment(), Availability {
     @JvmField var timerStart: Long = 0
 
     private var playingStreamId = 0
+    private var tictacStreamId = 0
     private var tictacPlaying = false
     private var tictacResumable = false
     @JvmField var paused = false
@@ -422,14 +423,17 @@ class GameFragment : BaseFragment(), Availability {
                 Logger.d("playSound: 1")
                 tictacPlaying = false
                 tictacResumable = true
-                soundPool?.pause(playingStreamId)
+                tictacStreamId = playingStreamId
+                soundPool?.pause(tictacStreamId)
             }
 
             if (sound == tictacSoundId) {
                 if (tictacResumable) {
                     Logger.d("playSound: 2")
-                    tictacResumable = true
-                    soundPool?.resume(tictacSoundId)
+                    tictacResumable = false
+                    soundPool?.resume(tictacStreamId)
+                    playingStreamId = tictacStreamId
+                    return
                 }
             }
             // Holds the latest stream id, or 0 when there is no pool or play fails.
@@ -572,6 +576,9 @@ class GameFragment : BaseFragment(), Availability {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // onViewCreated builds a new pool for the next view.
+        soundPool?.release()
+        soundPool = null
         // These views belong to the destroyed layout; the next onViewCreated adds new ones.
         indicatorViews.clear()
         _binding = null

@@ -177,6 +177,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             FinalPlayerHolder itemHolder = (FinalPlayerHolder)holder;
 
             List<RankingPlayer> rankingPlayer = this.game.getFirstPlayers();
+            // A rebound row starts from an empty holder, so each first player shows once.
+            itemHolder.binding.holder.removeAllViews();
             for (RankingPlayer player : rankingPlayer) {
 
                 // The inner view is inflated without a parent, so it has no layout params until

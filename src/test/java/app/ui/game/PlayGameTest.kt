@@ -3,12 +3,14 @@ package app.ui.game
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.SoundPool
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdLoadRequest
 import app.firebase.PrefsStore
 import com.google.android.gms.ads.AdActivity
@@ -120,6 +122,10 @@ class PlayGameTest {
         // P2 played the last turn too: 24 points of 24 against P1's 20 and P3's 4.
         assertEquals(listOf("P2", "24", "100%"), listOf(R.id.itemview_final_result_inner_title,
             R.id.itemview_final_result_inner_point_value, R.id.itemview_final_result_inner_percentage).map { activity.text(it) })
+        // A rebound winner row still shows its winner once.
+        activity.findViewById<RecyclerView>(R.id.fragment_final_result_winner_recycler).adapter!!.notifyDataSetChanged()
+        idle()
+        assertEquals(1, activity.findViewById<ViewGroup>(R.id.itemview_final_result_holder).childCount)
         assertEquals(emptyList<Game>(), savedGames())
         assertEquals(4, PrefsStore.Prefs.getInt(18, 0))
         activity.tap(R.id.fragment_final_result_button)
@@ -210,14 +216,17 @@ class PlayGameTest {
         idle(5)
         val left = time()
         assertTrue(left < running)
+        val soundPool = GameFragment::class.java.getDeclaredField("soundPool").apply { isAccessible = true }
+        fun GameActivity.turn() = supportFragmentManager.findFragmentById(R.id.activity_game_fragment)
+        val before = controller.get().turn()
         controller.recreate()
         idle(5)
-        // Back paused on the same word, with the time left.
+        // Back paused on the same word, with the time left; the old view's sounds were released.
         val activity = controller.get()
+        assertNull(soundPool.get(before))
         assertEquals(left to activity.gameWords[1].word, time() to activity.text(R.id.fragment_game_word_text))
         activity.tap(R.id.fragment_game_timer)
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_game_fragment) as GameFragment
-        val pool = shadowOf(GameFragment::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(fragment) as SoundPool)
+        val pool = shadowOf(soundPool.get(activity.turn()) as SoundPool)
         activity.tap(R.id.fragment_game_wrong_button)
         assertFalse(pool.wasResourcePlayed(R.raw.wrong))
         activity.tap(R.id.fragment_game_sound_button)
@@ -226,6 +235,15 @@ class PlayGameTest {
         activity.tap(R.id.fragment_game_correct_button)
         idle(1)
         assertEquals(listOf(WordStatus.CORRECT, WordStatus.WRONG, WordStatus.CORRECT, WordStatus.CORRECT), savedGames().single().doneTurnList.single().list)
+    }
+
+    @Test
+    fun aGameRestoredBeforeItsWordsHadLoadedFetchesThem() {
+        // The state saved by an activity whose words had not loaded yet holds none.
+        val controller = Robolectric.buildActivity(GameActivity::class.java, Intent(app, GameActivity::class.java).putExtra("Game", game())).setup(Bundle())
+        idle()
+        assertEquals(24, controller.get().gameWords.size)
+        assertEquals("Turn 1 of 6", controller.get().text(R.id.itemview_ranking_image_text_subtitle))
     }
 
     @Test

@@ -387,9 +387,9 @@ public final class GameActivity extends MainActivity {
 
                 getAnalytics().logEvent("GameStart");
 
-                // Words are fetched only on a fresh start. On restore they come from the bundle,
-                // or an empty list if none were saved, and no round is started here.
-                if (savedInstanceState == null) {
+                // Words are fetched on a fresh start, and on a restore before they had loaded. On
+                // restore they come from the bundle, and no round is started here.
+                if (savedInstanceState == null || savedInstanceState.getParcelableArrayList(gameWordsKey) == null) {
                     setupGameWords();
                 } else {
                     ((CircularProgressIndicator) binding.activityGameLoading).setVisibility(View.GONE);

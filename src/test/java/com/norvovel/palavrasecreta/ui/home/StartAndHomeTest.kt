@@ -2,6 +2,8 @@ package com.norvovel.palavrasecreta.ui.home
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -81,6 +83,14 @@ class StartAndHomeTest {
         val store = shadowOf(activity).nextStartedActivity
         assertEquals("com.android.vending", store.`package`)
         assertEquals(Intent.ACTION_VIEW, store.action)
+        // Without the store app the listing opens in a browser.
+        shadowOf(activity.application).checkActivities(true)
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, store.data),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        val noStore = splash()
+        press(DialogInterface.BUTTON_POSITIVE)
+        val browser = shadowOf(noStore).nextStartedActivity
+        assertEquals(null to store.data, browser.`package` to browser.data)
         val again = splash()
         press(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(HomeActivity::class.java.name, next(again))
