@@ -28,11 +28,16 @@ class WordListDownloader(
 
             // Joins all downloaded lines into one space-separated string.
             val sb = StringBuilder()
-            while (true) {
-                // readLine drops line endings, and each line gets one trailing space. For example,
-                // "a\nb" becomes "a b ".
-                val readLine = bufferedReader.readLine() ?: break
-                sb.append("$readLine ")
+            try {
+                while (true) {
+                    // readLine drops line endings, and each line gets one trailing space. For example,
+                    // "a\nb" becomes "a b ".
+                    val readLine = bufferedReader.readLine() ?: break
+                    sb.append("$readLine ")
+                }
+            } finally {
+                bufferedReader.close()
+                httpsURLConnection.disconnect()
             }
 
             activity.runOnUiThread(

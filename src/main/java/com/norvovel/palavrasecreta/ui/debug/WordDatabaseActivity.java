@@ -227,7 +227,9 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
             @Override
             public final void onTextChanged(final CharSequence charSequence, final int i, final int i2, final int i3) {
                 // searchText must be set before applyFilters, otherwise the filter runs on the
-                // previous text. Each keystroke triggers one full refilter.
+                // previous text. Each keystroke triggers one full refilter. Before the packs have
+                // loaded there is no adapter and nothing to filter.
+                if (WordDatabaseActivity.this.adapter == null) return;
                 final WordDatabaseAdapter adapter = WordDatabaseActivity.this.getAdapter();
                 adapter.searchText = String.valueOf(charSequence);
                 adapter.applyFilters();

@@ -74,6 +74,6 @@ class WordFrequencyParser(
     }
 
     private fun String.nolineLine():String {
-        return replace("\n", "")
+        return replace("\n", " ")
     }
 }

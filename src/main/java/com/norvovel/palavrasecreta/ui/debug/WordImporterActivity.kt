@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.lifecycleScope
 import app.firebase.WordPackRepository
 import app.callbacks2.WordImporterLoadAction
 import app.logging.Logger
@@ -22,8 +23,6 @@ import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.models.PackConfig
 import com.norvovel.palavrasecreta.models.Word
 import com.norvovel.palavrasecreta.models.WordPack
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -52,6 +51,8 @@ class WordImporterActivity  : MainActivity() {
      * This list is newest first. The second value is a difficulty, or -1 for a banned word.
      */
     @JvmField val undoHistory = arrayListOf<Pair<String, Int>>()
+    /** The queued word that each edited, classified word replaced; undo lifts its ban. */
+    private val editedOriginals = hashMapOf<String, String>()
 
     // Similarity in [0, 1] derived from the Levenshtein distance between two words
     companion object SimilarityCalculator {
@@ -177,7 +178,7 @@ class WordImporterActivity  : MainActivity() {
         hideKeyboard(currentFocus ?: View(this))
         // New entries go to index 0, so undo always sees the newest first. A second value of -1
         // marks a removal.
-        undoHistory.add(0, Pair(pendingWord ?: wordPair.first, -1))
+        undoHistory.add(0, Pair(finalWord, -1))
         pendingWord = null
         wordQueue.removeAt(0)
         updateSuggestions()
@@ -191,8 +192,10 @@ class WordImporterActivity  : MainActivity() {
             undoHistory.add(0, Pair(wordPair.first, -1))
         } else {
             // An edited word is stored in its new form, and the queued original is banned.
-            if (pendingWord != null && pendingWord != wordPair.first)
+            if (pendingWord != null && pendingWord != wordPair.first) {
                 pendingBanWords.add(wordPair.first.lowercase())
+                editedOriginals[pendingWord!!] = wordPair.first
+            }
             newWordPairs.add(Pair(pendingWord ?: wordPair.first, difficulty))
             undoHistory.add(0, Pair(pendingWord ?: wordPair.first, difficulty))
         }
@@ -225,7 +228,7 @@ class WordImporterActivity  : MainActivity() {
                     ?.count { it.difficulty == 2 }?.plus((newWordPairs + savedWords).count { it.second == 2 })
                 }/${wordPacks?.flatMap { it.wordListAsList() }
                     ?.count { it.difficulty == 3 }?.plus((newWordPairs + savedWords).count { it.second == 3 })
-                } = ${wordPacks?.flatMap { it.wordListAsList() }?.size?.plus(savedWords.size)
+                } = ${wordPacks?.flatMap { it.wordListAsList() }?.size?.plus((newWordPairs + savedWords).size)
             }\n" +
                 "remaining: ${wordQueue.size}"
         if (undoHistory.isNotEmpty()) {
@@ -237,8 +240,9 @@ class WordImporterActivity  : MainActivity() {
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         Logger.debug("dispatchKeyEvent: ${event?.keyCode}")
-        // Acting only on ACTION_UP fires once per key press, even when key-down repeats.
-        if (event?.action == KeyEvent.ACTION_UP)
+        // Acting only on ACTION_UP fires once per key press, even when key-down repeats. With an
+        // empty queue there is no word to act on.
+        if (event?.action == KeyEvent.ACTION_UP && wordQueue.isNotEmpty())
             when (event.keyCode) {
                 KeyEvent.KEYCODE_0 -> denyWord(wordQueue.first())
                 KeyEvent.KEYCODE_1 -> classifyWord(wordQueue.first(), 1)
@@ -299,7 +303,7 @@ class WordImporterActivity  : MainActivity() {
         findViewById<FloatingActionButton>(R.id.activity_importer_deny)
             .setOnClickListener { denyWord(wordQueue.first()) }
         findViewById<MaterialButton>(R.id.activity_importer_skip)
-            .setOnClickListener { skippedWords.add(pendingWord ?: wordQueue.first().first) }
+            .setOnClickListener { wordQueue.firstOrNull()?.let { skippedWords.add(pendingWord ?: it.first) } }
         findViewById<MaterialButton>(R.id.activity_importer_last)
             .setOnClickListener {
                 if (undoHistory.isNotEmpty()) {
@@ -311,6 +315,7 @@ class WordImporterActivity  : MainActivity() {
                         // Undo only reverts entries still pending. Anything the timer already
                         // committed stays in savedWords and in Firestore.
                         newWordPairs.remove(lastWord)
+                        editedOriginals.remove(lastWord.first)?.let { pendingBanWords.remove(it.lowercase()) }
                     }
                     // The entry goes back to the head of the queue, so the next action applies to
                     // it again.
@@ -367,7 +372,8 @@ class WordImporterActivity  : MainActivity() {
                 }
             }
         }
-        timer.launchIn(CoroutineScope(Dispatchers.IO)).start()
+        // Ends with the activity; the ticks run on the main thread, as the word actions do.
+        timer.launchIn(lifecycleScope).start()
     }
 
     /** classifyWord and denyWord under the names the Java click handlers call. */

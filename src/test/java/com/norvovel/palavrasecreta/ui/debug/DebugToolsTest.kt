@@ -69,17 +69,22 @@ class DebugToolsTest {
 
     @Test
     fun importerSavesTwoClassifiedWords() {
-        val importer = open(WordImporterActivity::class.java)
+        val controller = Robolectric.buildActivity(WordImporterActivity::class.java).setup()
+        val importer = controller.get()
         for (i in 0 until 500) if (importer.wordQueue.isEmpty()) Thread.sleep(20).also { idle() }
         val first = importer.wordQueue[0].first
         val second = importer.wordQueue[1].first
-        val saved = importer.savedWords.size
         tap(importer, R.id.activity_importer_dif1)
         tap(importer, R.id.activity_importer_dif3)
+        // The save runs on the main thread's clock, every 30 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        for (i in 0 until 600) if (importer.savedWords.size < saved + 2) Thread.sleep(50).also { idle() }
-        assertEquals(listOf(mapOf("id" to "tempID", "word" to first, "difficulty" to 1L), mapOf("id" to "tempID", "word" to second, "difficulty" to 3L)),
-            (field("wordImporter/wordImporter", "newWords") as List<*>).takeLast(2))
+        val saved = listOf(mapOf("id" to "tempID", "word" to first, "difficulty" to 1L), mapOf("id" to "tempID", "word" to second, "difficulty" to 3L))
+        assertEquals(saved, (field("wordImporter/wordImporter", "newWords") as List<*>).takeLast(2))
+        // The saver ends with the activity.
+        tap(importer, R.id.activity_importer_dif2)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(saved, (field("wordImporter/wordImporter", "newWords") as List<*>).takeLast(2))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.norvovel.palavrasecreta.ui.debug
 
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -61,16 +63,45 @@ class WordImportRulesTest {
     fun failedDownloadShowsTheError() {
         System.setProperty("wordlist.file", "/nonexistent/newwords.txt")
         try {
-            assertTrue(importer().wordQueue.isEmpty())
+            val importer = importer()
+            assertTrue(importer.wordQueue.isEmpty())
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("ERRO: /nonexistent/newwords.txt"))
+            // With no word queued, a digit key and the skip button do nothing.
+            val skipped = importer.skippedWords.toList()
+            importer.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_1))
+            importer.findViewById<View>(R.id.activity_importer_skip).performClick()
+            assertEquals(skipped, importer.skippedWords)
         } finally {
             System.clearProperty("wordlist.file")
         }
     }
 
     @Test
+    fun undoLiftsTheBanOfTheQueuedWordThatAnEditReplaced() {
+        val importer = importer()
+        val field = importer.findViewById<EditText>(R.id.activity_importer_word)
+        fun tap(id: Int) = importer.findViewById<View>(id).performClick()
+        val queued = importer.wordQueue[0].first
+        // Edited into a known word and denied: the queued word is banned.
+        field.setText(importer.knownWords[0])
+        tap(R.id.activity_importer_deny)
+        assertEquals(listOf(queued.lowercase()), importer.pendingBanWords)
+        tap(R.id.activity_importer_last)
+        assertEquals(emptyList<String>(), importer.pendingBanWords)
+        // Edited and classified: the new form is kept and the queued word banned, both until undo.
+        field.setText("Lanterna")
+        tap(R.id.activity_importer_dif2)
+        assertEquals(listOf("Lanterna" to 2) to listOf(queued.lowercase()), importer.pendingUndo to importer.pendingBanWords)
+        tap(R.id.activity_importer_last)
+        assertEquals(emptyList<Pair<String, Int>>() to emptyList<String>(), importer.pendingUndo to importer.pendingBanWords)
+    }
+
+    @Test
     fun databaseFiltersShowCheckedDifficultiesAndPacks() {
-        val database = Robolectric.buildActivity(WordDatabaseActivity::class.java).setup().get()
+        // Typing before the packs have loaded filters nothing yet.
+        val controller = Robolectric.buildActivity(WordDatabaseActivity::class.java).create()
+        controller.get().findViewById<EditText>(R.id.activity_word_database_search).setText("Casa")
+        val database = controller.start().resume().visible().get()
         idle()
         fun pack(id: String, vararg words: Pair<String, Int>) = WordPack(id, id, HashMap(words.associate { it.first to Word(it.first, it.first, it.second) }))
         database.adapter.packs = listOf(pack("PACK_DEFAULT", "Casa" to 1, "Barco" to 2, "Farol" to 3, "Nada" to 0),
