@@ -22,6 +22,7 @@ import n0.b_2;
 import com.google.firebase.firestore.FieldValue;
 import app.firebase.DualCallback;
 import app.listeners.NoopTaskListener;
+import app.listeners.WriteCompleteLogger;
 import app.logging.Logger;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -89,11 +90,11 @@ public final class WordActionClickListener implements View.OnClickListener {
                 } else {
                     // Otherwise the word is written as a Word with id "tempID" into newWords,
                     // unless pendingUndo already holds a matching pair.
-                    StringBuilder undoMessage = androidx.activity.f_2.h("undo: ");
+                    StringBuilder undoMessage = new StringBuilder("undo: ");
                     undoMessage.append(importer.pendingUndo);
                     Logger.DEFAULT.log(undoMessage.toString());
                     if (!CollectionsKt.any(importer.pendingUndo, new EqualsPairPredicate(first))) {
-                        StringBuilder undoMessage2 = androidx.activity.f_2.h("undo 2: ");
+                        StringBuilder undoMessage2 = new StringBuilder("undo 2: ");
                         undoMessage2.append(importer.pendingUndo);
                         Logger.DEFAULT.log(undoMessage2.toString());
                         Word word = new Word("tempID", (String) first.getFirst(), ((Number) first.getSecond()).intValue());
@@ -102,7 +103,7 @@ public final class WordActionClickListener implements View.OnClickListener {
                         UndoWordSuccessLogger undoWordSuccessLogger = UndoWordSuccessLogger.INSTANCE;
                         b_2 wordCallback = new b_2(6, undoWordSuccessLogger);
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, wordCallback);
-                        completeListener = new androidx.activity.result.d_2(4);
+                        completeListener = new WriteCompleteLogger(4);
                     } else {
                         return;
                     }

@@ -39,19 +39,15 @@ public final class PrefsStore {
 
     public static final class Prefs {
         /**
-         * Reads the JSON list stored under str, typed as a List of cls. Any failure returns
+         * Reads the JSON list stored under key, typed as a List of cls. Any failure returns
          * an empty list instead of throwing.
          */
-        public static <T> List<T> getList(Class<T> cls, String str) {
-            String string = PrefsStore.Prefs.getPreferences().getString(str, null);
+        public static <T> List<T> getList(Class<T> cls, String key) {
+            String string = PrefsStore.Prefs.getPreferences().getString(key, null);
             try {
                 Type type = TypeToken.getParameterized(List.class, cls).getType();
-                Type canonicalize = type;
-                type.hashCode();
                 Gson gson = PrefsStore.gson.create();
-                Object b = gson.fromJson(string, canonicalize);
-
-                return (List) b;
+                return gson.fromJson(string, type);
             } catch (Exception e) {
                 // Keep the unreadable value under key 9 and drop the saved games.
                 PrefsStore.Prefs.put(9, string);
@@ -64,48 +60,48 @@ public final class PrefsStore {
         }
 
         /**
-         * Int keys are checked by d_2.i and mapped to preference names by f_2.c. i2 is returned
-         * when the key is absent.
+         * Int keys are checked by PrefKey.requireSet and mapped to preference names by PrefKey.name.
+         * defaultValue is returned when the key is absent.
          */
-        public static int getInt(int i, int i2) {
-            androidx.activity.result.d_2.i(i, "key");
-            return PrefsStore.Prefs.getPreferences().getInt(androidx.activity.f_2.c(i), i2);
+        public static int getInt(int key, int defaultValue) {
+            PrefKey.requireSet(key, "key");
+            return PrefsStore.Prefs.getPreferences().getInt(PrefKey.name(key), defaultValue);
         }
 
-        public static float getFloat(int i, float f) {
-            androidx.activity.result.d_2.i(i, "key");
-            return PrefsStore.Prefs.getPreferences().getFloat(androidx.activity.f_2.c(i), f);
+        public static float getFloat(int key, float defaultValue) {
+            PrefKey.requireSet(key, "key");
+            return PrefsStore.Prefs.getPreferences().getFloat(PrefKey.name(key), defaultValue);
         }
 
-        public static boolean getBoolean(int i, boolean z) {
-            androidx.activity.result.d_2.i(i, "key");
-            return PrefsStore.Prefs.getPreferences().getBoolean(androidx.activity.f_2.c(i), z);
+        public static boolean getBoolean(int key, boolean defaultValue) {
+            PrefKey.requireSet(key, "key");
+            return PrefsStore.Prefs.getPreferences().getBoolean(PrefKey.name(key), defaultValue);
         }
 
         /**
          * Types are tested in the order String, Boolean, Integer, Float, Long. A Double or Short
          * falls through and is stored as JSON text.
          */
-        public static void put(int i, Object obj) {
-            androidx.activity.result.d_2.i(i, "key");
+        public static void put(int key, Object value) {
+            PrefKey.requireSet(key, "key");
             SharedPreferences.Editor editor;
-            if (obj instanceof String) {
-                editor = PrefsStore.Prefs.getPreferences().edit().putString(androidx.activity.f_2.c(i), (String) obj);
-            } else if (obj instanceof Boolean) {
-                editor = PrefsStore.Prefs.getPreferences().edit().putBoolean(androidx.activity.f_2.c(i), ((Boolean) obj).booleanValue());
-            } else if (obj instanceof Integer) {
-                editor = PrefsStore.Prefs.getPreferences().edit().putInt(androidx.activity.f_2.c(i), ((Number) obj).intValue());
-            } else if (obj instanceof Float) {
-                editor = PrefsStore.Prefs.getPreferences().edit().putFloat(androidx.activity.f_2.c(i), ((Number) obj).floatValue());
-            } else if (obj instanceof Long) {
-                editor = PrefsStore.Prefs.getPreferences().edit().putLong(androidx.activity.f_2.c(i), ((Number) obj).longValue());
+            if (value instanceof String) {
+                editor = PrefsStore.Prefs.getPreferences().edit().putString(PrefKey.name(key), (String) value);
+            } else if (value instanceof Boolean) {
+                editor = PrefsStore.Prefs.getPreferences().edit().putBoolean(PrefKey.name(key), ((Boolean) value).booleanValue());
+            } else if (value instanceof Integer) {
+                editor = PrefsStore.Prefs.getPreferences().edit().putInt(PrefKey.name(key), ((Number) value).intValue());
+            } else if (value instanceof Float) {
+                editor = PrefsStore.Prefs.getPreferences().edit().putFloat(PrefKey.name(key), ((Number) value).floatValue());
+            } else if (value instanceof Long) {
+                editor = PrefsStore.Prefs.getPreferences().edit().putLong(PrefKey.name(key), ((Number) value).longValue());
             } else {
                 // Any other value is stored as JSON.
-                String c = androidx.activity.f_2.c(i);
+                String name = PrefKey.name(key);
                 Gson gson = PrefsStore.gson.create();
                 String string;
-                // A null obj is written as serialized JSON text, and the key is not removed.
-                if (obj == null) {
+                // A null value is written as serialized JSON text, and the key is not removed.
+                if (value == null) {
                     JsonNull jsonNull = JsonNull.INSTANCE;
                     StringWriter stringWriter = new StringWriter();
                     try {
@@ -115,19 +111,19 @@ public final class PrefsStore {
                         throw new JsonIOException(e);
                     }
                 } else {
-                    Class cls = obj.getClass();
+                    Class cls = value.getClass();
                     StringWriter stringWriter = new StringWriter();
                     try {
                         // Serializing uses the runtime class, not the declared type.
-                        gson.toJson(obj, cls, gson.newJsonWriter(stringWriter));
+                        gson.toJson(value, cls, gson.newJsonWriter(stringWriter));
                         string = stringWriter.toString();
                     } catch (IOException e) {
                         throw new JsonIOException(e);
                     }
                 }
 
-                Timber.d(androidx.activity.result.d_2.f("Shared put: ", string));
-                editor = PrefsStore.Prefs.getPreferences().edit().putString(c, string);
+                Timber.d("Shared put: " + string);
+                editor = PrefsStore.Prefs.getPreferences().edit().putString(name, string);
             }
             // apply() updates memory right away and writes to disk asynchronously.
             editor.apply();

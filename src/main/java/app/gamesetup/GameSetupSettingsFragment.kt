@@ -56,7 +56,7 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
 
     private val defaultSkipProgress = 3F
 
-    // The int preference keys (androidx.activity.f_2) that onPause saves under and
+    // The int preference keys (app.firebase.PrefKey) that onPause saves under and
     // onViewCreated reads back from.
     private val packsPrefKey = 1
     private val difficultiesPrefKey = 2

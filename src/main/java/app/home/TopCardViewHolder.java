@@ -52,10 +52,10 @@ public final class TopCardViewHolder extends HomeViewHolder {
         ((AppCompatImageView) itemView.findViewById(R.id.itemview_home_top_continue_icon)).setAlpha(newAlphaAttempt);
 
         ((Button) itemView.findViewById(R.id.itemview_home_top_continue_button))
-                .setOnClickListener(new c6.a_2(2, this));
+                .setOnClickListener(new ContinueClickListener(2, this));
 
         ((Button) itemView.findViewById(R.id.itemview_home_top_setting_button))
-                .setOnClickListener(new j6.c_2(5, this));
+                .setOnClickListener(new SettingsClickListener(5, this));
 
         ((Button) itemView.findViewById(R.id.itemview_home_top_howto_button))
                 .setOnClickListener(new ClickDispatcher(5, this));

@@ -79,7 +79,7 @@ public final class SetMutation extends Mutation {
 
     @Override
     public final String toString() {
-        StringBuilder h = androidx.activity.f_2.h("SetMutation{");
+        StringBuilder h = new StringBuilder("SetMutation{");
         h.append(baseString());
         h.append(", value=");
         h.append(this.value);

@@ -48,7 +48,7 @@ public final class VerifyMutation extends Mutation {
 
     @Override
     public final String toString() {
-        StringBuilder h = androidx.activity.f_2.h("VerifyMutation{");
+        StringBuilder h = new StringBuilder("VerifyMutation{");
         h.append(baseString());
         h.append("}");
         return h.toString();

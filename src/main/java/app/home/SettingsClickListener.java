@@ -1,20 +1,17 @@
-package j6;
+package app.home;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.home.SettingsBottomSheet;
-import app.home.TopCardViewHolder;
-
 /**
  * The home top card's settings button (kind 5, target the TopCardViewHolder): opens the settings sheet.
  */
-public final class c_2 implements View.OnClickListener {
+public final class SettingsClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public c_2(int kind, Object target) {
+    public SettingsClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,12 +1,12 @@
-package androidx.activity;
+package app.firebase;
 
 /**
  * The app's preference keys: PrefsStore.Prefs takes them as ints and stores each under the name
- * that c gives.
+ * that name gives.
  */
-public final class f_2 {
+public final class PrefKey {
 
-    public static String c(int key) {
+    public static String name(int key) {
         switch (key) {
             case 1:
                 return "SetupPacks";
@@ -51,7 +51,10 @@ public final class f_2 {
         }
     }
 
-    public static StringBuilder h(String start) {
-        return new StringBuilder(start);
+    /** Throws when the key is 0, which stands for no key. */
+    public static void requireSet(int key, String name) {
+        if (key == 0) {
+            throw new NullPointerException(name + " must not be null");
+        }
     }
 }

@@ -1,20 +1,17 @@
-package c6;
+package app.home;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.home.ContinueBottomSheet;
-import app.home.TopCardViewHolder;
-
 /**
  * The home top card's continue button (kind 2, target the TopCardViewHolder): opens the saved-games sheet.
  */
-public final class a_2 implements View.OnClickListener {
+public final class ContinueClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public ContinueClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
