@@ -1,4 +1,4 @@
-package na;
+package coroutines.context;
 
 import java.io.Serializable;
 
@@ -10,27 +10,27 @@ import kotlin.jvm.internal.Intrinsics;
  * The empty context: it holds no elements, folds to the initial value, and combining it returns
  * the other context.
  */
-public final class g_2 implements f_2, Serializable {
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
     /**
-     * The single instance. f_2 and the fold step test for emptiness by identity against this
+     * The single instance. CoroutineContext and the fold step test for emptiness by identity against this
      * field.
      */
-    public static final g_2 r = new g_2();
+    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     @Override
-    public final <R> R M(R initial, TwoArgFunction<? super R, ? super f_2.b_2, ? extends R> operation) {
+    public final <R> R fold(R initial, TwoArgFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
     @Override
-    public final f_2 P(f_2 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 
     @Override
-    public final <E extends f_2.b_2> E a(f_2.c_2<E> key) {
+    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
@@ -42,7 +42,7 @@ public final class g_2 implements f_2, Serializable {
     }
 
     @Override
-    public final f_2 m(f_2.c_2<?> key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // Removing any key leaves the empty context unchanged.
         return this;
