@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.textfield.EndCompoundLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -11,14 +12,14 @@ import com.google.android.material.textfield.TextInputLayout;
  * widgets/ extend: the end-icon row, its text field and icon, and the hooks a delegate fills.
  */
 public abstract class EndIconDelegateBase {
-    public final com.google.android.material.textfield.a_2 endLayout;
+    public final EndCompoundLayout endLayout;
     public final TextInputLayout textInputLayout;
     public final CheckableImageButton endIconView;
 
-    public EndIconDelegateBase(com.google.android.material.textfield.a_2 endLayout) {
+    public EndIconDelegateBase(EndCompoundLayout endLayout) {
         this.endLayout = endLayout;
         this.textInputLayout = (TextInputLayout) endLayout.getParent();
-        this.endIconView = endLayout.x;
+        this.endIconView = endLayout.endIconView;
     }
 
     public abstract void setUp();

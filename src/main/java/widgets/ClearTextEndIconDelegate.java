@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.textfield.EndCompoundLayout;
 import com.norvovel.palavrasecreta.R;
 
 /**
@@ -24,20 +26,20 @@ public final class ClearTextEndIconDelegate extends EndIconDelegateBase {
     public final EndIconFocusListener focusListener = new EndIconFocusListener(this);
     public EditText editText;
 
-    public ClearTextEndIconDelegate(com.google.android.material.textfield.a_2 endLayout) {
+    public ClearTextEndIconDelegate(EndCompoundLayout endLayout) {
         super(endLayout);
-        this.fadeDuration = x5.a_2.c(endLayout.getContext(),
+        this.fadeDuration = MotionUtils.resolveThemeDuration(endLayout.getContext(),
                 R.attr.motionDurationShort3,
                 100);
 
-        this.scaleDuration = x5.a_2.c(endLayout.getContext(),
+        this.scaleDuration = MotionUtils.resolveThemeDuration(endLayout.getContext(),
                 R.attr.motionDurationShort3,
                 150);
-        this.linearInterpolator = x5.a_2.d(endLayout.getContext(),
+        this.linearInterpolator = MotionUtils.resolveThemeInterpolator(endLayout.getContext(),
                 R.attr.motionEasingLinearInterpolator,
                 AnimationUtils.LINEAR_INTERPOLATOR);
 
-        this.emphasizedInterpolator = x5.a_2.d(endLayout.getContext(),
+        this.emphasizedInterpolator = MotionUtils.resolveThemeInterpolator(endLayout.getContext(),
                 R.attr.motionEasingEmphasizedInterpolator,
                 AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
     }
@@ -103,9 +105,9 @@ public final class ClearTextEndIconDelegate extends EndIconDelegateBase {
 
     @Override
     public final void onAttached() {
-        // onAttached drives the icon only when G is null, and onPopupChanged only when it is not,
-        // so only one of them animates for a given G.
-        if (endLayout.G != null) {
+        // onAttached drives the icon only when popup is null, and onPopupChanged only when it is not,
+        // so only one of them animates for a given popup.
+        if (endLayout.popup != null) {
             return;
         }
         animateIconVisibility(isEndIconVisible());
@@ -113,7 +115,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegateBase {
 
     @Override
     public final void onPopupChanged(boolean visible) {
-        if (endLayout.G == null) {
+        if (endLayout.popup == null) {
             return;
         }
         animateIconVisibility(visible);
@@ -130,14 +132,14 @@ public final class ClearTextEndIconDelegate extends EndIconDelegateBase {
     public final void postEndIconUpdate() {
         EditText editText = this.editText;
         if (editText != null) {
-            editText.post(new androidx.emoji2.text.m_2(1, this));
+            editText.post(new EndIconUpdateRunnable(1, this));
         }
     }
 
     public final void animateIconVisibility(boolean visible) {
-        // When c() already matches the request, the animator is started and then ended at once. It
+        // When isEndIconVisible() already matches the request, the animator is started and then ended at once. It
         // jumps to its final state and still runs its listeners.
-        boolean skipAnimation = this.endLayout.c() == visible;
+        boolean skipAnimation = this.endLayout.isEndIconVisible() == visible;
         // A show request is ignored while the show set is running. A hide request always cancels
         // show and restarts hide.
         if (visible && !this.showSet.isRunning()) {

@@ -56,10 +56,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0 -> ((AdPackClickListener) this.target).togglePopup();
+            case 0 -> ((DropdownMenuEndIconDelegate) this.target).togglePopup();
             case 1 -> {
                 DebugActivity debugActivity = (DebugActivity) this.target;
-                int i = DebugActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 // Builds a fixed sample game of three players and five turns, each turn holding
                 // three word statuses. The game then opens in GameActivity.
@@ -107,17 +106,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2 -> {
                 WordImporterActivity wordImporterActivity = (WordImporterActivity) this.target;
-                int i = WordImporterActivity.ZERO;
                 Intrinsics.checkNotNullParameter(wordImporterActivity, "this$0");
 
                 wordImporterActivity.acceptWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue));
             }
             case 3 -> {
                 GameFragment gameFragment = (GameFragment) this.target;
-                int i = GameFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(gameFragment, "this$0");
 
-                // Nothing happens unless the gate's i() returns true.
+                // Nothing happens unless the gate's invoke() returns true.
                 if (((Boolean) new ThrottleClickGate(gameFragment).invoke()).booleanValue()) {
                     FragmentGameBinding binding = gameFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
@@ -139,7 +136,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4 -> {
                 AboutViewHolder aboutViewHolder = (AboutViewHolder) this.target;
-                int i = AboutViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(aboutViewHolder, "this$0");
                 // SENDTO with mailto data limits the chooser to apps that handle that scheme.
                 Intent intent = new Intent("android.intent.action.SENDTO");
@@ -151,12 +147,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default -> {
                 NewGameBottomSheet newGameBottomSheet = (NewGameBottomSheet) this.target;
-                int i = NewGameBottomSheet.viewType;
                 Intrinsics.checkNotNullParameter(newGameBottomSheet, "this$0");
-                // Two separate a0() calls: the second context builds the Intent and the first
+                // Two separate requireContext() calls: the second context builds the Intent and the first
                 // starts it.
                 Context context1 = newGameBottomSheet.requireContext();
-                int i2 = GameSetupActivity.DEFAULT_VALUE;
                 Context context2 = newGameBottomSheet.requireContext();
                 GameType gameType = GameType.ALL;
                 Intrinsics.checkNotNullParameter(gameType, "gameType");

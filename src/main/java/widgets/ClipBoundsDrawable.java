@@ -9,7 +9,6 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 public class ClipBoundsDrawable extends MaterialShapeDrawable {
-    public static final int DEFAULT_VALUE;
     public final RectF clipBounds = new RectF();
 
     public ClipBoundsDrawable(ShapeAppearanceModel model) {
@@ -26,10 +25,6 @@ public class ClipBoundsDrawable extends MaterialShapeDrawable {
             this.clipBounds.set(left, top, right, bottom);
             invalidateSelf();
         }
-    }
-
-    static {
-        DEFAULT_VALUE = 0;
     }
 
     public static final class LegacyClipDrawable extends ClipBoundsDrawable {

@@ -17,12 +17,12 @@ public final class IndexRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0 -> {
-                AdPackClickListener adPackClickListener = (AdPackClickListener) this.target;
-                boolean canGoToNextPack = adPackClickListener.autoCompleteView.isPopupShowing();
+                DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) this.target;
+                boolean popupShowing = delegate.autoCompleteView.isPopupShowing();
                 // The icon's checked state and popupShowing both follow whether the popup is
                 // showing right now.
-                adPackClickListener.setIconChecked(canGoToNextPack);
-                adPackClickListener.popupShowing = canGoToNextPack;
+                delegate.setIconChecked(popupShowing);
+                delegate.popupShowing = popupShowing;
             }
             case 1 -> {
                 j8.g_2.a_2 backfillerTask = (j8.g_2.a_2) this.target;

@@ -1,21 +1,22 @@
 package widgets;
 
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.textfield.EndCompoundLayout;
 
 public final class PasswordEndIconDelegate extends EndIconDelegateBase {
 
 
-    public PasswordEndIconDelegate(com.google.android.material.textfield.a_2 endLayout) {
+    public PasswordEndIconDelegate(EndCompoundLayout endLayout) {
         super(endLayout);
     }
 
     @Override
     public final void setUp() {
-        // Clears F and removes the long-click handling on button x, both directly and through
-        // IconHelper, so the button keeps no long-click handler.
-        com.google.android.material.textfield.a_2 editText = this.endLayout;
-        editText.F = null;
-        CheckableImageButton checkableImageButton = editText.x;
+        // Clears endIconOnLongClickListener and removes the long-click handling on endIconView, both
+        // directly and through IconHelper, so the button keeps no long-click handler.
+        EndCompoundLayout endLayout = this.endLayout;
+        endLayout.endIconOnLongClickListener = null;
+        CheckableImageButton checkableImageButton = endLayout.endIconView;
         checkableImageButton.setOnLongClickListener(null);
         IconHelper.applyLongClickListener(checkableImageButton, null);
     }

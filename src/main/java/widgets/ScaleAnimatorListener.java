@@ -13,7 +13,6 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         ClearTextEndIconDelegate delegate = this.owner;
-        delegate.getClass();
         // Values run from 0.8 to 1.0, the range set in setUp. The same value goes to both axes so
         // the icon scales evenly.
         float floatValue = (Float) valueAnimator.getAnimatedValue();

@@ -11,18 +11,18 @@ import com.google.android.material.internal.CheckableImageButton;
  * far as the copied end-icon code in widgets/ reaches into it: the icon button, its long-click
  * listener, the popup of a dropdown, and whether the icon shows.
  */
-public class a_2 extends FrameLayout {
-    public final CheckableImageButton x;
-    public View.OnLongClickListener F;
-    public View G;
+public class EndCompoundLayout extends FrameLayout {
+    public final CheckableImageButton endIconView;
+    public View.OnLongClickListener endIconOnLongClickListener;
+    public View popup;
 
-    public a_2(Context context) {
+    public EndCompoundLayout(Context context) {
         super(context);
-        x = new CheckableImageButton(context);
-        addView(x);
+        endIconView = new CheckableImageButton(context);
+        addView(endIconView);
     }
 
-    public boolean c() {
-        return x.getVisibility() == View.VISIBLE;
+    public boolean isEndIconVisible() {
+        return endIconView.getVisibility() == View.VISIBLE;
     }
 }

@@ -1,16 +1,14 @@
-package androidx.emoji2.text;
-
-import widgets.ClearTextEndIconDelegate;
+package widgets;
 
 /**
- * Stand-in for a merged Material lambda that the copied clear-text delegate posts: kind 1 brings
+ * Stand-in for the Material runnable that the copied clear-text delegate posts: kind 1 brings
  * the clear icon in line with the field.
  */
-public final class m_2 implements Runnable {
+public final class EndIconUpdateRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public EndIconUpdateRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

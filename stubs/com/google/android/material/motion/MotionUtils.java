@@ -1,4 +1,4 @@
-package x5;
+package com.google.android.material.motion;
 
 import android.animation.TimeInterpolator;
 import android.content.Context;
@@ -9,9 +9,9 @@ import android.view.animation.AnimationUtils;
  * Stand-in for newer Material's motion helpers (absent from Material 1.4.0): a duration or an
  * interpolator read from a theme attribute, or the given default when the theme has none.
  */
-public final class a_2 {
+public final class MotionUtils {
 
-    public static int c(Context context, int attr, int defaultDuration) {
+    public static int resolveThemeDuration(Context context, int attr, int defaultDuration) {
         TypedValue value = new TypedValue();
         if (context.getTheme().resolveAttribute(attr, value, true) && value.type == TypedValue.TYPE_INT_DEC) {
             return value.data;
@@ -19,7 +19,7 @@ public final class a_2 {
         return defaultDuration;
     }
 
-    public static TimeInterpolator d(Context context, int attr, TimeInterpolator defaultInterpolator) {
+    public static TimeInterpolator resolveThemeInterpolator(Context context, int attr, TimeInterpolator defaultInterpolator) {
         TypedValue value = new TypedValue();
         if (context.getTheme().resolveAttribute(attr, value, true) && value.resourceId != 0) {
             return AnimationUtils.loadInterpolator(context, value.resourceId);
