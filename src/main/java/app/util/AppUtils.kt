@@ -35,6 +35,9 @@ import com.norvovel.palavrasecreta.models.Player
 import com.norvovel.palavrasecreta.ui.splash.SplashScreenActivity
 import app.firebase.PrefsStore.Prefs as Preferences
 import app.firebase.StaggeredFadeInListener
+import cardview.CardViewDelegate
+import cardview.RoundRectDrawable
+import cardview.RoundRectDrawableWithShadow
 import review.ReviewCompleteListener
 import java.io.InterruptedIOException
 import java.util.Arrays
@@ -83,44 +86,42 @@ class AppUtils : a5.l2_2, n6.w {
         }
     }
 
-    fun updatePadding(delegate: o.a_2) {
-        val cardDelegate = delegate
-        val cardView = cardDelegate.`this$0`
+    fun updatePadding(delegate: CardViewDelegate) {
+        val cardView = delegate.cardView
         // Without compat padding all four sides are zeroed and the background values are not read.
         if (!cardView.useCompatPadding) {
-            cardDelegate.a(0, 0, 0, 0)
+            delegate.setShadowPadding(0, 0, 0, 0)
             return
         }
-        val background = cardDelegate.a as o.b_2
-        val elevation = background.e
-        val radius = background.a
+        val background = delegate.cardBackground as RoundRectDrawable
+        val elevation = background.padding
+        val radius = background.radius
         val horizontalPadding = if (cardView.preventCornerOverlap) {
-            ((1.0 - o.c_2.a) * radius + elevation).toFloat()
+            ((1.0 - RoundRectDrawableWithShadow.COS_45) * radius + elevation).toFloat()
         } else {
             elevation
         }
         // Padding is rounded up so it is never smaller than the computed value. For example, 4.2
         // becomes 5.
         val horizontal = Math.ceil(horizontalPadding.toDouble()).toInt()
-        val vertical = Math.ceil(o.c_2.a(elevation, radius, cardView.preventCornerOverlap).toDouble()).toInt()
-        cardDelegate.a(horizontal, vertical, horizontal, vertical)
+        val vertical = Math.ceil(RoundRectDrawableWithShadow.calculateVerticalPadding(elevation, radius, cardView.preventCornerOverlap).toDouble()).toInt()
+        delegate.setShadowPadding(horizontal, vertical, horizontal, vertical)
     }
 
-    fun updateElevation(delegate: o.a_2, elevation: Float) {
-        val cardDelegate = delegate
-        val background = cardDelegate.a as o.b_2
-        val useCompatPadding = cardDelegate.`this$0`.useCompatPadding
-        val preventCornerOverlap = cardDelegate.`this$0`.preventCornerOverlap
+    fun updateElevation(delegate: CardViewDelegate, elevation: Float) {
+        val background = delegate.cardBackground as RoundRectDrawable
+        val useCompatPadding = delegate.cardView.useCompatPadding
+        val preventCornerOverlap = delegate.cardView.preventCornerOverlap
         // The background is rebuilt and redrawn only when one of the three values changed. Padding
         // is always recomputed because it depends on all of them.
-        if (elevation != background.e || background.f != useCompatPadding || background.g != preventCornerOverlap) {
-            background.e = elevation
-            background.f = useCompatPadding
-            background.g = preventCornerOverlap
-            background.c(null)
+        if (elevation != background.padding || background.insetForPadding != useCompatPadding || background.insetForRadius != preventCornerOverlap) {
+            background.padding = elevation
+            background.insetForPadding = useCompatPadding
+            background.insetForRadius = preventCornerOverlap
+            background.updateBounds(null)
             background.invalidateSelf()
         }
-        updatePadding(cardDelegate)
+        updatePadding(delegate)
     }
 
     companion object {

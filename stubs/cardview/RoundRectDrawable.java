@@ -1,4 +1,4 @@
-package o;
+package cardview;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -7,16 +7,16 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for CardView's package-private rounded background: its corner radius a, its padding
- * (elevation) e, and whether padding and corners are inset (f, g).
+ * Stand-in for CardView's package-private rounded background: its corner radius, its padding
+ * (elevation), and whether padding and corners are inset.
  */
-public class b_2 extends Drawable {
-    public float a;
-    public float e;
-    public boolean f;
-    public boolean g;
+public class RoundRectDrawable extends Drawable {
+    public float radius;
+    public float padding;
+    public boolean insetForPadding;
+    public boolean insetForRadius;
 
-    public void c(Rect bounds) {
+    public void updateBounds(Rect bounds) {
         setBounds(bounds != null ? bounds : getBounds());
     }
 
