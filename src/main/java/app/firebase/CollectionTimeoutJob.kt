@@ -1,6 +1,6 @@
 package app.firebase
 
-import f7.a_2
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.logging.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ suspend fun collectionTimeoutJob(timeoutMillis: Long, timedOut: Ref.BooleanRef, 
     // If the scope is cancelled during the delay, nothing below runs.
     delay(timeoutMillis)
     Logger.log("firestoreCollectionListenerWithTimeout: TIMEOUT")
-    a_2.a().logEvent("firestoreCollectionListener_TIMEOUT")
+    FirebaseAnalytics.getInstance().logEvent("firestoreCollectionListener_TIMEOUT")
     timedOut.element = true
     onTimeout(TimeoutException())
 }

@@ -1,6 +1,6 @@
 package app.firebase
 
-import f7.a_2
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.logging.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ suspend fun documentTimeoutJob(timeoutMillis: Long, timedOut: Ref.BooleanRef, on
     // Cancelling the scope during this delay skips the logging and the callback.
     delay(timeoutMillis)
     Logger.log("firestoreDocumentListenerWithTimeout: TIMEOUT")
-    a_2.a().logEvent("firestoreDocumentListener_TIMEOUT")
+    FirebaseAnalytics.getInstance().logEvent("firestoreDocumentListener_TIMEOUT")
     timedOut.element = true
     onTimeout(TimeoutException())
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import app.session.AppSession;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonIOException;
@@ -56,9 +57,9 @@ public final class PrefsStore {
                 // Keep the unreadable value under key 9 and drop the saved games.
                 PrefsStore.Prefs.put(9, string);
                 PrefsStore.Prefs.getPreferences().edit().remove("SavedGames").apply();
-                // The failure is logged through Timber and also sent to f7.a_2.
+                // The failure is logged through Timber and also sent to FirebaseAnalytics.
                 Timber.e(e, "getList: %s", string);
-                f7.a_2.a().a("getList: " + string);
+                FirebaseAnalytics.getInstance().logEvent("getList: " + string);
                 return CollectionsKt.emptyList();
             }
         }

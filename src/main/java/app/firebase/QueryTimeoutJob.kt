@@ -1,6 +1,6 @@
 package app.firebase
 
-import f7.a_2
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.logging.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ suspend fun queryTimeoutJob(timeoutMillis: Long, timedOut: Ref.BooleanRef, onTim
     // Cancelling the scope during this delay skips everything below.
     delay(timeoutMillis)
     Logger.log("firestoreQueryListenerWithTimeout: TIMEOUT")
-    a_2.a().logEvent("firestoreQueryListener_TIMEOUT")
+    FirebaseAnalytics.getInstance().logEvent("firestoreQueryListener_TIMEOUT")
     timedOut.element = true
     onTimeout(TimeoutException())
 }

@@ -40,7 +40,7 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
         FragmentActivity act = this.getActivity();
         MainActivity ext = act instanceof MainActivity ? (MainActivity)act : null;
         // The event is sent only when the host is a MainActivity. Other hosts log nothing.
-        if (ext != null) ext.getAnalytics().a("Open_BottomSheet_" + getScreenName());
+        if (ext != null) ext.getAnalytics().logEvent("Open_BottomSheet_" + getScreenName());
 
         if (fullscreen) {
             // the sheet view and all of its parents ignore the system window insets

@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment {
         MainActivity main = activity instanceof MainActivity ? (MainActivity)activity : null;
         // The event name uses getScreenName, which subclasses may override. Nothing is logged
         // outside a MainActivity.
-        if (main != null) main.getAnalytics().a("Open_Fragment_" + getScreenName());
+        if (main != null) main.getAnalytics().logEvent("Open_Fragment_" + getScreenName());
     }
 
     @Override

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import app.util.AppUtils;
 
-import v4.f2_2;
-import v4.u1_2;
+import com.google.android.gms.internal.measurement.MeasurementProxy;
+import com.google.android.gms.internal.measurement.SetUserPropertyTask;
 
 /**
  * Registers itself with the application as purchasesListener while resumed, and reports each
@@ -35,8 +35,8 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
     public void onCreate(Bundle savedInstanceState) {
         // Must be assigned before getAnalytics is first used, because getAnalytics throws while
         // this field is null.
-        firebaseAnalytics = f7.a_2.a();
-        getAnalytics().a("Open_Activity_" + getClass().getSimpleName());
+        firebaseAnalytics = FirebaseAnalytics.getInstance();
+        getAnalytics().logEvent("Open_Activity_" + getClass().getSimpleName());
 
         // The locale is applied before super.onCreate, so the work done there already sees the
         // updated resources.
@@ -45,8 +45,8 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
         int language = Prefs.getInt(12, -1);
         if (language > 0) {
             l7.e_2.a().a.c("selectedLanguage", String.valueOf(language));
-            f2_2 measurement = getAnalytics().a;
-            measurement.b(new u1_2(measurement, null, "selectedLanguage", String.valueOf(language), false));
+            MeasurementProxy measurement = getAnalytics().measurement;
+            measurement.runTask(new SetUserPropertyTask(measurement, null, "selectedLanguage", String.valueOf(language), false));
             // A stored 1 selects Portuguese. Any other stored value above 0 (automatic) falls back to
             // English.
             Locale locale = language == 1 ? new Locale("pt") : new Locale("en");
@@ -66,8 +66,8 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
         // applied.
         boolean fullscreen = getFullscreen();
         l7.e_2.a().a.c("fullscreen", String.valueOf(fullscreen));
-        f2_2 measurement = getAnalytics().a;
-        measurement.b(new u1_2(measurement, null, "fullscreen", String.valueOf(fullscreen), false));
+        MeasurementProxy measurement = getAnalytics().measurement;
+        measurement.runTask(new SetUserPropertyTask(measurement, null, "fullscreen", String.valueOf(fullscreen), false));
         AppUtils.setImmersiveMode(this, fullscreen);
     }
 

@@ -35,6 +35,9 @@ import com.norvovel.palavrasecreta.models.Player
 import com.norvovel.palavrasecreta.ui.splash.SplashScreenActivity
 import app.firebase.PrefsStore.Prefs as Preferences
 import app.firebase.StaggeredFadeInListener
+import com.google.android.gms.internal.measurement.MeasurementFlags
+import com.google.android.gms.internal.measurement.SetUserPropertyTask
+import com.google.firebase.analytics.FirebaseAnalytics
 import review.ReviewCompleteListener
 import java.io.InterruptedIOException
 import java.util.Arrays
@@ -69,7 +72,7 @@ import java.io.IOException
 
 class AppUtils : a5.l2_2, n6.w {
 
-    override fun zza_5(): Any? = v4.y9.s.zza_2().k()
+    override fun zza_5(): Any? = MeasurementFlags.supplier.get().flagValue()
 
     override fun a(i: Int): Int = i
 
@@ -476,7 +479,7 @@ class AppUtils : a5.l2_2, n6.w {
 
         @JvmStatic
         fun launchReviewFlow(activity: AppCompatActivity) {
-            f7.a_2.a().a("launchReviewDialog")
+            FirebaseAnalytics.getInstance().logEvent("launchReviewDialog")
 
             val manager = (activity.application as SecretWordApplication).reviewManager
             // This throws if reviewInfoTask has not been set on the application yet.
@@ -596,7 +599,7 @@ class AppUtils : a5.l2_2, n6.w {
 
         @JvmStatic
         fun launchPurchaseFlow(activity: androidx.fragment.app.FragmentActivity, billingClient: com.android.billingclient.api.a_2?, id: String?) {
-            f7.a_2.a().a("launchPurchase")
+            FirebaseAnalytics.getInstance().logEvent("launchPurchase")
 
             // The check fails and a toast is shown when the application is not
             // SecretWordApplication or when its own billing client reports false. The
@@ -1027,12 +1030,12 @@ class AppUtils : a5.l2_2, n6.w {
                     else -> AppCompatDelegate.setDefaultNightMode(-1)
                 }
 
-                activity.firebaseAnalytics = f7.a_2.a()
+                activity.firebaseAnalytics = FirebaseAnalytics.getInstance()
                 // Analytics records the raw stored value, so an unset preference is reported as
                 // "-1".
                 val value = op.toString()
-                val analytics = activity.analytics.a
-                analytics.b(v4.u1_2(analytics, null, "theme", value, false))
+                val analytics = activity.analytics.measurement
+                analytics.runTask(SetUserPropertyTask(analytics, null, "theme", value, false))
                 l7.e_2.a().a.c("theme", Integer.toString(op))
 
             } else {

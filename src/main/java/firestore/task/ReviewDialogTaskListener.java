@@ -10,7 +10,7 @@ import java.io.IOException;
 import review.OnCompleteListener;
 import review.Task;
 
-import f7.a_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class ReviewDialogTaskListener implements JsonParsers.JsonReaderParser, OnCompleteListener, BubbleSeekBar.j_2 {
     @Override // JsonParsers.JsonReaderParser
@@ -22,7 +22,7 @@ public final class ReviewDialogTaskListener implements JsonParsers.JsonReaderPar
     public final void onComplete(Task task) {
         // Logged on every completion; the task's outcome is never checked, so failed tasks are
         // logged as success too.
-        a_2.a().logEvent("launchReviewDialog_success");
+        FirebaseAnalytics.getInstance().logEvent("launchReviewDialog_success");
     }
 
     /** The skip bar's section texts (0 to 8): its last mark means unlimited skips. */

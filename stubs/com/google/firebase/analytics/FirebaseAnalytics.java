@@ -1,21 +1,25 @@
 package com.google.firebase.analytics;
 
+import com.google.android.gms.internal.measurement.MeasurementProxy;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for FirebaseAnalytics: events (a or logEvent) stay in a list in memory and user
- * properties in a (the measurement), nothing leaves the device. The instance comes from f7.a_2.a().
+ * Stand-in for FirebaseAnalytics: events (logEvent) stay in a list in memory and user properties
+ * in measurement, nothing leaves the device. getInstance takes no context here.
  */
 public class FirebaseAnalytics {
-    public final v4.f2_2 a = new v4.f2_2();
+    private static FirebaseAnalytics instance;
+    public final MeasurementProxy measurement = new MeasurementProxy();
     public final List<String> events = new ArrayList<>();
 
     protected FirebaseAnalytics() {
     }
 
-    public void a(String event) {
-        logEvent(event);
+    public static synchronized FirebaseAnalytics getInstance() {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
     }
 
     public synchronized void logEvent(String event) {

@@ -28,7 +28,7 @@ import firestore.task.JsonParsers;
  * Stand-in for FirebaseFirestore (c = getInstance, a = collection): a document store in memory,
  * with no network. Writes apply at once; every task completes on the main looper, so its
  * listeners run there. At first use it loads the JSON file named by the system property
- * firestore.data, else the app's asset firestore.json (through the context given to b7.e_2.e).
+ * firestore.data, else the app's asset firestore.json (through the context given to FirebaseApp.initializeApp).
  *
  * JSON: the top object maps collection ids to collections; a collection maps document ids to
  * documents; a document maps field names to values, except its key "__collections__", which holds
@@ -151,8 +151,8 @@ public class FirebaseFirestore {
     private k8.g_2 root() {
         if (root == null) {
             String file = System.getProperty("firestore.data");
-            if (file == null && b7.e_2.context == null) throw new IllegalStateException("FirebaseApp is not initialized");
-            try (InputStream in = file != null ? new FileInputStream(file) : b7.e_2.context.getAssets().open("firestore.json")) {
+            if (file == null && com.google.firebase.FirebaseApp.context == null) throw new IllegalStateException("FirebaseApp is not initialized");
+            try (InputStream in = file != null ? new FileInputStream(file) : com.google.firebase.FirebaseApp.context.getAssets().open("firestore.json")) {
                 k8.g_2 loaded = new k8.g_2();
                 load(loaded, JsonParsers.parseJson(new JsonReader(new InputStreamReader(in, "UTF-8"))));
                 root = loaded;

@@ -16,7 +16,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.u0_2;
 
-import b7.e_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import c9.f_2;
 
@@ -190,9 +191,8 @@ public final class SecretWordApplication extends Application implements c_2 {
         super.onCreate();
         Timber.plant(new Timber.DebugTree());
         Timber.plant(new CrashlyticsTree());
-        e_2.e(this);
-        f7.a_2 firebase = f7.a_2.a();
-        firebase.a("app_open");
+        FirebaseApp.initializeApp(this);
+        FirebaseAnalytics.getInstance().logEvent("app_open");
         SharedPreferences preferences = this.getSharedPreferences("PrefName", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "application.getSharedPre…ODE_PRIVATE\n            )");
         PrefsStore.preferences = preferences;

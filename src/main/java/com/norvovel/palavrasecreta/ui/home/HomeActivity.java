@@ -31,8 +31,8 @@ import com.norvovel.palavrasecreta.SecretWordApplication;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import v4.f2_2;
-import v4.u1_2;
+import com.google.android.gms.internal.measurement.MeasurementProxy;
+import com.google.android.gms.internal.measurement.SetUserPropertyTask;
 
 /**
  * Home screen showing a single column of cards whose set depends on purchase state and stored
@@ -80,8 +80,8 @@ public final class HomeActivity extends MainActivity {
         }
 
         if (AppUtils.isUnlockerPurchased(secretWordApplication != null ? secretWordApplication.getBillingClient() : billingClient)) {
-            f2_2 analytics = this.getAnalytics().a;
-            analytics.b(new u1_2(analytics, null, "premium", "true", false));
+            MeasurementProxy analytics = this.getAnalytics().measurement;
+            analytics.runTask(new SetUserPropertyTask(analytics, null, "premium", "true", false));
             l7.e_2.a().a.c("premium", Boolean.toString(true));
             View premiumLogo = (AppCompatTextView) this.findCachedView(R.id.activity_home_card_logo_premium);
             // 0 is View.VISIBLE. No shown code hides the logo again.
@@ -106,8 +106,8 @@ public final class HomeActivity extends MainActivity {
         }
 
         if (AppUtils.isUnlockerPurchased(secretWordApplication != null ? secretWordApplication.getBillingClient() : null)) {
-            f2_2 analytics = this.getAnalytics().a;
-            analytics.b(new u1_2(analytics, null, "premium", "true", false));
+            MeasurementProxy analytics = this.getAnalytics().measurement;
+            analytics.runTask(new SetUserPropertyTask(analytics, null, "premium", "true", false));
             View premiumLogo = (AppCompatTextView) this.findCachedView(R.id.activity_home_card_logo_premium);
             premiumLogo.setVisibility(0);
         }

@@ -1,12 +1,12 @@
-package v4;
+package com.google.android.gms.internal.measurement;
 
 /** Stand-in for the Analytics task that sets a user property (name = value) on the measurement. */
-public final class u1_2 implements Runnable {
-    private final f2_2 measurement;
+public final class SetUserPropertyTask implements Runnable {
+    private final MeasurementProxy measurement;
     private final String name;
     private final Object value;
 
-    public u1_2(f2_2 measurement, String origin, String name, Object value, boolean fromApp) {
+    public SetUserPropertyTask(MeasurementProxy measurement, String origin, String name, Object value, boolean fromApp) {
         this.measurement = measurement;
         this.name = name;
         this.value = value;
