@@ -3,6 +3,8 @@ package ads;
 import android.os.Handler;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.ListenerBox;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -34,7 +36,6 @@ import q4.rl0;
 import q4.ta_2;
 import q4.ua_2;
 import q4.up0;
-import q4.y70;
 
 /**
  * Runs one action chosen by kind against target. Target must have the type that the chosen branch
@@ -177,8 +178,8 @@ public final class DispatchRunnable implements Runnable {
                 v6.m_2 task = service.Y(packContents);
                 Executor executor = (Executor) packUpdate.d.zza_2();
                 x_2 storage2 = packUpdate.a;
-                y70 callback = new y70(17, storage2);
-                // Two listeners are registered, the y70 callback and a5.x_2.u. Each runs on an
+                ListenerBox callback = new ListenerBox(17, storage2);
+                // Two listeners are registered, the ListenerBox callback and a5.x_2.u. Each runs on an
                 // executor fetched separately, and c() is called after each registration.
                 task.b.a(new v6.h_2(executor, callback));
                 task.c();

@@ -16,8 +16,17 @@ import app.gamesetup.GameSetupSettingsFragment
 import java.util.concurrent.TimeUnit
 import k8.g_2
 import app.firebase.PrefsStore
-import q4.y70
-import z9.w
+import com.google.android.gms.internal.ListenerBox
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -26,9 +35,9 @@ class b_2(
   val kind: Int,
   val target: Any?
 ) : InputConnectionCompat.OnCommitContentListener, f3.b_2.a_2<Any?>, e3.v_2.a_2<Cursor, Any?>,
-  q8.a_2.a_3<Any>, Continuation<Any?, Any?>, OnSuccessListener<Any?>, j3.m_2 {
+  Deferred.DeferredHandler<Any>, Continuation<Any?, Any?>, OnSuccessListener<Any?>, OnUserEarnedRewardListener {
 
-  override fun c(item: p1.a_2) {
+  override fun onUserEarnedReward(item: RewardItem) {
     val fragment = target as GameSetupSettingsFragment
     val activity = fragment.activity as GameSetupActivity
 
@@ -118,7 +127,7 @@ class b_2(
     return handled == null
   }
 
-  override fun d(provider: q8.b_2<Any>) {
+  override fun handle(provider: Provider<Any>) {
     // kind 3 takes the analytics path; any other kind expects a g8.c_2 target.
     if (kind != 3) {
       val holder = target as g8.c_2
@@ -142,44 +151,44 @@ class b_2(
         holder.t!!.c()
       }
     } else {
-      val holder = target as l7.a_2
-      val logger = w.w
-      logger.c("AnalyticsConnector now available.")
-      val connector = provider.get() as d7.a_2
-      val info = p1.a_2(20, connector)
-      val listener = l7.b_2()
+      val holder = target as AnalyticsDeferredProxy
+      val logger = Logger.getLogger()
+      logger.d("AnalyticsConnector now available.")
+      val connector = provider.get() as AnalyticsConnector
+      val originLogger = CrashlyticsOriginAnalyticsEventLogger(20, connector)
+      val listener = CrashlyticsAnalyticsListener()
 
       // Registration under "clx" is tried first and "crash" second; a null handle means neither
       // origin was accepted.
-      var handle = connector.f("clx", listener)
+      var handle = connector.registerAnalyticsConnectorListener("clx", listener)
       if (handle == null) {
         if (android.util.Log.isLoggable("FirebaseCrashlytics", android.util.Log.DEBUG)) {
           android.util.Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null)
         }
         // Fall back to the legacy origin
-        handle = connector.f("crash", listener)
+        handle = connector.registerAnalyticsConnectorListener("crash", listener)
         if (handle != null) {
           android.util.Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null)
         }
       }
 
       if (handle != null) {
-        logger.c("Registered Firebase Analytics listener.")
-        val newListenerBox = y70(18)
-        val timeout = n7.c_2(info, TimeUnit.MILLISECONDS)
+        logger.d("Registered Firebase Analytics listener.")
+        val newListenerBox = ListenerBox(18)
+        val blockingLogger = BlockingAnalyticsEventLogger(originLogger, TimeUnit.MILLISECONDS)
 
-        // The listener box and timeout are swapped under the holder's lock so both fields change
-        // together, and the box starts with every listener already in holder.c.
+        // The listener box and blocking logger are swapped under the holder's lock so both fields
+        // change together, and the box starts with every handler already in
+        // holder.breadcrumbHandlerList.
         synchronized(holder) {
-          @Suppress("UNCHECKED_CAST")
-          val iterator = (holder.c as ArrayList<o7.a_2>).iterator()
+          val iterator = holder.breadcrumbHandlerList.iterator()
           while (iterator.hasNext()) {
-            newListenerBox.h(iterator.next())
+            newListenerBox.addListener(iterator.next())
           }
-          listener.b = newListenerBox
-          listener.a = timeout
-          holder.b = newListenerBox
-          holder.a = timeout
+          listener.breadcrumbEventReceiver = newListenerBox
+          listener.crashlyticsOriginEventReceiver = blockingLogger
+          holder.breadcrumbSource = newListenerBox
+          holder.analyticsEventLogger = blockingLogger
         }
       } else {
         logger.e("Could not register Firebase Analytics listener; a listener is already registered.", null)

@@ -10,6 +10,8 @@ import app.ads.AdFailure;
 import app.ads.AdLoadRequest;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import interstitial.AdCallback;
 
@@ -19,7 +21,7 @@ import interstitial.AdCallback;
  */
 public class FullscreenAd {
     public c_2 callback;
-    public j3.m_2 rewardListener;
+    public OnUserEarnedRewardListener rewardListener;
     private boolean shown;
 
     public static void load(Context context, String adUnitId, AdLoadRequest request, AdCallback callback) {
@@ -54,7 +56,7 @@ public class FullscreenAd {
     public void closed() {
         if (rewardListener != null) {
             // the reward item: one unit
-            rewardListener.c(new p1.a_2(1, null));
+            rewardListener.onUserEarnedReward(new RewardItem(1, null));
         }
         if (callback != null) {
             callback.J();

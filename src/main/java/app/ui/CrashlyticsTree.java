@@ -2,6 +2,8 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
@@ -12,16 +14,16 @@ public final class CrashlyticsTree extends Timber.Tree {
         Intrinsics.checkNotNullParameter(message, "message");
         // Only Log.ERROR entries are forwarded. Every lower priority is dropped.
         if (priority == Log.ERROR) {
-            l7.e_2.a().a.c("priority", Integer.toString(priority));
-            l7.e_2.a().a.c("tag", tag != null ? tag : "");
-            l7.e_2.a().a.c("message", message);
+            FirebaseCrashlytics.getInstance().core.setCustomKey("priority", Integer.toString(priority));
+            FirebaseCrashlytics.getInstance().core.setCustomKey("tag", tag != null ? tag : "");
+            FirebaseCrashlytics.getInstance().core.setCustomKey("message", message);
             // The keys are set before recording, and a missing throwable is replaced by one built
             // from the message.
             if (t == null) {
-                l7.e_2.a().b(new Throwable(message));
+                FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
                 return;
             }
-            l7.e_2.a().b(t);
+            FirebaseCrashlytics.getInstance().recordException(t);
         }
     }
 }

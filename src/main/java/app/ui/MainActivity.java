@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.SecretWordApplication;
 
@@ -44,7 +45,7 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
         // preference 12 holds the chosen language, -1 when none was chosen
         int language = Prefs.getInt(12, -1);
         if (language > 0) {
-            l7.e_2.a().a.c("selectedLanguage", String.valueOf(language));
+            FirebaseCrashlytics.getInstance().core.setCustomKey("selectedLanguage", String.valueOf(language));
             MeasurementProxy measurement = getAnalytics().measurement;
             measurement.runTask(new SetUserPropertyTask(measurement, null, "selectedLanguage", String.valueOf(language), false));
             // A stored 1 selects Portuguese. Any other stored value above 0 (automatic) falls back to
@@ -65,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
         // Fullscreen is recorded as both a custom key and a user property before immersive mode is
         // applied.
         boolean fullscreen = getFullscreen();
-        l7.e_2.a().a.c("fullscreen", String.valueOf(fullscreen));
+        FirebaseCrashlytics.getInstance().core.setCustomKey("fullscreen", String.valueOf(fullscreen));
         MeasurementProxy measurement = getAnalytics().measurement;
         measurement.runTask(new SetUserPropertyTask(measurement, null, "fullscreen", String.valueOf(fullscreen), false));
         AppUtils.setImmersiveMode(this, fullscreen);
@@ -89,8 +90,8 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
         // Re-registered on every resume, so the most recently resumed MainActivity receives
         // purchase results.
         if (sApplication != null) sApplication.purchasesListener = this;
-        l7.e_2.a().a.c("fullscreen", Boolean.toString(getFullscreen()));
-        l7.e_2.a().a.c("language", Integer.toString(Prefs.getInt(12, -1)));
+        FirebaseCrashlytics.getInstance().core.setCustomKey("fullscreen", Boolean.toString(getFullscreen()));
+        FirebaseCrashlytics.getInstance().core.setCustomKey("language", Integer.toString(Prefs.getInt(12, -1)));
     }
 
     @Override

@@ -38,6 +38,7 @@ import app.firebase.StaggeredFadeInListener
 import com.google.android.gms.internal.measurement.MeasurementFlags
 import com.google.android.gms.internal.measurement.SetUserPropertyTask
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import review.ReviewCompleteListener
 import java.io.InterruptedIOException
 import java.util.Arrays
@@ -1036,7 +1037,7 @@ class AppUtils : a5.l2_2, n6.w {
                 val value = op.toString()
                 val analytics = activity.analytics.measurement
                 analytics.runTask(SetUserPropertyTask(analytics, null, "theme", value, false))
-                l7.e_2.a().a.c("theme", Integer.toString(op))
+                FirebaseCrashlytics.getInstance().core.setCustomKey("theme", Integer.toString(op))
 
             } else {
                 AppCompatDelegate.setDefaultNightMode(1)

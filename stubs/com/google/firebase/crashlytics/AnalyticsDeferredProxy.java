@@ -1,10 +1,12 @@
-package l7;
+package com.google.firebase.crashlytics;
+
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 
 import java.util.ArrayList;
 
-/** Stand-in for a Crashlytics analytics-event holder (copied library code only): a = the event logger, b = the listener box, c = the waiting listeners. */
-public final class a_2 {
-    public Object a;
-    public Object b;
-    public final ArrayList<o7.a_2> c = new ArrayList<>();
+/** Stand-in for Crashlytics' analytics proxy (copied library code only): the event logger, the breadcrumb source (a listener box) and the waiting breadcrumb handlers. */
+public final class AnalyticsDeferredProxy {
+    public Object analyticsEventLogger;
+    public Object breadcrumbSource;
+    public final ArrayList<BreadcrumbHandler> breadcrumbHandlerList = new ArrayList<>();
 }

@@ -1,7 +1,7 @@
-package l7;
+package com.google.firebase.crashlytics;
 
-/** Stand-in for Crashlytics' analytics-connector listener (copied library code only): a = the event logger, b = the listener box. */
-public final class b_2 {
-    public Object a;
-    public Object b;
+/** Stand-in for Crashlytics' analytics-connector listener (copied library code only): the event logger and the breadcrumb receiver (a listener box). */
+public final class CrashlyticsAnalyticsListener {
+    public Object crashlyticsOriginEventReceiver;
+    public Object breadcrumbEventReceiver;
 }

@@ -1,8 +1,8 @@
-package q8;
+package com.google.firebase.inject;
 
-/** Stand-in for Firebase's Deferred: a_3 is its handler, called with the provider once available. */
-public interface a_2<T> {
-    interface a_3<T> {
-        void d(b_2<T> provider);
+/** Stand-in for Firebase's Deferred: DeferredHandler is its handler, called with the provider once available. */
+public interface Deferred<T> {
+    interface DeferredHandler<T> {
+        void handle(Provider<T> provider);
     }
 }

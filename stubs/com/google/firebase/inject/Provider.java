@@ -1,6 +1,6 @@
-package q8;
+package com.google.firebase.inject;
 
 /** Stand-in for Firebase's Provider: get gives the value. */
-public interface b_2<T> {
+public interface Provider<T> {
     T get();
 }

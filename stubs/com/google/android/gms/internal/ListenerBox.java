@@ -1,23 +1,23 @@
-package q4;
+package com.google.android.gms.internal;
 
 import java.util.ArrayList;
 
-/** Stand-in for an AdMob/Firebase internal listener box: h adds a listener to it. */
-public final class y70 {
+/** Stand-in for a library-internal listener box (Crashlytics' breadcrumb receiver, an asset-pack task listener): addListener adds a listener to it. */
+public final class ListenerBox {
     public final int kind;
     public final Object target;
     public final ArrayList<Object> listeners = new ArrayList<>();
 
-    public y70(int kind) {
+    public ListenerBox(int kind) {
         this(kind, null);
     }
 
-    public y70(int kind, Object target) {
+    public ListenerBox(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
-    public synchronized void h(Object listener) {
+    public synchronized void addListener(Object listener) {
         listeners.add(listener);
     }
 }

@@ -1,12 +1,16 @@
-package z9;
+package com.google.firebase.crashlytics.internal;
 
 import android.util.Log;
 
-/** Stand-in for the Crashlytics logger (the static w): c logs at debug level, e logs an error. */
-public final class w {
-    public static final w w = new w();
+/** Stand-in for the Crashlytics logger (getLogger): d logs at debug level, e logs an error. */
+public final class Logger {
+    private static final Logger DEFAULT_LOGGER = new Logger();
 
-    public void c(String message) {
+    public static Logger getLogger() {
+        return DEFAULT_LOGGER;
+    }
+
+    public void d(String message) {
         Log.d("FirebaseCrashlytics", message);
     }
 

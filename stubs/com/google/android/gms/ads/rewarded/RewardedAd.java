@@ -3,6 +3,8 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
 import androidx.activity.result.c_2;
 
 import app.ads.AdLoadRequest;
@@ -18,7 +20,7 @@ public class RewardedAd extends FullscreenAd {
         setContentCallback(callback);
     }
 
-    public void show(Activity activity, j3.m_2 listener) {
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
         rewardListener = listener;
         show(activity);
     }

@@ -1,11 +1,11 @@
-package p1;
+package com.google.firebase.crashlytics.internal.analytics;
 
-/** Stand-in for an R8-merged holder of a kind and a target: Crashlytics' event logger in copied library code, AdMob's reward item for j3.m_2. */
-public final class a_2 {
+/** Stand-in for Crashlytics' event logger (copied library code only), a holder of a kind and a target (the analytics connector). */
+public final class CrashlyticsOriginAnalyticsEventLogger {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public CrashlyticsOriginAnalyticsEventLogger(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

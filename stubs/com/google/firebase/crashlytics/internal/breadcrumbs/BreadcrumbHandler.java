@@ -1,5 +1,5 @@
-package o7;
+package com.google.firebase.crashlytics.internal.breadcrumbs;
 
-/** Stand-in for a Crashlytics breadcrumb/event listener type, named by copied library code only. */
-public interface a_2 {
+/** Stand-in for Crashlytics' breadcrumb handler type, named by copied library code only. */
+public interface BreadcrumbHandler {
 }

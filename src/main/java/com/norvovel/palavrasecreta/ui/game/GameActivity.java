@@ -54,7 +54,7 @@ import app.gamesetup.Availability;
 
 import app.logging.Logger;
 
-import l7.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 
 import app.ads.AdFailure;
@@ -193,9 +193,9 @@ public final class GameActivity extends MainActivity {
      * The game settings go to the crash reporter first, so any crash during setup carries them.
      */
     public final void setupGameWords() {
-        e_2 crashReporter = e_2.a();
+        FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
         String settingsString = getGame().getGameSettings().toString();
-        crashReporter.a.c("game_settings", settingsString);
+        crashReporter.core.setCustomKey("game_settings", settingsString);
         Iterable packList = getGame().getGameSettings().getPackList();
         HashSet seen = new HashSet<>();
         ArrayList destination = new ArrayList<>();

@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 
 import com.google.android.gms.internal.measurement.MeasurementProxy;
 import com.google.android.gms.internal.measurement.SetUserPropertyTask;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Home screen showing a single column of cards whose set depends on purchase state and stored
@@ -82,7 +83,7 @@ public final class HomeActivity extends MainActivity {
         if (AppUtils.isUnlockerPurchased(secretWordApplication != null ? secretWordApplication.getBillingClient() : billingClient)) {
             MeasurementProxy analytics = this.getAnalytics().measurement;
             analytics.runTask(new SetUserPropertyTask(analytics, null, "premium", "true", false));
-            l7.e_2.a().a.c("premium", Boolean.toString(true));
+            FirebaseCrashlytics.getInstance().core.setCustomKey("premium", Boolean.toString(true));
             View premiumLogo = (AppCompatTextView) this.findCachedView(R.id.activity_home_card_logo_premium);
             // 0 is View.VISIBLE. No shown code hides the logo again.
             premiumLogo.setVisibility(0);
@@ -149,9 +150,9 @@ public final class HomeActivity extends MainActivity {
             this.refreshAdapter();
         }
 
-        l7.e_2 crashReporter = l7.e_2.a();
+        FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
         boolean fullscreen = MainActivity.getFullscreen();
-        crashReporter.a.c("fullscreen", Boolean.toString(fullscreen));
+        crashReporter.core.setCustomKey("fullscreen", Boolean.toString(fullscreen));
     }
 
     public final ArrayList buildMenuItems() {
