@@ -3,6 +3,9 @@ package ads;
 import android.os.Handler;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.internal.client.BannerAdManager;
+import com.google.android.gms.ads.internal.client.RemoteBannerAd;
 import com.google.android.gms.internal.ListenerBox;
 
 import java.io.File;
@@ -17,9 +20,6 @@ import n6.a0_2;
 import n6.g2_2;
 import n6.m2_2;
 import n6.x_2;
-
-import p3.j0_2;
-import p3.l2_2;
 
 import q4.az0;
 import q4.e90;
@@ -56,9 +56,9 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0 -> {
-                AdViewBase adView = (AdViewBase) this.target;
+                BaseAdView adView = (BaseAdView) this.target;
                 try {
-                    l2_2 manager = adView.adManager;
+                    BannerAdManager manager = adView.adManager;
                     // Dereferences manager so that a null manager throws NullPointerException
                     // here, before the remote call is reached.
                     manager.getClass();
@@ -67,10 +67,10 @@ public final class DispatchRunnable implements Runnable {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        j0_2 remote = manager.i;
+                        RemoteBannerAd remote = manager.remoteAd;
                         // With no remote object, nothing is called and no error is logged.
                         if (remote != null) {
-                            remote.M();
+                            remote.destroy();
                         }
                     } catch (RemoteException e) {
                         h70.i("#007 Could not call remote method.", e);

@@ -3,21 +3,23 @@ package app.gamesetup
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.ui.gamesetup.GameSetupActivity
 import app.logging.Logger
 
-internal class GameSetupAdCallback(val fragment: GameSetupSettingsFragment) : androidx.activity.result.c_2() {
-    override fun O() {
+internal class GameSetupAdCallback(val fragment: GameSetupSettingsFragment) : FullScreenContentCallback() {
+    override fun onAdShowedFullScreenContent() {
         Logger.log("onAdShowedFullScreenContent: ")
         fragment.requireView().findViewById<FrameLayout>(R.id.fragment_game_setup_settings_loading).visibility =
             View.GONE
         fragment.listener?.onResult(true)
     }
 
-    override fun L(adError: app.ads.AdFailure) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         Logger.log("onAdFailedToShowFullScreenContent: ")
         // A failed ad still reports true after this toast, so the failure does not block the pack.
         Toast.makeText(
@@ -31,7 +33,7 @@ internal class GameSetupAdCallback(val fragment: GameSetupSettingsFragment) : an
         fragment.listener?.onResult(true)
     }
 
-    override fun J() {
+    override fun onAdDismissedFullScreenContent() {
         val activity = fragment.activity
         // Requires the fragment to be attached to a GameSetupActivity; a null or different
         // activity makes this cast throw.
@@ -53,7 +55,7 @@ internal class GameSetupAdCallback(val fragment: GameSetupSettingsFragment) : an
         fragment.listener?.onResult(true)
     }
 
-    override fun I() {}
+    override fun onAdClicked() {}
 
-    override fun M() {}
+    override fun onAdImpression() {}
 }

@@ -35,6 +35,9 @@ import com.norvovel.palavrasecreta.models.Player
 import com.norvovel.palavrasecreta.ui.splash.SplashScreenActivity
 import app.firebase.PrefsStore.Prefs as Preferences
 import app.firebase.StaggeredFadeInListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.measurement.MeasurementFlags
 import com.google.android.gms.internal.measurement.SetUserPropertyTask
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -532,7 +535,7 @@ class AppUtils : a5.l2_2, n6.w {
         }
 
         @JvmStatic
-        fun addBannerAd(layout: FrameLayout, activity: Activity, adUnitId: String, size: j3.f_2?) {
+        fun addBannerAd(layout: FrameLayout, activity: Activity, adUnitId: String, size: AdSize?) {
             var adSize = size
             if (adSize == null) {
                 val display = activity.windowManager.defaultDisplay
@@ -555,7 +558,7 @@ class AppUtils : a5.l2_2, n6.w {
                 // When the display size can't be read, the fixed fallback size is used instead of
                 // the computed one.
                 if (deviceHeight == -1) {
-                    adSize = j3.f_2.l
+                    adSize = AdSize.BANNER
                 } else {
                     // Find out the maximum height the Ad can have
                     val maxAdHeight = Math.min(90, Math.round(deviceHeight * 0.15f))
@@ -581,21 +584,21 @@ class AppUtils : a5.l2_2, n6.w {
                     // smaller. For example, with ideal 56 and cap 90 the height is 56.
                     val h = Math.max(Math.min(idealAdHeight, maxAdHeight), 50)
 
-                    adSize = j3.f_2(adWidth, h)
+                    adSize = AdSize(adWidth, h)
                 }
 
-                // Only a computed or fallback size gets d set; a size passed in by the caller is
-                // used unchanged.
-                adSize.d = true
+                // Only a computed or fallback size gets adaptive set; a size passed in by the caller
+                // is used unchanged.
+                adSize.adaptive = true
             }
-            val adView: ads.AdViewBase = j3.g_2(activity.applicationContext)
+            val adView = AdView(activity.applicationContext)
             adView.setAdSize(adSize)
             adView.setAdUnitId(adUnitId)
 
             layout.addView(adView)
 
-            val adRequestBuilder = app.ads.AdLoadRequest.Builder()
-            adView.a(app.ads.AdLoadRequest(adRequestBuilder))
+            val adRequestBuilder = AdRequest.Builder()
+            adView.loadAd(AdRequest(adRequestBuilder))
         }
 
         @JvmStatic

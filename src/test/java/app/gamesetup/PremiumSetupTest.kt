@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.ads.AdLoadRequest
+import com.google.android.gms.ads.AdRequest
 import app.firebase.PrefsStore
 import app.home.PremiumBottomSheet
 import com.android.billingclient.api.b_2
@@ -44,7 +44,7 @@ class PremiumSetupTest {
 
     @After
     fun tearDown() {
-        AdLoadRequest.failLoadsForTest = false
+        AdRequest.failLoadsForTest = false
     }
 
     private lateinit var shown: ActivityController<GameSetupActivity>
@@ -122,7 +122,7 @@ class PremiumSetupTest {
 
     @Test
     fun aFailedAdLoadTellsTheUser() {
-        AdLoadRequest.failLoadsForTest = true
+        AdRequest.failLoadsForTest = true
         val activity = setup()
         activity.packs()[2].performClick()
         idle()

@@ -4,13 +4,13 @@ import com.norvovel.palavrasecreta.ui.game.GameActivity;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import interstitial.AdCallback;
-import app.ads.fullscreen.FullscreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Recebe o resultado do carregamento do anúncio intersticial da {@link GameActivity}.
  */
-public final class GameActivityCallbacks extends AdCallback {
+public final class GameActivityCallbacks extends InterstitialAdLoadCallback {
 
     public final GameActivity activity;
 
@@ -19,14 +19,12 @@ public final class GameActivityCallbacks extends AdCallback {
     }
 
     @Override
-    public void onResult(Object interstitialAd) {
-        // The cast expects the loader to deliver an InterstitialAd; any other type throws
-        // ClassCastException here.
-        activity.interstitialAd = (FullscreenAd) interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
     }
 
     @Override
-    public void onError(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load leaves no ad, so the last round ends at once; it must not raise
         // pendingRoundEnd, which would end the round again (even mid-turn) on the next resume.
         activity.interstitialAd = null;

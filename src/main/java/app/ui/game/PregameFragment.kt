@@ -17,7 +17,7 @@ import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.databinding.PregameBinding
 import com.norvovel.palavrasecreta.models.GameType
 import com.norvovel.palavrasecreta.ui.game.GameActivity
-import j3.f_2
+import com.google.android.gms.ads.AdSize
 
 class PregameFragment : BaseFragment() {
 	
@@ -62,7 +62,7 @@ class PregameFragment : BaseFragment() {
 						it,
 						requireActivity(),
 						getString(R.string.banner_ad_unit_id_pregame),
-						f_2.j
+						AdSize.MEDIUM_RECTANGLE
 					)
 				}
 			} else {

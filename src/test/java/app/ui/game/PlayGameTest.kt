@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdLoadRequest
+import com.google.android.gms.ads.AdRequest
 import app.firebase.PrefsStore
 import com.google.android.gms.ads.AdActivity
 import com.google.firebase.firestore.FirebaseFirestore
@@ -47,7 +47,7 @@ class PlayGameTest {
 
     @After
     fun tearDown() {
-        AdLoadRequest.failLoadsForTest = false
+        AdRequest.failLoadsForTest = false
     }
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -269,7 +269,7 @@ class PlayGameTest {
 
     @Test
     fun anAdThatFailsToLoadLetsTheTurnGoOnAndTheGameEndAtOnce() {
-        AdLoadRequest.failLoadsForTest = true
+        AdRequest.failLoadsForTest = true
         val controller = open(game(done = 5))
         val activity = controller.get()
         activity.tap(R.id.fragment_pregame_start_button)

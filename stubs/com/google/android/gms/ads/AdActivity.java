@@ -6,15 +6,15 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.ads.fullscreen.FullscreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Stand-in for AdMob's AdActivity: the full-screen ad, a grey page saying "Ad". Tapping it or
  * pressing back closes it.
  */
 public class AdActivity extends Activity {
-    public static FullscreenAd showing;
-    private FullscreenAd ad;
+    public static InterstitialAd showing;
+    private InterstitialAd ad;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,11 +1,11 @@
-package app.ads;
+package com.google.android.gms.ads;
 
 /** Stand-in for AdMob's AdError: a code and a message. */
-public class AdFailure {
+public class AdError {
     public final int code;
     public final String message;
 
-    public AdFailure(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,10 +1,8 @@
-package interstitial;
+package com.google.android.gms.ads;
 
-import com.google.android.gms.ads.LoadAdError;
+/** Stand-in for AdMob's AdLoadCallback: onAdLoaded gets the loaded ad, onAdFailedToLoad the load error. */
+public abstract class AdLoadCallback<AdT> {
+    public abstract void onAdLoaded(AdT ad);
 
-/** Stand-in for AdMob's ad load callback: onResult gets the loaded ad, onError the load error. */
-public abstract class AdCallback {
-    public abstract void onResult(Object ad);
-
-    public abstract void onError(LoadAdError error);
+    public abstract void onAdFailedToLoad(LoadAdError error);
 }

@@ -1,17 +1,16 @@
-package j3;
+package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's AdSize in dp: a width, b height; d marks a size computed for the screen. */
-public final class f_2 {
-    // medium rectangle
-    public static final f_2 j = new f_2(300, 250);
+/** Stand-in for AdMob's AdSize in dp: width, height; adaptive marks a size computed for the screen. */
+public final class AdSize {
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
     // used when the screen size can't be read: the standard banner
-    public static final f_2 l = new f_2(320, 50);
-    public final int a;
-    public final int b;
-    public boolean d;
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public final int width;
+    public final int height;
+    public boolean adaptive;
 
-    public f_2(int a, int b) {
-        this.a = a;
-        this.b = b;
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }

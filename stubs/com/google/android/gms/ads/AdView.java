@@ -1,10 +1,10 @@
-package j3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /** Stand-in for AdMob's AdView (the banner). */
-public final class g_2 extends ads.AdViewBase {
-    public g_2(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

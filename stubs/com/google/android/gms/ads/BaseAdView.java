@@ -1,4 +1,4 @@
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,23 +7,23 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.ads.AdLoadRequest;
+import com.google.android.gms.ads.internal.client.BannerAdManager;
 
 /**
  * Stand-in for AdMob's BaseAdView. There is no ad network: a loaded banner is a grey box saying
  * "Ad", sized as its AdSize asks; a banner whose load failed stays empty.
  */
-public class AdViewBase extends TextView {
-    public final p3.l2_2 adManager = new p3.l2_2();
-    public j3.f_2 adSize = j3.f_2.l;
+public class BaseAdView extends TextView {
+    public final BannerAdManager adManager = new BannerAdManager();
+    public AdSize adSize = AdSize.BANNER;
     public String adUnitId;
 
-    public AdViewBase(Context context) {
+    public BaseAdView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
     }
 
-    public void setAdSize(j3.f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
@@ -33,9 +33,9 @@ public class AdViewBase extends TextView {
     }
 
     /** Loads an ad: posted to the main looper, as a network answer would be. */
-    public void a(AdLoadRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!AdLoadRequest.failLoadsForTest) {
+            if (!AdRequest.failLoadsForTest) {
                 setText("Ad");
                 setBackgroundColor(Color.LTGRAY);
             }
@@ -45,8 +45,8 @@ public class AdViewBase extends TextView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         float density = getResources().getDisplayMetrics().density;
-        int width = resolveSize(Math.round(adSize.a * density), widthSpec);
-        int height = resolveSize(Math.round(adSize.b * density), heightSpec);
+        int width = resolveSize(Math.round(adSize.width * density), widthSpec);
+        int height = resolveSize(Math.round(adSize.height * density), heightSpec);
         super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }

@@ -1,24 +1,19 @@
-package androidx.activity.result;
+package com.google.android.gms.ads;
 
-import app.ads.AdFailure;
-
-/**
- * Stand-in for AdMob's FullScreenContentCallback: I clicked, J dismissed, L failed to show,
- * M impression, O shown.
- */
-public abstract class c_2 {
-    public void I() {
+/** Stand-in for AdMob's FullScreenContentCallback. */
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
     }
 
-    public void J() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void L(AdFailure error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
-    public void M() {
+    public void onAdImpression() {
     }
 
-    public void O() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -1,9 +1,7 @@
 package com.google.android.gms.ads;
 
-import app.ads.AdFailure;
-
 /** Stand-in for AdMob's LoadAdError: why an ad did not load. */
-public class LoadAdError extends AdFailure {
+public class LoadAdError extends AdError {
     public LoadAdError(int code, String message) {
         super(code, message);
     }

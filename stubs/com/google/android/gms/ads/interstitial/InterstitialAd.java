@@ -1,41 +1,38 @@
-package app.ads.fullscreen;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
-
-import app.ads.AdFailure;
-import app.ads.AdLoadRequest;
-
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import interstitial.AdCallback;
-
 /**
- * Stand-in for AdMob's InterstitialAd. show() opens AdActivity: the ad is shown (O, M) and, when
- * the user closes it, dismissed (J). An ad shows once.
+ * Stand-in for AdMob's InterstitialAd. show() opens AdActivity: the ad is shown
+ * (onAdShowedFullScreenContent, onAdImpression) and, when the user closes it, dismissed
+ * (onAdDismissedFullScreenContent). An ad shows once.
  */
-public class FullscreenAd {
-    public c_2 callback;
+public class InterstitialAd {
+    public FullScreenContentCallback callback;
     public OnUserEarnedRewardListener rewardListener;
     private boolean shown;
 
-    public static void load(Context context, String adUnitId, AdLoadRequest request, AdCallback callback) {
-        request.load(callback, new FullscreenAd());
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        request.load(callback, new InterstitialAd());
     }
 
-    public void setContentCallback(c_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
         if (shown) {
             if (callback != null) {
-                callback.L(new AdFailure(1, "The ad has already been shown."));
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
             }
             return;
         }
@@ -47,8 +44,8 @@ public class FullscreenAd {
     /** Called by AdActivity once the ad is on screen. */
     public void opened() {
         if (callback != null) {
-            callback.O();
-            callback.M();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
         }
     }
 
@@ -59,7 +56,7 @@ public class FullscreenAd {
             rewardListener.onUserEarnedReward(new RewardItem(1, null));
         }
         if (callback != null) {
-            callback.J();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

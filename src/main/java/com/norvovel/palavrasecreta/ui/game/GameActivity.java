@@ -57,9 +57,10 @@ import app.logging.Logger;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 
-import app.ads.AdFailure;
-import app.ads.AdLoadRequest;
-import app.ads.fullscreen.FullscreenAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.Unit;
 
@@ -68,7 +69,7 @@ public final class GameActivity extends MainActivity {
     public ActivityGameBinding binding;
     public Game game;
     public List<Word> gameWords;
-    public FullscreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public BillingClient billingClient;
     public boolean pendingRoundEnd;
     public final String gameWordsKey = "gameWords";
@@ -84,10 +85,9 @@ public final class GameActivity extends MainActivity {
         if (interstitialAd != null) {
             boolean isPurchased = AppUtils.isUnlockerPurchased(billingClient);
             if (!isPurchased) {
-                FullscreenAd ad = interstitialAd;
-                ad.setContentCallback(new androidx.activity.result.c_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public final void J() {
+                    public final void onAdDismissedFullScreenContent() {
                         Logger.tree.debug("Ad dismissed fullscreen content.");
                         // Clearing the ad lets startNextRound load a fresh one; it only loads
                         // while this field is null.
@@ -96,14 +96,14 @@ public final class GameActivity extends MainActivity {
                     }
 
                     @Override
-                    public final void L(AdFailure adError) {
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
                         Logger.tree.error("Ad failed to show fullscreen content: " + adError);
                         interstitialAd = null;
                         pendingRoundEnd = true;
                     }
 
                     @Override
-                    public final void I() {
+                    public final void onAdClicked() {
                         Logger.tree.debug("Ad was clicked.");
                         // A click leaves the ad in place but still marks the round to end. A later
                         // dismiss sets the same boolean again, so onResume ends the round only
@@ -112,17 +112,16 @@ public final class GameActivity extends MainActivity {
                     }
 
                     @Override
-                    public final void M() {
+                    public final void onAdImpression() {
                         Logger.tree.debug("Ad recorded an impression.");
                     }
 
                     @Override
-                    public final void O() {
+                    public final void onAdShowedFullScreenContent() {
                         Logger.tree.debug("Ad showed fullscreen content.");
                     }
                 });
-                FullscreenAd ad2 = interstitialAd;
-                ad2.show(this);
+                interstitialAd.show(this);
                 return;
             }
         }
@@ -331,8 +330,8 @@ public final class GameActivity extends MainActivity {
                 boolean isPurchased = AppUtils.isUnlockerPurchased(billingClient);
                 if (!isPurchased) {
                     String adId = getString(R.string.interestial_ad_unit_id);
-                    AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-                    FullscreenAd.load(this, adId, new AdLoadRequest(builder), new GameActivityCallbacks(this));
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    InterstitialAd.load(this, adId, new AdRequest(builder), new GameActivityCallbacks(this));
                 }
             }
         }
@@ -523,11 +522,10 @@ public final class GameActivity extends MainActivity {
 
     @Override
     public final void onDestroy() {
-        FullscreenAd ad = interstitialAd;
-        if (ad != null) {
+        if (interstitialAd != null) {
             // The callback is dropped so an ad still showing can no longer set flags on this
             // destroyed activity.
-            ad.setContentCallback(null);
+            interstitialAd.setFullScreenContentCallback(null);
         }
         interstitialAd = null;
         super.onDestroy();

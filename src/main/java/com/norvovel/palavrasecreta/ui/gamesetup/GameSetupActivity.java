@@ -32,7 +32,7 @@ import app.gamesetup.ResultListener;
 import app.util.AppUtils;
 import app.gamesetup.AdsPackAdLoadCallback;
 import app.home.PremiumBottomSheet;
-import app.ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import timber.log.Timber;
 
@@ -227,7 +227,7 @@ public final class GameSetupActivity extends MainActivity implements ResultListe
     public final void showRewardedVideo() {
         this.settingsFragment.findCachedView(R.id.fragment_game_setup_settings_loading).setVisibility(View.VISIBLE);
         onResult(false);
-        RewardedAd.load(this, getString(R.string.rewarded_ad_unit_id), new AdLoadRequest(new AdLoadRequest.Builder()), new AdsPackAdLoadCallback(this.settingsFragment));
+        RewardedAd.load(this, getString(R.string.rewarded_ad_unit_id), new AdRequest(new AdRequest.Builder()), new AdsPackAdLoadCallback(this.settingsFragment));
     }
 
     /** Set when the rewarded ad unlocked the ads pack: the same flag as initialized. */

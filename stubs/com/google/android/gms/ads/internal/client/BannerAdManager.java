@@ -1,6 +1,6 @@
-package p3;
+package com.google.android.gms.ads.internal.client;
 
-/** Stand-in for AdMob's ad manager of a banner: i is its remote ad, absent without an ad network. */
-public final class l2_2 {
-    public j0_2 i;
+/** Stand-in for AdMob's ad manager of a banner: remoteAd is its remote ad, absent without an ad network. */
+public final class BannerAdManager {
+    public RemoteBannerAd remoteAd;
 }

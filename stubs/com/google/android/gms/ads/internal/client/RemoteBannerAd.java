@@ -1,6 +1,6 @@
-package p3;
+package com.google.android.gms.ads.internal.client;
 
-/** Stand-in for AdMob's remote banner interface: M destroys it. */
-public interface j0_2 {
-    void M();
+/** Stand-in for AdMob's remote banner interface: destroy destroys it. */
+public interface RemoteBannerAd {
+    void destroy();
 }
