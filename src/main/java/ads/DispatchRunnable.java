@@ -7,6 +7,14 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.internal.client.BannerAdManager;
 import com.google.android.gms.ads.internal.client.RemoteBannerAd;
 import com.google.android.gms.internal.ListenerBox;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.internal.AssetPackService;
+import com.google.android.play.core.assetpacks.internal.AssetPackStorage;
+import com.google.android.play.core.assetpacks.internal.IgnoringTaskListener;
+import com.google.android.play.core.assetpacks.internal.InstalledPackScan;
+import com.google.android.play.core.tasks.CompletableTask;
+import com.google.android.play.core.tasks.FailureListenerEntry;
+import com.google.android.play.core.tasks.SuccessListenerEntry;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,11 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.Executor;
-
-import n6.a0_2;
-import n6.g2_2;
-import n6.m2_2;
-import n6.x_2;
 
 import q4.az0;
 import q4.e90;
@@ -135,28 +138,28 @@ public final class DispatchRunnable implements Runnable {
             case 6 -> ((mb0) this.target).destroy();
             case 7 -> ((az0) this.target).a();
             default -> {
-                g2_2 packUpdate = (g2_2) this.target;
-                m2_2 service = (m2_2) packUpdate.b.zza_2();
-                x_2 storage = packUpdate.a;
+                InstalledPackScan packScan = (InstalledPackScan) this.target;
+                AssetPackService service = (AssetPackService) packScan.service.get();
+                AssetPackStorage storage = packScan.storage;
                 storage.getClass();
                 HashMap packContents = new HashMap();
                 HashMap packLocations = new HashMap();
                 try {
-                    Object packDirs = storage.e();
+                    Object packDirs = storage.installedPackDirs();
 
                     // A pack is left out of packLocations when it has no resolvable path or no
                     // assets directory under that path.
                     for (File file : (ArrayList<File>) packDirs) {
-                        String packPath = storage.m(file.getName());
-                        a0_2 location = null;
+                        String packPath = storage.packPath(file.getName());
+                        AssetPackLocation location = null;
 
                         if (packPath != null) {
                             File assetsDir = new File(packPath, "assets");
 
                             if (assetsDir.isDirectory()) {
-                                location = new a0_2(packPath, 0, assetsDir.getCanonicalPath());
+                                location = new AssetPackLocation(packPath, 0, assetsDir.getCanonicalPath());
                             } else {
-                                x_2.c.f("Failed to find assets directory: %s", assetsDir);
+                                AssetPackStorage.LOGGER.warn("Failed to find assets directory: %s", assetsDir);
                             }
                         }
 
@@ -167,26 +170,27 @@ public final class DispatchRunnable implements Runnable {
                 } catch (IOException e) {
                     // An IOException ends the scan early. Packs located before it are still
                     // reported below.
-                    x_2.c.f("Could not process directory while scanning installed packs: %s", e);
+                    AssetPackStorage.LOGGER.warn("Could not process directory while scanning installed packs: %s", e);
                 }
 
                 // Contents are gathered only for packs whose assets directory was found.
                 for (String packName : (Set<String>) packLocations.keySet()) {
-                    packContents.put(packName, storage.i(packName));
+                    packContents.put(packName, storage.packContents(packName));
                 }
 
-                v6.m_2 task = service.Y(packContents);
-                Executor executor = (Executor) packUpdate.d.zza_2();
-                x_2 storage2 = packUpdate.a;
+                CompletableTask task = service.reportInstalledPacks(packContents);
+                Executor executor = (Executor) packScan.executor.get();
+                AssetPackStorage storage2 = packScan.storage;
                 ListenerBox callback = new ListenerBox(17, storage2);
-                // Two listeners are registered, the ListenerBox callback and a5.x_2.u. Each runs on an
-                // executor fetched separately, and c() is called after each registration.
-                task.b.a(new v6.h_2(executor, callback));
-                task.c();
-                Executor executor2 = (Executor) packUpdate.d.zza_2();
-                a5.x_2 listener = a5.x_2.u;
-                task.b.a(new v6.g_2(executor2, listener));
-                task.c();
+                // Two listeners are registered, the ListenerBox callback and
+                // IgnoringTaskListener.INSTANCE. Each runs on an executor fetched separately, and
+                // runListenersIfComplete() is called after each registration.
+                task.listenerQueue.add(new SuccessListenerEntry(executor, callback));
+                task.runListenersIfComplete();
+                Executor executor2 = (Executor) packScan.executor.get();
+                IgnoringTaskListener listener = IgnoringTaskListener.INSTANCE;
+                task.listenerQueue.add(new FailureListenerEntry(executor2, listener));
+                task.runListenersIfComplete();
             }
         }
     }

@@ -2,6 +2,9 @@ package review;
 
 import android.app.Activity;
 
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
 import firestore.task.ReviewDialogTaskListener;
 
 import timber.log.Timber;

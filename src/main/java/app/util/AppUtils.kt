@@ -40,6 +40,10 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.measurement.MeasurementFlags
 import com.google.android.gms.internal.measurement.SetUserPropertyTask
+import com.google.android.play.core.assetpacks.internal.StatusCodeMapper
+import com.google.android.play.core.assetpacks.internal.ValueProvider
+import com.google.android.play.core.tasks.CompleteListenerEntry
+import com.google.android.play.core.tasks.TaskExecutors
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import review.ReviewCompleteListener
@@ -74,11 +78,11 @@ import com.airbnb.lottie.utils.Utils
 import com.airbnb.lottie.value.Keyframe
 import java.io.IOException
 
-class AppUtils : a5.l2_2, n6.w {
+class AppUtils : ValueProvider, StatusCodeMapper {
 
-    override fun zza_5(): Any? = MeasurementFlags.supplier.get().flagValue()
+    override fun get(): Any? = MeasurementFlags.supplier.get().flagValue()
 
-    override fun a(i: Int): Int = i
+    override fun map(code: Int): Int = code
 
     @Throws(InterruptedIOException::class)
     fun throwIfInterrupted() {
@@ -489,8 +493,8 @@ class AppUtils : a5.l2_2, n6.w {
             // This throws if reviewInfoTask has not been set on the application yet.
             val task = (activity.application as SecretWordApplication).reviewInfoTask!!
             val listener = ReviewCompleteListener(manager, activity)
-            task.b.a(v6.f_2(v6.e_2.a, listener))
-            task.c()
+            task.listenerQueue.add(CompleteListenerEntry(TaskExecutors.MAIN_THREAD, listener))
+            task.runListenersIfComplete()
         }
 
         @JvmStatic

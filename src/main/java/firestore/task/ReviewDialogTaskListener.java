@@ -7,8 +7,8 @@ import com.xw.repo.BubbleSeekBar;
 
 import java.io.IOException;
 
-import review.OnCompleteListener;
-import review.Task;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -40,9 +40,12 @@ import q2.k_2;
 import q2.l_2;
 import q2.o_2;
 
-import q4.u51;
-
-import v6.m_2;
+import com.google.android.play.core.internal.PlayCoreLogger;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.internal.ReviewRequest;
+import com.google.android.play.core.review.internal.ReviewService;
+import com.google.android.play.core.tasks.CompletableTask;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 import w4.i_2;
 
@@ -55,7 +58,7 @@ public final class SecretWordApplication extends Application implements c_2 {
     public final List<String> productIds;
     private Config config;
     public l_2 reviewManager;
-    public m_2 reviewInfoTask;
+    public CompletableTask reviewInfoTask;
     public c_2 purchasesListener;
     public a_2 billingClient;
     public List<SkuDetails> skuDetails;
@@ -274,32 +277,32 @@ public final class SecretWordApplication extends Application implements c_2 {
         Context appContext = applicationContext.getApplicationContext();
         // Falls back to the original context if getApplicationContext returns null.
         Context context = appContext != null ? appContext : applicationContext;
-        l_2 manager = new l_2(new s6.g_2(context));
+        l_2 manager = new l_2(new ReviewService(context));
         reviewManager = manager;
-        s6.g_2 reviewService = (s6.g_2) manager.s;
-        u51 reviewLogger = s6.g_2.c;
-        reviewLogger.h("requestInAppReview (%s)", reviewService.b);
-        m_2 info;
-        // With reviewService.a null, the task is completed at once with an s6.a_2 error instead of
-        // staying pending.
-        if (reviewService.a == null) {
-            reviewLogger.f("Play Store app is either not installed or not the official version");
-            s6.a_2 error = new s6.a_2();
-            info = new m_2<>();
-            synchronized (info.a) {
+        ReviewService reviewService = (ReviewService) manager.s;
+        PlayCoreLogger reviewLogger = ReviewService.LOGGER;
+        reviewLogger.info("requestInAppReview (%s)", reviewService.packageName);
+        CompletableTask info;
+        // With reviewService.connection null, the task is completed at once with a ReviewException
+        // instead of staying pending.
+        if (reviewService.connection == null) {
+            reviewLogger.warn("Play Store app is either not installed or not the official version");
+            ReviewException error = new ReviewException();
+            info = new CompletableTask<>();
+            synchronized (info.lock) {
                 // A task may complete only once. The check and both writes share the lock on
-                // info.a, and info.b.b runs after the lock is released.
-                if (info.c) {
+                // info.lock, and info.listenerQueue.flush runs after the lock is released.
+                if (info.complete) {
                     throw new IllegalStateException("Task is already complete");
                 }
-                info.c = true;
-                info.e = error;
+                info.complete = true;
+                info.exception = error;
             }
-            info.b.b(info);
+            info.listenerQueue.flush(info);
         } else {
-            v6.j_2 completionSource = new v6.j_2();
-            reviewService.a.b(new s6.e_2(reviewService, completionSource, completionSource), completionSource);
-            info = completionSource.a;
+            TaskCompletionSource completionSource = new TaskCompletionSource();
+            reviewService.connection.queueRequest(new ReviewRequest(reviewService, completionSource, completionSource), completionSource);
+            info = completionSource.task;
         }
         this.reviewInfoTask = info;
 

@@ -1,22 +1,22 @@
-package q4;
+package com.google.android.play.core.internal;
 
 import android.util.Log;
 
 import java.util.Locale;
 
-/** Stand-in for Play Core's logger: f warns, h informs; messages are String.format patterns. */
-public final class u51 {
+/** Stand-in for Play Core's logger: warn, info; messages are String.format patterns. */
+public final class PlayCoreLogger {
     public final String tag;
 
-    public u51(String tag) {
+    public PlayCoreLogger(String tag) {
         this.tag = tag;
     }
 
-    public void f(String format, Object... args) {
+    public void warn(String format, Object... args) {
         Log.w(tag, String.format(Locale.US, format, args));
     }
 
-    public void h(String format, Object... args) {
+    public void info(String format, Object... args) {
         Log.i(tag, String.format(Locale.US, format, args));
     }
 }

@@ -1,8 +1,8 @@
-package s6;
+package com.google.android.play.core.review;
 
 /** Stand-in for Play Core's ReviewException: the review service is not available. */
-public final class a_2 extends Exception {
-    public a_2() {
+public final class ReviewException extends Exception {
+    public ReviewException() {
         super("Play Store app is either not installed or not the official version");
     }
 }

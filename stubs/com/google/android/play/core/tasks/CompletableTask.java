@@ -1,39 +1,39 @@
-package v6;
+package com.google.android.play.core.tasks;
 
 /**
- * Stand-in for Play Core's Task implementation: a = lock, b = listener queue, c = complete,
- * e = failure. c() runs the queued listeners once the task is complete.
+ * Stand-in for Play Core's Task implementation: lock, listener queue, complete flag and failure.
+ * runListenersIfComplete() runs the queued listeners once the task is complete.
  */
-public class m_2<T> extends review.Task {
-    public final Object a = new Object();
-    public final k_2 b = new k_2();
-    public boolean c;
-    public Exception e;
+public class CompletableTask<T> extends Task {
+    public final Object lock = new Object();
+    public final ListenerQueue listenerQueue = new ListenerQueue();
+    public boolean complete;
+    public Exception exception;
 
-    public final void c() {
-        synchronized (a) {
-            if (!c) {
+    public final void runListenersIfComplete() {
+        synchronized (lock) {
+            if (!complete) {
                 return;
             }
         }
-        b.b(this);
+        listenerQueue.flush(this);
     }
 
-    public final void f(Exception failure) {
-        synchronized (a) {
-            if (c) {
+    public final void setException(Exception failure) {
+        synchronized (lock) {
+            if (complete) {
                 throw new IllegalStateException("Task is already complete");
             }
-            c = true;
-            e = failure;
+            complete = true;
+            exception = failure;
         }
-        b.b(this);
+        listenerQueue.flush(this);
     }
 
     @Override
     public boolean isSuccessful() {
-        synchronized (a) {
-            return c && e == null;
+        synchronized (lock) {
+            return complete && exception == null;
         }
     }
 }

@@ -1,24 +1,24 @@
-package v6;
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for Play Core's on-complete listener entry: runs the review.OnCompleteListener on the executor. */
-public class f_2 {
+/** Stand-in for Play Core's on-complete listener entry: runs the OnCompleteListener on the executor. */
+public class CompleteListenerEntry {
     public final Executor executor;
     public final Object listener;
 
-    public f_2(Executor executor, Object listener) {
+    public CompleteListenerEntry(Executor executor, Object listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
-    boolean wants(m_2 task) {
+    boolean wants(CompletableTask task) {
         return true;
     }
 
-    final void a(final m_2 task) {
+    final void dispatch(final CompletableTask task) {
         if (wants(task)) {
-            executor.execute(() -> ((review.OnCompleteListener) listener).onComplete(task));
+            executor.execute(() -> ((OnCompleteListener) listener).onComplete(task));
         }
     }
 }

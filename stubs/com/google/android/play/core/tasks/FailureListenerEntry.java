@@ -1,15 +1,15 @@
-package v6;
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for Play Core's on-failure listener entry: like f_2, for a failed task only. */
-public final class g_2 extends f_2 {
-    public g_2(Executor executor, Object listener) {
+/** Stand-in for Play Core's on-failure listener entry: like CompleteListenerEntry, for a failed task only. */
+public final class FailureListenerEntry extends CompleteListenerEntry {
+    public FailureListenerEntry(Executor executor, Object listener) {
         super(executor, listener);
     }
 
     @Override
-    boolean wants(m_2 task) {
+    boolean wants(CompletableTask task) {
         return !task.isSuccessful();
     }
 }

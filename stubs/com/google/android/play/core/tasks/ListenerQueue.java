@@ -1,17 +1,17 @@
-package v6;
+package com.google.android.play.core.tasks;
 
 import java.util.ArrayDeque;
 
-/** Stand-in for Play Core's task listener queue: a adds a listener, b runs and drops the queued ones. */
-public final class k_2 {
-    private final ArrayDeque<f_2> queue = new ArrayDeque<>();
+/** Stand-in for Play Core's task listener queue: add queues a listener, flush runs and drops the queued ones. */
+public final class ListenerQueue {
+    private final ArrayDeque<CompleteListenerEntry> queue = new ArrayDeque<>();
 
-    public synchronized void a(f_2 listener) {
+    public synchronized void add(CompleteListenerEntry listener) {
         queue.add(listener);
     }
 
-    public void b(m_2 task) {
-        f_2 listener;
+    public void flush(CompletableTask task) {
+        CompleteListenerEntry listener;
         while (true) {
             synchronized (this) {
                 listener = queue.poll();
@@ -19,7 +19,7 @@ public final class k_2 {
             if (listener == null) {
                 return;
             }
-            listener.a(task);
+            listener.dispatch(task);
         }
     }
 }

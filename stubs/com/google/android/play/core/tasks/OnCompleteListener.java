@@ -1,4 +1,4 @@
-package review;
+package com.google.android.play.core.tasks;
 
 /** Stand-in for Play Core's OnCompleteListener. */
 public interface OnCompleteListener {

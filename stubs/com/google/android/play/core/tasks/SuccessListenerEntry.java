@@ -1,15 +1,15 @@
-package v6;
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for Play Core's on-success listener entry: like f_2, for a successful task only. */
-public final class h_2 extends f_2 {
-    public h_2(Executor executor, Object listener) {
+/** Stand-in for Play Core's on-success listener entry: like CompleteListenerEntry, for a successful task only. */
+public final class SuccessListenerEntry extends CompleteListenerEntry {
+    public SuccessListenerEntry(Executor executor, Object listener) {
         super(executor, listener);
     }
 
     @Override
-    boolean wants(m_2 task) {
+    boolean wants(CompletableTask task) {
         return task.isSuccessful();
     }
 }

@@ -1,6 +1,6 @@
-package v6;
+package com.google.android.play.core.tasks;
 
-/** Stand-in for Play Core's TaskCompletionSource: its task is a. */
-public final class j_2 {
-    public final m_2 a = new m_2();
+/** Stand-in for Play Core's TaskCompletionSource: its task is task. */
+public final class TaskCompletionSource {
+    public final CompletableTask task = new CompletableTask();
 }

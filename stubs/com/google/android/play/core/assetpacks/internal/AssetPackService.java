@@ -1,8 +1,10 @@
-package n6;
+package com.google.android.play.core.assetpacks.internal;
+
+import com.google.android.play.core.tasks.CompletableTask;
 
 import java.util.Map;
 
-/** Stand-in for Play asset packs' service: Y reports the installed packs, giving a task. */
-public interface m2_2 {
-    v6.m_2 Y(Map packContents);
+/** Stand-in for Play asset packs' service: reportInstalledPacks reports the installed packs, giving a task. */
+public interface AssetPackService {
+    CompletableTask reportInstalledPacks(Map packContents);
 }

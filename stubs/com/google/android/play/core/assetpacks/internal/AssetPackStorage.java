@@ -1,17 +1,19 @@
-package n6;
+package com.google.android.play.core.assetpacks.internal;
+
+import com.google.android.play.core.internal.PlayCoreLogger;
 
 import java.io.IOException;
 
 /**
- * Stand-in for Play asset packs' pack storage: c logger, e the installed pack folders (a list of
- * File), m a pack's path, i a pack's contents.
+ * Stand-in for Play asset packs' pack storage: its logger, the installed pack folders (a list of
+ * File), a pack's path, a pack's contents.
  */
-public abstract class x_2 {
-    public static final q4.u51 c = new q4.u51("AssetPackStorage");
+public abstract class AssetPackStorage {
+    public static final PlayCoreLogger LOGGER = new PlayCoreLogger("AssetPackStorage");
 
-    public abstract Object e() throws IOException;
+    public abstract Object installedPackDirs() throws IOException;
 
-    public abstract String m(String packName);
+    public abstract String packPath(String packName);
 
-    public abstract Object i(String packName);
+    public abstract Object packContents(String packName);
 }

@@ -1,9 +1,9 @@
-package a5;
+package com.google.android.play.core.assetpacks.internal;
 
 /**
  * Stand-in for a Play Core task listener that the copied asset-pack code registers as the shared
- * instance u; it ignores the result.
+ * INSTANCE; it ignores the result.
  */
-public final class x_2 {
-    public static final x_2 u = new x_2();
+public final class IgnoringTaskListener {
+    public static final IgnoringTaskListener INSTANCE = new IgnoringTaskListener();
 }

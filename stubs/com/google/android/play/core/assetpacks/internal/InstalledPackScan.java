@@ -1,13 +1,8 @@
-package n6;
+package com.google.android.play.core.assetpacks.internal;
 
-/** Stand-in for Play asset packs' installed-pack scan: a storage, b the service, d the executor. */
-public class g2_2 {
-    public x_2 a;
-    public Provider b;
-    public Provider d;
-
-    /** A lazily made value: zza_2 gives it. */
-    public interface Provider {
-        Object zza_2();
-    }
+/** Stand-in for Play asset packs' installed-pack scan: the storage, the service and the executor. */
+public class InstalledPackScan {
+    public AssetPackStorage storage;
+    public ValueProvider service;
+    public ValueProvider executor;
 }

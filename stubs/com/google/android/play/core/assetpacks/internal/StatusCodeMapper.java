@@ -1,6 +1,6 @@
-package n6;
+package com.google.android.play.core.assetpacks.internal;
 
-/** Stand-in for a Play asset-pack internal interface (a maps a status code); AppUtils implements it. */
-public interface w {
-    int a(int code);
+/** Stand-in for a Play asset-pack internal interface (map maps a status code); AppUtils implements it. */
+public interface StatusCodeMapper {
+    int map(int code);
 }

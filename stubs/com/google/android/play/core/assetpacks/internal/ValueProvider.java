@@ -1,6 +1,6 @@
-package a5;
+package com.google.android.play.core.assetpacks.internal;
 
-/** Stand-in for a Play asset-pack internal provider interface (zza_5 gives the value); AppUtils implements it. */
-public interface l2_2 {
-    Object zza_5();
+/** Stand-in for a Play asset-pack internal provider interface, a lazily made value (get gives it); AppUtils implements it. */
+public interface ValueProvider {
+    Object get();
 }

@@ -1,17 +1,20 @@
-package s6;
+package com.google.android.play.core.review.internal;
+
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 /** Stand-in for Play Core's review request: with no service to ask, it fails the task. */
-public final class e_2 implements Runnable {
-    public final g_2 service;
-    public final v6.j_2 source;
+public final class ReviewRequest implements Runnable {
+    public final ReviewService service;
+    public final TaskCompletionSource source;
 
-    public e_2(g_2 service, v6.j_2 source, v6.j_2 sameSource) {
+    public ReviewRequest(ReviewService service, TaskCompletionSource source, TaskCompletionSource sameSource) {
         this.service = service;
         this.source = source;
     }
 
     @Override
     public void run() {
-        source.a.f(new a_2());
+        source.task.setException(new ReviewException());
     }
 }

@@ -1,22 +1,25 @@
-package s6;
+package com.google.android.play.core.review.internal;
 
 import android.content.Context;
 
-/**
- * Stand-in for Play Core's in-app review service: b = package name, c = logger. There is no Play
- * Store here, so the service connection a is always null and a review request fails at once.
- */
-public final class g_2 {
-    public static final q4.u51 c = new q4.u51("ReviewService");
-    public final Connection a = null;
-    public final String b;
+import com.google.android.play.core.internal.PlayCoreLogger;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
-    public g_2(Context context) {
-        this.b = context.getPackageName();
+/**
+ * Stand-in for Play Core's in-app review service: the package name and the logger. There is no
+ * Play Store here, so the service connection is always null and a review request fails at once.
+ */
+public final class ReviewService {
+    public static final PlayCoreLogger LOGGER = new PlayCoreLogger("ReviewService");
+    public final Connection connection = null;
+    public final String packageName;
+
+    public ReviewService(Context context) {
+        this.packageName = context.getPackageName();
     }
 
-    /** The review service connection: b queues a request. */
+    /** The review service connection: queueRequest queues a request. */
     public interface Connection {
-        void b(Runnable request, v6.j_2 source);
+        void queueRequest(Runnable request, TaskCompletionSource source);
     }
 }
