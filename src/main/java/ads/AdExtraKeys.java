@@ -1,9 +1,11 @@
 package ads;
 
+import com.google.android.gms.ads.internal.ExtraKey;
+
 public final class AdExtraKeys {
-    public static final f4.d_2 additionalVideoCsi = new f4.d_2("additional_video_csi");
+    public static final ExtraKey additionalVideoCsi = new ExtraKey("additional_video_csi");
     /**
      * Array form of the keys; it holds only additionalVideoCsi.
      */
-    public static final f4.d_2[] extraKeys = {additionalVideoCsi};
+    public static final ExtraKey[] extraKeys = {additionalVideoCsi};
 }

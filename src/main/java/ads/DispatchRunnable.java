@@ -1,9 +1,23 @@
 package ads;
 
-import android.os.Handler;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.internal.AdTask;
+import com.google.android.gms.ads.internal.AdWebView;
+import com.google.android.gms.ads.internal.AdWorkItem;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.Base64XorDecoder;
+import com.google.android.gms.ads.internal.DecodingException;
+import com.google.android.gms.ads.internal.ErrorReporter;
+import com.google.android.gms.ads.internal.HandlerTask;
+import com.google.android.gms.ads.internal.InternalAdListener;
+import com.google.android.gms.ads.internal.ListenerHolder;
+import com.google.android.gms.ads.internal.LoaderConfig;
+import com.google.android.gms.ads.internal.MethodLookup;
+import com.google.android.gms.ads.internal.NotifiableAdListener;
+import com.google.android.gms.ads.internal.PendingShowCall;
+import com.google.android.gms.ads.internal.ShowCallException;
 import com.google.android.gms.ads.internal.client.BannerAdManager;
 import com.google.android.gms.ads.internal.client.RemoteBannerAd;
 import com.google.android.gms.internal.ListenerBox;
@@ -23,22 +37,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.Executor;
-
-import q4.az0;
-import q4.e90;
-import q4.eb_2;
-import q4.h70;
-import q4.h80;
-import q4.i80;
-import q4.kb;
-import q4.m20;
-import q4.m80;
-import q4.mb0;
-import q4.pc;
-import q4.rl0;
-import q4.ta_2;
-import q4.ua_2;
-import q4.up0;
 
 /**
  * Runs one action chosen by kind against target. Target must have the type that the chosen branch
@@ -76,67 +74,63 @@ public final class DispatchRunnable implements Runnable {
                             remote.destroy();
                         }
                     } catch (RemoteException e) {
-                        h70.i("#007 Could not call remote method.", e);
+                        AdsLog.error("#007 Could not call remote method.", e);
                     }
                 } catch (IllegalStateException e) {
-                    // An IllegalStateException during teardown is reported through m20 rather than
-                    // propagated to the caller.
-                    m20.a(adView.getContext()).b("BaseAdView.destroy", e);
+                    // An IllegalStateException during teardown is reported through ErrorReporter
+                    // rather than propagated to the caller.
+                    ErrorReporter.forContext(adView.getContext()).report("BaseAdView.destroy", e);
                 }
             }
-            case 1 -> {
-                kb task = (kb) this.target;
-                Handler handler = kb.D;
-                task.d();
-            }
+            case 1 -> ((HandlerTask) this.target).run();
             case 2 -> {
-                pc loader = (pc) this.target;
+                MethodLookup lookup = (MethodLookup) this.target;
                 try {
-                    eb_2 config = loader.a;
-                    ClassLoader classLoader = config.c;
-                    byte[] key = config.e;
-                    String className = loader.b;
-                    config.d.getClass();
+                    LoaderConfig config = lookup.config;
+                    ClassLoader classLoader = config.classLoader;
+                    byte[] key = config.key;
+                    String className = lookup.encodedClassName;
+                    config.owner.getClass();
                     // The class name and the method name are both stored encoded. Each is decoded
                     // with the key from the config before lookup.
-                    byte[] decodedClassName = ua_2.b(className, key);
+                    byte[] decodedClassName = Base64XorDecoder.decode(className, key);
                     Class loadedClass = classLoader.loadClass(new String(decodedClassName, "UTF-8"));
                     if (loadedClass != null) {
-                        eb_2 config2 = loader.a;
-                        byte[] key2 = config2.e;
-                        String methodName = loader.c;
-                        config2.d.getClass();
-                        byte[] decodedMethodName = ua_2.b(methodName, key2);
-                        loader.d = loadedClass.getMethod(new String(decodedMethodName, "UTF-8"), loader.e);
+                        LoaderConfig config2 = lookup.config;
+                        byte[] key2 = config2.key;
+                        String methodName = lookup.encodedMethodName;
+                        config2.owner.getClass();
+                        byte[] decodedMethodName = Base64XorDecoder.decode(methodName, key2);
+                        lookup.method = loadedClass.getMethod(new String(decodedMethodName, "UTF-8"), lookup.parameterTypes);
                     }
-                } catch (ta_2 | UnsupportedEncodingException | ClassNotFoundException | NoSuchMethodException | NullPointerException e) {
+                } catch (DecodingException | UnsupportedEncodingException | ClassNotFoundException | NoSuchMethodException | NullPointerException e) {
                     // lookup failed; the method stays unset
                 } finally {
-                    // Counting down in finally releases anyone waiting on f whether the lookup
+                    // Counting down in finally releases anyone waiting on done whether the lookup
                     // succeeds or fails. Without it, a failed lookup would leave those waiters
                     // blocked.
-                    loader.f.countDown();
+                    lookup.done.countDown();
                 }
             }
-            case 3 -> ((i80) this.target).w();
+            case 3 -> ((AdTask) this.target).run();
             case 4 -> {
-                h80 listener = ((e90) this.target).x;
+                InternalAdListener listener = ((ListenerHolder) this.target).listener;
                 if (listener != null) {
-                    ((m80) listener).e();
+                    ((NotifiableAdListener) listener).onEvent();
                 }
             }
             case 5 -> {
-                rl0 pending = (rl0) this.target;
-                // Holding the lock on pending makes the failure and the u flag change together for
-                // other code that locks the same object.
+                PendingShowCall pending = (PendingShowCall) this.target;
+                // Holding the lock on pending makes the failure and the failed flag change together
+                // for other code that locks the same object.
                 synchronized (pending) {
-                    h70.d("Timeout waiting for show call succeed to be called.");
-                    pending.E(new up0("Timeout for show call succeed."));
-                    pending.u = true;
+                    AdsLog.debug("Timeout waiting for show call succeed to be called.");
+                    pending.fail(new ShowCallException("Timeout for show call succeed."));
+                    pending.failed = true;
                 }
             }
-            case 6 -> ((mb0) this.target).destroy();
-            case 7 -> ((az0) this.target).a();
+            case 6 -> ((AdWebView) this.target).destroy();
+            case 7 -> ((AdWorkItem) this.target).run();
             default -> {
                 InstalledPackScan packScan = (InstalledPackScan) this.target;
                 AssetPackService service = (AssetPackService) packScan.service.get();

@@ -38,6 +38,8 @@ import app.firebase.StaggeredFadeInListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.internal.CheckStateException
+import com.google.android.gms.ads.internal.LenientFormat
 import com.google.android.gms.internal.measurement.MeasurementFlags
 import com.google.android.gms.internal.measurement.SetUserPropertyTask
 import com.google.android.play.core.assetpacks.internal.StatusCodeMapper
@@ -195,7 +197,7 @@ class AppUtils : ValueProvider, StatusCodeMapper {
         fun checkState(value: Any?, message: String, condition: Boolean) {
             // Throws only when condition is false; the message is built from message and value.
             if (!condition) {
-                throw w6.i_2(q4.tp.e(message, value))
+                throw CheckStateException(LenientFormat.format(message, value))
             }
         }
 

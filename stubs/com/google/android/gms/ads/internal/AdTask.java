@@ -1,6 +1,6 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
-/** Stand-in for an AdMob internal task (w runs it); only ads/DispatchRunnable names it. */
-public interface i80 {
-    void w();
+/** Stand-in for an AdMob internal task (run runs it); only ads/DispatchRunnable names it. */
+public interface AdTask {
+    void run();
 }

@@ -1,6 +1,6 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
 /** Stand-in for an AdMob internal web view (destroy); only ads/DispatchRunnable names it. */
-public interface mb0 {
+public interface AdWebView {
     void destroy();
 }

@@ -1,6 +1,6 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
-/** Stand-in for an AdMob internal task (a runs it); only ads/DispatchRunnable names it. */
-public interface az0 {
-    void a();
+/** Stand-in for an AdMob internal task (run runs it); only ads/DispatchRunnable names it. */
+public interface AdWorkItem {
+    void run();
 }

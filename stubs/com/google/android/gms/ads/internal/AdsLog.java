@@ -1,14 +1,14 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
 import android.util.Log;
 
 /** Stand-in for AdMob's internal logger. */
-public final class h70 {
-    public static void d(String message) {
+public final class AdsLog {
+    public static void debug(String message) {
         Log.d("Ads", message);
     }
 
-    public static void i(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 }

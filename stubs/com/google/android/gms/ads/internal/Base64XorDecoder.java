@@ -1,12 +1,12 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
 import android.util.Base64;
 
-/** Stand-in for an AdMob internal decoder: b decodes Base64 text and XORs it with the key. */
-public final class ua_2 {
-    public static byte[] b(String text, byte[] key) throws ta_2 {
+/** Stand-in for an AdMob internal decoder: decode decodes Base64 text and XORs it with the key. */
+public final class Base64XorDecoder {
+    public static byte[] decode(String text, byte[] key) throws DecodingException {
         if (text == null || key == null || key.length == 0) {
-            throw new ta_2("Nothing to decode");
+            throw new DecodingException("Nothing to decode");
         }
         byte[] bytes = Base64.decode(text, Base64.DEFAULT);
         for (int i = 0; i < bytes.length; i++) {

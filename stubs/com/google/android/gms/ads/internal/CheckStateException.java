@@ -1,8 +1,8 @@
-package w6;
+package com.google.android.gms.ads.internal;
 
 /** Stand-in for the checkState exception. */
-public final class i_2 extends IllegalStateException {
-    public i_2(String message) {
+public final class CheckStateException extends IllegalStateException {
+    public CheckStateException(String message) {
         super(message);
     }
 }

@@ -1,8 +1,8 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
 /** Stand-in for an AdMob internal decoding error. */
-public final class ta_2 extends Exception {
-    public ta_2(String message) {
+public final class DecodingException extends Exception {
+    public DecodingException(String message) {
         super(message);
     }
 }

@@ -1,15 +1,15 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for AdMob's internal error reporter: a(context) gives it, b logs an error. */
-public final class m20 {
-    public static m20 a(Context context) {
-        return new m20();
+/** Stand-in for AdMob's internal error reporter: forContext(context) gives it, report logs an error. */
+public final class ErrorReporter {
+    public static ErrorReporter forContext(Context context) {
+        return new ErrorReporter();
     }
 
-    public void b(String where, Throwable error) {
+    public void report(String where, Throwable error) {
         Log.w("Ads", where, error);
     }
 }

@@ -1,10 +1,10 @@
-package f4;
+package com.google.android.gms.ads.internal;
 
 /** Stand-in for an AdMob internal extra key; only ads/AdExtraKeys names it. */
-public final class d_2 {
+public final class ExtraKey {
     public final String name;
 
-    public d_2(String name) {
+    public ExtraKey(String name) {
         this.name = name;
     }
 }

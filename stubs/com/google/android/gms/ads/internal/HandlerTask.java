@@ -1,10 +1,10 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
 import android.os.Handler;
 
-/** Stand-in for an AdMob internal task on the handler D (d runs it); only ads/DispatchRunnable names it. */
-public abstract class kb {
-    public static Handler D;
+/** Stand-in for an AdMob internal task on the handler (run runs it); only ads/DispatchRunnable names it. */
+public abstract class HandlerTask {
+    public static Handler handler;
 
-    public abstract void d();
+    public abstract void run();
 }

@@ -1,5 +1,5 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
 /** Stand-in for an AdMob internal listener type; only ads/DispatchRunnable names it. */
-public interface h80 {
+public interface InternalAdListener {
 }

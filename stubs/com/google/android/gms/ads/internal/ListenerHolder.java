@@ -1,6 +1,6 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
-/** Stand-in for an AdMob internal holder of the listener x; only ads/DispatchRunnable names it. */
-public class e90 {
-    public h80 x;
+/** Stand-in for an AdMob internal holder of a listener; only ads/DispatchRunnable names it. */
+public class ListenerHolder {
+    public InternalAdListener listener;
 }

@@ -1,8 +1,8 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
-/** Stand-in for an AdMob internal loader config: c class loader, d owner, e key. */
-public class eb_2 {
-    public ClassLoader c;
-    public Object d;
-    public byte[] e;
+/** Stand-in for an AdMob internal loader config: class loader, owner, key. */
+public class LoaderConfig {
+    public ClassLoader classLoader;
+    public Object owner;
+    public byte[] key;
 }

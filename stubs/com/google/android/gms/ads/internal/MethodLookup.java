@@ -1,17 +1,17 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Stand-in for an AdMob internal method lookup: config a, encoded class b and method c, found
- * method d with parameter types e, latch f.
+ * Stand-in for an AdMob internal method lookup: the config, the encoded class and method names,
+ * the found method with its parameter types, and a latch counted down when the lookup is done.
  */
-public class pc {
-    public eb_2 a;
-    public String b;
-    public String c;
-    public Method d;
-    public Class[] e;
-    public final CountDownLatch f = new CountDownLatch(1);
+public class MethodLookup {
+    public LoaderConfig config;
+    public String encodedClassName;
+    public String encodedMethodName;
+    public Method method;
+    public Class[] parameterTypes;
+    public final CountDownLatch done = new CountDownLatch(1);
 }

@@ -1,6 +1,6 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
-/** Stand-in for an AdMob internal listener (e notifies it); only ads/DispatchRunnable names it. */
-public interface m80 extends h80 {
-    void e();
+/** Stand-in for an AdMob internal listener (onEvent notifies it); only ads/DispatchRunnable names it. */
+public interface NotifiableAdListener extends InternalAdListener {
+    void onEvent();
 }

@@ -1,8 +1,8 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
-/** Stand-in for an AdMob internal pending show: E fails it, u marks it failed; only ads/DispatchRunnable names it. */
-public abstract class rl0 {
-    public boolean u;
+/** Stand-in for an AdMob internal pending show: fail fails it, failed marks it failed; only ads/DispatchRunnable names it. */
+public abstract class PendingShowCall {
+    public boolean failed;
 
-    public abstract void E(Throwable error);
+    public abstract void fail(Throwable error);
 }

@@ -1,8 +1,8 @@
-package q4;
+package com.google.android.gms.ads.internal;
 
 /** Stand-in for an AdMob internal error of a show call. */
-public final class up0 extends Exception {
-    public up0(String message) {
+public final class ShowCallException extends Exception {
+    public ShowCallException(String message) {
         super(message);
     }
 }
