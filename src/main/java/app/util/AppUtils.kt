@@ -1044,8 +1044,8 @@ class AppUtils : ValueProvider, StatusCodeMapper {
                 // Analytics records the raw stored value, so an unset preference is reported as
                 // "-1".
                 val value = op.toString()
-                val analytics = activity.analytics.measurement
-                analytics.runTask(SetUserPropertyTask(analytics, null, "theme", value, false))
+                val measurement = activity.analytics.measurement
+                measurement.runTask(SetUserPropertyTask(measurement, null, "theme", value, false))
                 FirebaseCrashlytics.getInstance().core.setCustomKey("theme", Integer.toString(op))
 
             } else {

@@ -9,12 +9,12 @@ import java.util.List;
  * Stand-in for FirebaseAnalytics: events (logEvent) stay in a list in memory and user properties
  * in measurement, nothing leaves the device. getInstance takes no context here.
  */
-public class FirebaseAnalytics {
+public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     public final MeasurementProxy measurement = new MeasurementProxy();
     public final List<String> events = new ArrayList<>();
 
-    protected FirebaseAnalytics() {
+    private FirebaseAnalytics() {
     }
 
     public static synchronized FirebaseAnalytics getInstance() {

@@ -81,8 +81,8 @@ public final class HomeActivity extends MainActivity {
         }
 
         if (AppUtils.isUnlockerPurchased(secretWordApplication != null ? secretWordApplication.getBillingClient() : billingClient)) {
-            MeasurementProxy analytics = this.getAnalytics().measurement;
-            analytics.runTask(new SetUserPropertyTask(analytics, null, "premium", "true", false));
+            MeasurementProxy measurement = this.getAnalytics().measurement;
+            measurement.runTask(new SetUserPropertyTask(measurement, null, "premium", "true", false));
             FirebaseCrashlytics.getInstance().core.setCustomKey("premium", Boolean.toString(true));
             View premiumLogo = (AppCompatTextView) this.findCachedView(R.id.activity_home_card_logo_premium);
             // 0 is View.VISIBLE. No shown code hides the logo again.
@@ -107,8 +107,8 @@ public final class HomeActivity extends MainActivity {
         }
 
         if (AppUtils.isUnlockerPurchased(secretWordApplication != null ? secretWordApplication.getBillingClient() : null)) {
-            MeasurementProxy analytics = this.getAnalytics().measurement;
-            analytics.runTask(new SetUserPropertyTask(analytics, null, "premium", "true", false));
+            MeasurementProxy measurement = this.getAnalytics().measurement;
+            measurement.runTask(new SetUserPropertyTask(measurement, null, "premium", "true", false));
             View premiumLogo = (AppCompatTextView) this.findCachedView(R.id.activity_home_card_logo_premium);
             premiumLogo.setVisibility(0);
         }
