@@ -1,7 +1,34 @@
 package ads;
 
-import android.os.Handler;
 import android.os.RemoteException;
+
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.internal.AdTask;
+import com.google.android.gms.ads.internal.AdWebView;
+import com.google.android.gms.ads.internal.AdWorkItem;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.Base64XorDecoder;
+import com.google.android.gms.ads.internal.DecodingException;
+import com.google.android.gms.ads.internal.ErrorReporter;
+import com.google.android.gms.ads.internal.HandlerTask;
+import com.google.android.gms.ads.internal.InternalAdListener;
+import com.google.android.gms.ads.internal.ListenerHolder;
+import com.google.android.gms.ads.internal.LoaderConfig;
+import com.google.android.gms.ads.internal.MethodLookup;
+import com.google.android.gms.ads.internal.NotifiableAdListener;
+import com.google.android.gms.ads.internal.PendingShowCall;
+import com.google.android.gms.ads.internal.ShowCallException;
+import com.google.android.gms.ads.internal.client.BannerAdManager;
+import com.google.android.gms.ads.internal.client.RemoteBannerAd;
+import com.google.android.gms.internal.ListenerBox;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.internal.AssetPackService;
+import com.google.android.play.core.assetpacks.internal.AssetPackStorage;
+import com.google.android.play.core.assetpacks.internal.IgnoringTaskListener;
+import com.google.android.play.core.assetpacks.internal.InstalledPackScan;
+import com.google.android.play.core.tasks.CompletableTask;
+import com.google.android.play.core.tasks.FailureListenerEntry;
+import com.google.android.play.core.tasks.SuccessListenerEntry;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,31 +37,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.Executor;
-
-import n6.a0_2;
-import n6.g2_2;
-import n6.m2_2;
-import n6.x_2;
-
-import p3.j0_2;
-import p3.l2_2;
-
-import q4.az0;
-import q4.e90;
-import q4.eb_2;
-import q4.h70;
-import q4.h80;
-import q4.i80;
-import q4.kb;
-import q4.m20;
-import q4.m80;
-import q4.mb0;
-import q4.pc;
-import q4.rl0;
-import q4.ta_2;
-import q4.ua_2;
-import q4.up0;
-import q4.y70;
 
 /**
  * Runs one action chosen by kind against target. Target must have the type that the chosen branch
@@ -55,9 +57,9 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0 -> {
-                AdViewBase adView = (AdViewBase) this.target;
+                BaseAdView adView = (BaseAdView) this.target;
                 try {
-                    l2_2 manager = adView.adManager;
+                    BannerAdManager manager = adView.adManager;
                     // Dereferences manager so that a null manager throws NullPointerException
                     // here, before the remote call is reached.
                     manager.getClass();
@@ -66,96 +68,92 @@ public final class DispatchRunnable implements Runnable {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        j0_2 remote = manager.i;
+                        RemoteBannerAd remote = manager.remoteAd;
                         // With no remote object, nothing is called and no error is logged.
                         if (remote != null) {
-                            remote.M();
+                            remote.destroy();
                         }
                     } catch (RemoteException e) {
-                        h70.i("#007 Could not call remote method.", e);
+                        AdsLog.error("#007 Could not call remote method.", e);
                     }
                 } catch (IllegalStateException e) {
-                    // An IllegalStateException during teardown is reported through m20 rather than
-                    // propagated to the caller.
-                    m20.a(adView.getContext()).b("BaseAdView.destroy", e);
+                    // An IllegalStateException during teardown is reported through ErrorReporter
+                    // rather than propagated to the caller.
+                    ErrorReporter.forContext(adView.getContext()).report("BaseAdView.destroy", e);
                 }
             }
-            case 1 -> {
-                kb task = (kb) this.target;
-                Handler handler = kb.D;
-                task.d();
-            }
+            case 1 -> ((HandlerTask) this.target).run();
             case 2 -> {
-                pc loader = (pc) this.target;
+                MethodLookup lookup = (MethodLookup) this.target;
                 try {
-                    eb_2 config = loader.a;
-                    ClassLoader classLoader = config.c;
-                    byte[] key = config.e;
-                    String className = loader.b;
-                    config.d.getClass();
+                    LoaderConfig config = lookup.config;
+                    ClassLoader classLoader = config.classLoader;
+                    byte[] key = config.key;
+                    String className = lookup.encodedClassName;
+                    config.owner.getClass();
                     // The class name and the method name are both stored encoded. Each is decoded
                     // with the key from the config before lookup.
-                    byte[] decodedClassName = ua_2.b(className, key);
+                    byte[] decodedClassName = Base64XorDecoder.decode(className, key);
                     Class loadedClass = classLoader.loadClass(new String(decodedClassName, "UTF-8"));
                     if (loadedClass != null) {
-                        eb_2 config2 = loader.a;
-                        byte[] key2 = config2.e;
-                        String methodName = loader.c;
-                        config2.d.getClass();
-                        byte[] decodedMethodName = ua_2.b(methodName, key2);
-                        loader.d = loadedClass.getMethod(new String(decodedMethodName, "UTF-8"), loader.e);
+                        LoaderConfig config2 = lookup.config;
+                        byte[] key2 = config2.key;
+                        String methodName = lookup.encodedMethodName;
+                        config2.owner.getClass();
+                        byte[] decodedMethodName = Base64XorDecoder.decode(methodName, key2);
+                        lookup.method = loadedClass.getMethod(new String(decodedMethodName, "UTF-8"), lookup.parameterTypes);
                     }
-                } catch (ta_2 | UnsupportedEncodingException | ClassNotFoundException | NoSuchMethodException | NullPointerException e) {
+                } catch (DecodingException | UnsupportedEncodingException | ClassNotFoundException | NoSuchMethodException | NullPointerException e) {
                     // lookup failed; the method stays unset
                 } finally {
-                    // Counting down in finally releases anyone waiting on f whether the lookup
+                    // Counting down in finally releases anyone waiting on done whether the lookup
                     // succeeds or fails. Without it, a failed lookup would leave those waiters
                     // blocked.
-                    loader.f.countDown();
+                    lookup.done.countDown();
                 }
             }
-            case 3 -> ((i80) this.target).w();
+            case 3 -> ((AdTask) this.target).run();
             case 4 -> {
-                h80 listener = ((e90) this.target).x;
+                InternalAdListener listener = ((ListenerHolder) this.target).listener;
                 if (listener != null) {
-                    ((m80) listener).e();
+                    ((NotifiableAdListener) listener).onEvent();
                 }
             }
             case 5 -> {
-                rl0 pending = (rl0) this.target;
-                // Holding the lock on pending makes the failure and the u flag change together for
-                // other code that locks the same object.
+                PendingShowCall pending = (PendingShowCall) this.target;
+                // Holding the lock on pending makes the failure and the failed flag change together
+                // for other code that locks the same object.
                 synchronized (pending) {
-                    h70.d("Timeout waiting for show call succeed to be called.");
-                    pending.E(new up0("Timeout for show call succeed."));
-                    pending.u = true;
+                    AdsLog.debug("Timeout waiting for show call succeed to be called.");
+                    pending.fail(new ShowCallException("Timeout for show call succeed."));
+                    pending.failed = true;
                 }
             }
-            case 6 -> ((mb0) this.target).destroy();
-            case 7 -> ((az0) this.target).a();
+            case 6 -> ((AdWebView) this.target).destroy();
+            case 7 -> ((AdWorkItem) this.target).run();
             default -> {
-                g2_2 packUpdate = (g2_2) this.target;
-                m2_2 service = (m2_2) packUpdate.b.zza_2();
-                x_2 storage = packUpdate.a;
+                InstalledPackScan packScan = (InstalledPackScan) this.target;
+                AssetPackService service = (AssetPackService) packScan.service.get();
+                AssetPackStorage storage = packScan.storage;
                 storage.getClass();
                 HashMap packContents = new HashMap();
                 HashMap packLocations = new HashMap();
                 try {
-                    Object packDirs = storage.e();
+                    Object packDirs = storage.installedPackDirs();
 
                     // A pack is left out of packLocations when it has no resolvable path or no
                     // assets directory under that path.
                     for (File file : (ArrayList<File>) packDirs) {
-                        String packPath = storage.m(file.getName());
-                        a0_2 location = null;
+                        String packPath = storage.packPath(file.getName());
+                        AssetPackLocation location = null;
 
                         if (packPath != null) {
                             File assetsDir = new File(packPath, "assets");
 
                             if (assetsDir.isDirectory()) {
-                                location = new a0_2(packPath, 0, assetsDir.getCanonicalPath());
+                                location = new AssetPackLocation(packPath, 0, assetsDir.getCanonicalPath());
                             } else {
-                                x_2.c.f("Failed to find assets directory: %s", assetsDir);
+                                AssetPackStorage.LOGGER.warn("Failed to find assets directory: %s", assetsDir);
                             }
                         }
 
@@ -166,26 +164,27 @@ public final class DispatchRunnable implements Runnable {
                 } catch (IOException e) {
                     // An IOException ends the scan early. Packs located before it are still
                     // reported below.
-                    x_2.c.f("Could not process directory while scanning installed packs: %s", e);
+                    AssetPackStorage.LOGGER.warn("Could not process directory while scanning installed packs: %s", e);
                 }
 
                 // Contents are gathered only for packs whose assets directory was found.
                 for (String packName : (Set<String>) packLocations.keySet()) {
-                    packContents.put(packName, storage.i(packName));
+                    packContents.put(packName, storage.packContents(packName));
                 }
 
-                v6.m_2 task = service.Y(packContents);
-                Executor executor = (Executor) packUpdate.d.zza_2();
-                x_2 storage2 = packUpdate.a;
-                y70 callback = new y70(17, storage2);
-                // Two listeners are registered, the y70 callback and a5.x_2.u. Each runs on an
-                // executor fetched separately, and c() is called after each registration.
-                task.b.a(new v6.h_2(executor, callback));
-                task.c();
-                Executor executor2 = (Executor) packUpdate.d.zza_2();
-                a5.x_2 listener = a5.x_2.u;
-                task.b.a(new v6.g_2(executor2, listener));
-                task.c();
+                CompletableTask task = service.reportInstalledPacks(packContents);
+                Executor executor = (Executor) packScan.executor.get();
+                AssetPackStorage storage2 = packScan.storage;
+                ListenerBox callback = new ListenerBox(17, storage2);
+                // Two listeners are registered, the ListenerBox callback and
+                // IgnoringTaskListener.INSTANCE. Each runs on an executor fetched separately, and
+                // runListenersIfComplete() is called after each registration.
+                task.listenerQueue.add(new SuccessListenerEntry(executor, callback));
+                task.runListenersIfComplete();
+                Executor executor2 = (Executor) packScan.executor.get();
+                IgnoringTaskListener listener = IgnoringTaskListener.INSTANCE;
+                task.listenerQueue.add(new FailureListenerEntry(executor2, listener));
+                task.runListenersIfComplete();
             }
         }
     }

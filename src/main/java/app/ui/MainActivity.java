@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.SecretWordApplication;
 
@@ -21,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import app.util.AppUtils;
 
-import v4.f2_2;
-import v4.u1_2;
+import com.google.android.gms.internal.measurement.MeasurementProxy;
+import com.google.android.gms.internal.measurement.SetUserPropertyTask;
 
 /**
  * Registers itself with the application as purchasesListener while resumed, and reports each
@@ -35,8 +36,8 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
     public void onCreate(Bundle savedInstanceState) {
         // Must be assigned before getAnalytics is first used, because getAnalytics throws while
         // this field is null.
-        firebaseAnalytics = f7.a_2.a();
-        getAnalytics().a("Open_Activity_" + getClass().getSimpleName());
+        firebaseAnalytics = FirebaseAnalytics.getInstance();
+        getAnalytics().logEvent("Open_Activity_" + getClass().getSimpleName());
 
         // The locale is applied before super.onCreate, so the work done there already sees the
         // updated resources.
@@ -44,9 +45,9 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
         // preference 12 holds the chosen language, -1 when none was chosen
         int language = Prefs.getInt(12, -1);
         if (language > 0) {
-            l7.e_2.a().a.c("selectedLanguage", String.valueOf(language));
-            f2_2 measurement = getAnalytics().a;
-            measurement.b(new u1_2(measurement, null, "selectedLanguage", String.valueOf(language), false));
+            FirebaseCrashlytics.getInstance().core.setCustomKey("selectedLanguage", String.valueOf(language));
+            MeasurementProxy measurement = getAnalytics().measurement;
+            measurement.runTask(new SetUserPropertyTask(measurement, null, "selectedLanguage", String.valueOf(language), false));
             // A stored 1 selects Portuguese. Any other stored value above 0 (automatic) falls back to
             // English.
             Locale locale = language == 1 ? new Locale("pt") : new Locale("en");
@@ -65,9 +66,9 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
         // Fullscreen is recorded as both a custom key and a user property before immersive mode is
         // applied.
         boolean fullscreen = getFullscreen();
-        l7.e_2.a().a.c("fullscreen", String.valueOf(fullscreen));
-        f2_2 measurement = getAnalytics().a;
-        measurement.b(new u1_2(measurement, null, "fullscreen", String.valueOf(fullscreen), false));
+        FirebaseCrashlytics.getInstance().core.setCustomKey("fullscreen", String.valueOf(fullscreen));
+        MeasurementProxy measurement = getAnalytics().measurement;
+        measurement.runTask(new SetUserPropertyTask(measurement, null, "fullscreen", String.valueOf(fullscreen), false));
         AppUtils.setImmersiveMode(this, fullscreen);
     }
 
@@ -89,8 +90,8 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
         // Re-registered on every resume, so the most recently resumed MainActivity receives
         // purchase results.
         if (sApplication != null) sApplication.purchasesListener = this;
-        l7.e_2.a().a.c("fullscreen", Boolean.toString(getFullscreen()));
-        l7.e_2.a().a.c("language", Integer.toString(Prefs.getInt(12, -1)));
+        FirebaseCrashlytics.getInstance().core.setCustomKey("fullscreen", Boolean.toString(getFullscreen()));
+        FirebaseCrashlytics.getInstance().core.setCustomKey("language", Integer.toString(Prefs.getInt(12, -1)));
     }
 
     @Override

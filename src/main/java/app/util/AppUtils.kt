@@ -38,6 +38,19 @@ import app.firebase.StaggeredFadeInListener
 import cardview.CardViewDelegate
 import cardview.RoundRectDrawable
 import cardview.RoundRectDrawableWithShadow
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.internal.CheckStateException
+import com.google.android.gms.ads.internal.LenientFormat
+import com.google.android.gms.internal.measurement.MeasurementFlags
+import com.google.android.gms.internal.measurement.SetUserPropertyTask
+import com.google.android.play.core.assetpacks.internal.StatusCodeMapper
+import com.google.android.play.core.assetpacks.internal.ValueProvider
+import com.google.android.play.core.tasks.CompleteListenerEntry
+import com.google.android.play.core.tasks.TaskExecutors
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import review.ReviewCompleteListener
 import java.io.InterruptedIOException
 import java.util.Arrays
@@ -70,11 +83,11 @@ import com.airbnb.lottie.utils.Utils
 import com.airbnb.lottie.value.Keyframe
 import java.io.IOException
 
-class AppUtils : a5.l2_2, n6.w {
+class AppUtils : ValueProvider, StatusCodeMapper {
 
-    override fun zza_5(): Any? = v4.y9.s.zza_2().k()
+    override fun get(): Any? = MeasurementFlags.supplier.get().flagValue()
 
-    override fun a(i: Int): Int = i
+    override fun map(code: Int): Int = code
 
     @Throws(InterruptedIOException::class)
     fun throwIfInterrupted() {
@@ -185,7 +198,7 @@ class AppUtils : a5.l2_2, n6.w {
         fun checkState(value: Any?, message: String, condition: Boolean) {
             // Throws only when condition is false; the message is built from message and value.
             if (!condition) {
-                throw w6.i_2(q4.tp.e(message, value))
+                throw CheckStateException(LenientFormat.format(message, value))
             }
         }
 
@@ -477,14 +490,14 @@ class AppUtils : a5.l2_2, n6.w {
 
         @JvmStatic
         fun launchReviewFlow(activity: AppCompatActivity) {
-            f7.a_2.a().a("launchReviewDialog")
+            FirebaseAnalytics.getInstance().logEvent("launchReviewDialog")
 
             val manager = (activity.application as SecretWordApplication).reviewManager
             // This throws if reviewInfoTask has not been set on the application yet.
             val task = (activity.application as SecretWordApplication).reviewInfoTask!!
             val listener = ReviewCompleteListener(manager, activity)
-            task.b.a(v6.f_2(v6.e_2.a, listener))
-            task.c()
+            task.listenerQueue.add(CompleteListenerEntry(TaskExecutors.MAIN_THREAD, listener))
+            task.runListenersIfComplete()
         }
 
         @JvmStatic
@@ -529,7 +542,7 @@ class AppUtils : a5.l2_2, n6.w {
         }
 
         @JvmStatic
-        fun addBannerAd(layout: FrameLayout, activity: Activity, adUnitId: String, size: j3.f_2?) {
+        fun addBannerAd(layout: FrameLayout, activity: Activity, adUnitId: String, size: AdSize?) {
             var adSize = size
             if (adSize == null) {
                 val display = activity.windowManager.defaultDisplay
@@ -552,7 +565,7 @@ class AppUtils : a5.l2_2, n6.w {
                 // When the display size can't be read, the fixed fallback size is used instead of
                 // the computed one.
                 if (deviceHeight == -1) {
-                    adSize = j3.f_2.l
+                    adSize = AdSize.BANNER
                 } else {
                     // Find out the maximum height the Ad can have
                     val maxAdHeight = Math.min(90, Math.round(deviceHeight * 0.15f))
@@ -578,26 +591,26 @@ class AppUtils : a5.l2_2, n6.w {
                     // smaller. For example, with ideal 56 and cap 90 the height is 56.
                     val h = Math.max(Math.min(idealAdHeight, maxAdHeight), 50)
 
-                    adSize = j3.f_2(adWidth, h)
+                    adSize = AdSize(adWidth, h)
                 }
 
-                // Only a computed or fallback size gets d set; a size passed in by the caller is
-                // used unchanged.
-                adSize.d = true
+                // Only a computed or fallback size gets adaptive set; a size passed in by the caller
+                // is used unchanged.
+                adSize.adaptive = true
             }
-            val adView: ads.AdViewBase = j3.g_2(activity.applicationContext)
+            val adView = AdView(activity.applicationContext)
             adView.setAdSize(adSize)
             adView.setAdUnitId(adUnitId)
 
             layout.addView(adView)
 
-            val adRequestBuilder = app.ads.AdLoadRequest.Builder()
-            adView.a(app.ads.AdLoadRequest(adRequestBuilder))
+            val adRequestBuilder = AdRequest.Builder()
+            adView.loadAd(AdRequest(adRequestBuilder))
         }
 
         @JvmStatic
         fun launchPurchaseFlow(activity: androidx.fragment.app.FragmentActivity, billingClient: com.android.billingclient.api.a_2?, id: String?) {
-            f7.a_2.a().a("launchPurchase")
+            FirebaseAnalytics.getInstance().logEvent("launchPurchase")
 
             // The check fails and a toast is shown when the application is not
             // SecretWordApplication or when its own billing client reports false. The
@@ -1028,13 +1041,13 @@ class AppUtils : a5.l2_2, n6.w {
                     else -> AppCompatDelegate.setDefaultNightMode(-1)
                 }
 
-                activity.firebaseAnalytics = f7.a_2.a()
+                activity.firebaseAnalytics = FirebaseAnalytics.getInstance()
                 // Analytics records the raw stored value, so an unset preference is reported as
                 // "-1".
                 val value = op.toString()
-                val analytics = activity.analytics.a
-                analytics.b(v4.u1_2(analytics, null, "theme", value, false))
-                l7.e_2.a().a.c("theme", Integer.toString(op))
+                val measurement = activity.analytics.measurement
+                measurement.runTask(SetUserPropertyTask(measurement, null, "theme", value, false))
+                FirebaseCrashlytics.getInstance().core.setCustomKey("theme", Integer.toString(op))
 
             } else {
                 AppCompatDelegate.setDefaultNightMode(1)

@@ -1,0 +1,6 @@
+package com.google.android.gms.ads.internal;
+
+/** Stand-in for an AdMob internal task (run runs it); only ads/DispatchRunnable names it. */
+public interface AdTask {
+    void run();
+}
