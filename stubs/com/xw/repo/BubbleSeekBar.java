@@ -10,26 +10,23 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stand-in for the BubbleSeekBar widget: a seek bar from min (r) to max (s) in u sections, with
- * a float progress (t), marks and texts under the sections; a drag snaps to the marks when F is
- * set. It is configured in code through getConfigBuilder().
+ * Stand-in for the BubbleSeekBar widget: a seek bar from min to max in sectionCount sections,
+ * with a float progress, marks and texts under the sections; a drag snaps to the marks when
+ * seekBySection is set. It is configured in code through getConfigBuilder().
  */
 public class BubbleSeekBar extends View {
-    // r min, s max, t progress, u sections; v, w track heights and x thumb radius (px);
-    // y, z, A track, progress and thumb colours; B, C section text size (px) and colour;
-    // D show section texts, E show marks, F snap to marks; G, H thumb text size and colour;
-    // I section text position; the rest are bubble settings this bar does not draw
-    public float r = 0, s = 100, t;
-    public int u = 10, v, w, x, y = Color.LTGRAY, z = 0xFF3F51B5, A = 0xFF3F51B5, B, C = Color.DKGRAY;
-    public boolean D = true, E = true, F;
-    public int G, H = Color.WHITE, I = 2, J, K, L, M, N, R;
+    // the fields this bar draws with, then the bubble settings it does not draw
+    public float min = 0, max = 100, progressFloat;
+    public int sectionCount = 10, trackSize, secondTrackSize, thumbRadius, trackColor = Color.LTGRAY, secondTrackColor = 0xFF3F51B5, thumbColor = 0xFF3F51B5, sectionTextSize, sectionTextColor = Color.DKGRAY;
+    public boolean showSectionText = true, showSectionMark = true, seekBySection;
+    public int thumbTextSize, thumbTextColor = Color.WHITE, sectionTextPosition = 2, J, K, L, M, N, R;
     public boolean O, P, Q;
     public int W, a0_3, b0, S, T;
     public boolean U;
     public int V;
-    public k_2 n0;
-    public x9.a_2 C0;
-    private j_2 customTexts;
+    public OnProgressChangedListener progressListener;
+    public BubbleConfigBuilder builder;
+    private CustomSectionTextArray customTexts;
     private SparseArray<String> texts = new SparseArray<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -40,104 +37,104 @@ public class BubbleSeekBar extends View {
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
-        v = Math.round(2 * density);
-        w = Math.round(4 * density);
-        x = Math.round(8 * density);
-        B = G = Math.round(14 * context.getResources().getDisplayMetrics().scaledDensity);
+        trackSize = Math.round(2 * density);
+        secondTrackSize = Math.round(4 * density);
+        thumbRadius = Math.round(8 * density);
+        sectionTextSize = thumbTextSize = Math.round(14 * context.getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
-        e();
+        initSectionTextArray();
     }
 
-    public x9.a_2 getConfigBuilder() {
-        C0 = new x9.a_2(this);
-        return C0;
+    public BubbleConfigBuilder getConfigBuilder() {
+        builder = new BubbleConfigBuilder(this);
+        return builder;
     }
 
     /** Puts the settings in range. */
-    public void h() {
-        u = Math.max(u, 1);
-        s = Math.max(s, r);
-        t = Math.max(r, Math.min(s, t));
+    public void initConfigByPriority() {
+        sectionCount = Math.max(sectionCount, 1);
+        max = Math.max(max, min);
+        progressFloat = Math.max(min, Math.min(max, progressFloat));
     }
 
     /** Makes the section texts: each mark's value, then the custom texts if any. */
-    public void e() {
+    public void initSectionTextArray() {
         texts = new SparseArray<>();
-        for (int i = 0; i <= u; i++) {
-            float value = r + i * (s - r) / u;
+        for (int i = 0; i <= sectionCount; i++) {
+            float value = min + i * (max - min) / sectionCount;
             texts.put(i, value == (int) value ? String.valueOf((int) value) : String.format("%.1f", value));
         }
         if (customTexts != null) {
-            texts = customTexts.a(u, texts);
+            texts = customTexts.onCustomize(sectionCount, texts);
         }
         invalidate();
     }
 
     public int getProgress() {
-        return Math.round(t);
+        return Math.round(progressFloat);
     }
 
     public float getProgressFloat() {
-        return t;
+        return progressFloat;
     }
 
     public void setProgress(float progress) {
-        t = Math.max(r, Math.min(s, progress));
+        this.progressFloat = Math.max(min, Math.min(max, progress));
         invalidate();
-        if (n0 != null) {
-            n0.c(getProgress());
-            n0.a();
+        if (progressListener != null) {
+            progressListener.onProgressChanged(getProgress());
+            progressListener.getProgressOnFinally();
         }
     }
 
-    public void setOnProgressChangedListener(k_2 listener) {
-        n0 = listener;
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
+        progressListener = listener;
     }
 
-    public void setCustomSectionTextArray(j_2 customTexts) {
+    public void setCustomSectionTextArray(CustomSectionTextArray customTexts) {
         this.customTexts = customTexts;
-        e();
+        initSectionTextArray();
     }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        int height = getPaddingTop() + 3 * x + (D ? 2 * B : 0) + getPaddingBottom();
+        int height = getPaddingTop() + 3 * thumbRadius + (showSectionText ? 2 * sectionTextSize : 0) + getPaddingBottom();
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthSpec), resolveSize(height, heightSpec));
     }
 
     private float left() {
-        return getPaddingLeft() + 2 * x;
+        return getPaddingLeft() + 2 * thumbRadius;
     }
 
     private float length() {
-        return Math.max(1, getWidth() - getPaddingRight() - 2 * x - left());
+        return Math.max(1, getWidth() - getPaddingRight() - 2 * thumbRadius - left());
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cy = getPaddingTop() + 1.5f * x;
-        float thumb = left() + (s > r ? (t - r) / (s - r) : 0) * length();
-        paint.setColor(y);
-        paint.setStrokeWidth(v);
+        float cy = getPaddingTop() + 1.5f * thumbRadius;
+        float thumb = left() + (max > min ? (progressFloat - min) / (max - min) : 0) * length();
+        paint.setColor(trackColor);
+        paint.setStrokeWidth(trackSize);
         canvas.drawLine(left(), cy, left() + length(), cy, paint);
-        paint.setColor(z);
-        paint.setStrokeWidth(w);
+        paint.setColor(secondTrackColor);
+        paint.setStrokeWidth(secondTrackSize);
         canvas.drawLine(left(), cy, thumb, cy, paint);
-        paint.setTextSize(B);
-        for (int i = 0; i <= u; i++) {
-            float mx = left() + i * length() / u;
-            if (E) {
-                paint.setColor(mx <= thumb ? z : y);
-                canvas.drawCircle(mx, cy, w, paint);
+        paint.setTextSize(sectionTextSize);
+        for (int i = 0; i <= sectionCount; i++) {
+            float mx = left() + i * length() / sectionCount;
+            if (showSectionMark) {
+                paint.setColor(mx <= thumb ? secondTrackColor : trackColor);
+                canvas.drawCircle(mx, cy, secondTrackSize, paint);
             }
             String text = texts.get(i);
-            if (D && text != null) {
-                paint.setColor(C);
-                canvas.drawText(text, mx, cy + 1.5f * x + B, paint);
+            if (showSectionText && text != null) {
+                paint.setColor(sectionTextColor);
+                canvas.drawText(text, mx, cy + 1.5f * thumbRadius + sectionTextSize, paint);
             }
         }
-        paint.setColor(A);
-        canvas.drawCircle(thumb, cy, x, paint);
+        paint.setColor(thumbColor);
+        canvas.drawCircle(thumb, cy, thumbRadius, paint);
     }
 
     @Override
@@ -154,9 +151,9 @@ public class BubbleSeekBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 moveTo(event.getX());
-                if (n0 != null) {
-                    n0.b();
-                    n0.a();
+                if (progressListener != null) {
+                    progressListener.getProgressOnActionUp();
+                    progressListener.getProgressOnFinally();
                 }
                 return true;
         }
@@ -164,33 +161,36 @@ public class BubbleSeekBar extends View {
     }
 
     private void moveTo(float px) {
-        float value = r + Math.max(0, Math.min(1, (px - left()) / length())) * (s - r);
-        if (F) {
-            float step = (s - r) / u;
-            value = r + Math.round((value - r) / step) * step;
+        float value = min + Math.max(0, Math.min(1, (px - left()) / length())) * (max - min);
+        if (seekBySection) {
+            float step = (max - min) / sectionCount;
+            value = min + Math.round((value - min) / step) * step;
         }
-        if (value != t) {
-            t = value;
+        if (value != progressFloat) {
+            progressFloat = value;
             invalidate();
-            if (n0 != null) {
-                n0.c(getProgress());
+            if (progressListener != null) {
+                progressListener.onProgressChanged(getProgress());
             }
         }
     }
 
-    /** Custom section texts: a gets the section count and the mark texts, and gives the texts to show. */
-    public interface j_2 {
-        default SparseArray<String> a(int sectionCount, SparseArray<String> texts) {
+    /**
+     * Custom section texts: onCustomize gets the section count and the mark texts, and gives the
+     * texts to show.
+     */
+    public interface CustomSectionTextArray {
+        default SparseArray<String> onCustomize(int sectionCount, SparseArray<String> texts) {
             return texts;
         }
     }
 
-    /** Progress listener: c progress changed, b touch released, a progress settled. */
-    public interface k_2 {
-        void c(int progress);
+    /** Progress listener: the progress changed, the touch was released, the progress settled. */
+    public interface OnProgressChangedListener {
+        void onProgressChanged(int progress);
 
-        void a();
+        void getProgressOnFinally();
 
-        void b();
+        void getProgressOnActionUp();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import com.xw.repo.BubbleSeekBar;
 
-public final class BubbleSeekListener implements BubbleSeekBar.k_2 {
+public final class BubbleSeekListener implements BubbleSeekBar.OnProgressChangedListener {
     public final Function1<Integer, Unit> listener;
 
     public BubbleSeekListener(Function1 oneArgFunction) {
@@ -14,16 +14,16 @@ public final class BubbleSeekListener implements BubbleSeekBar.k_2 {
     }
 
     @Override
-    public final void c(int i) {
-        // Only progress changes are forwarded. a and b do nothing.
-        this.listener.invoke(i);
+    public final void onProgressChanged(int progress) {
+        // Only progress changes are forwarded. The other two calls do nothing.
+        this.listener.invoke(progress);
     }
 
     @Override
-    public final void a() {
+    public final void getProgressOnFinally() {
     }
 
     @Override
-    public final void b() {
+    public final void getProgressOnActionUp() {
     }
 }

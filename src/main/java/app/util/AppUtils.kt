@@ -38,6 +38,7 @@ import app.firebase.StaggeredFadeInListener
 import cardview.CardViewDelegate
 import cardview.RoundRectDrawable
 import cardview.RoundRectDrawableWithShadow
+import com.xw.repo.BubbleConfigBuilder
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -397,36 +398,36 @@ class AppUtils : ValueProvider, StatusCodeMapper {
         }
 
         @JvmStatic
-        fun applySeekBarConfig(config: x9.a_2, context: Context) {
+        fun applySeekBarConfig(config: BubbleConfigBuilder, context: Context) {
             // These flags are set before the copy below so that the bar receives the forced
             // values.
-            config.o = true
-            config.m = true
+            config.seekBySection = true
+            config.showSectionText = true
             config.A = true
-            config.n = true
-            config.r = 2
+            config.showSectionMark = true
+            config.sectionTextPosition = 2
             config.G = true
             config.z = true
             config.y = true
-            val bar = config.I
-            bar.r = config.a
-            bar.s = config.b
-            bar.t = config.c
-            bar.u = config.d
-            bar.v = config.e
-            bar.w = config.f
-            bar.x = config.g
-            bar.y = config.h
-            bar.z = config.i
-            bar.A = config.j
-            bar.B = config.k
-            bar.C = config.l
-            bar.D = config.m
-            bar.E = config.n
-            bar.F = config.o
-            bar.G = config.p
-            bar.H = config.q
-            bar.I = config.r
+            val bar = config.bubbleSeekBar
+            bar.min = config.min
+            bar.max = config.max
+            bar.progressFloat = config.progress
+            bar.sectionCount = config.sectionCount
+            bar.trackSize = config.trackSize
+            bar.secondTrackSize = config.secondTrackSize
+            bar.thumbRadius = config.thumbRadius
+            bar.trackColor = config.trackColor
+            bar.secondTrackColor = config.secondTrackColor
+            bar.thumbColor = config.thumbColor
+            bar.sectionTextSize = config.sectionTextSize
+            bar.sectionTextColor = config.sectionTextColor
+            bar.showSectionText = config.showSectionText
+            bar.showSectionMark = config.showSectionMark
+            bar.seekBySection = config.seekBySection
+            bar.thumbTextSize = config.thumbTextSize
+            bar.thumbTextColor = config.thumbTextColor
+            bar.sectionTextPosition = config.sectionTextPosition
             bar.J = config.s
             bar.K = config.t
             bar.L = config.u
@@ -443,21 +444,21 @@ class AppUtils : ValueProvider, StatusCodeMapper {
             bar.T = config.F
             bar.U = config.G
             bar.V = config.H
-            bar.h()
-            bar.e()
-            val listener = bar.n0
+            bar.initConfigByPriority()
+            bar.initSectionTextArray()
+            val listener = bar.progressListener
             // The listener, if present, is notified with the progress value as it stands after the
             // update.
             if (listener != null) {
                 val progress = bar.getProgress()
                 bar.getProgressFloat()
-                listener.c(progress)
-                val currentListener = bar.n0
+                listener.onProgressChanged(progress)
+                val currentListener = bar.progressListener
                 bar.getProgress()
                 bar.getProgressFloat()
-                currentListener.a()
+                currentListener.getProgressOnFinally()
             }
-            bar.C0 = null
+            bar.builder = null
             bar.requestLayout()
         }
 

@@ -12,7 +12,7 @@ import com.google.android.play.core.tasks.Task;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class ReviewDialogTaskListener implements JsonParsers.JsonReaderParser, OnCompleteListener, BubbleSeekBar.j_2 {
+public final class ReviewDialogTaskListener implements JsonParsers.JsonReaderParser, OnCompleteListener, BubbleSeekBar.CustomSectionTextArray {
     @Override // JsonParsers.JsonReaderParser
     public final Object readJson(JsonReader reader) throws IOException {
         return JsonParsers.parseJsonValue(reader);
@@ -26,8 +26,8 @@ public final class ReviewDialogTaskListener implements JsonParsers.JsonReaderPar
     }
 
     /** The skip bar's section texts (0 to 8): its last mark means unlimited skips. */
-    @Override // BubbleSeekBar.j_2
-    public final SparseArray<String> a(int sectionCount, SparseArray<String> texts) {
+    @Override // BubbleSeekBar.CustomSectionTextArray
+    public final SparseArray<String> onCustomize(int sectionCount, SparseArray<String> texts) {
         texts.put(sectionCount, "\u221e");
         return texts;
     }

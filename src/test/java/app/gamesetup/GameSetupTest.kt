@@ -77,11 +77,11 @@ class GameSetupTest {
 
     /** Drags a bar to a fraction of its length, as a finger would. */
     private fun BubbleSeekBar.drag(fraction: Float): Int {
-        val px = 2f * x + fraction * (width - 4f * x)
+        val px = 2f * thumbRadius + fraction * (width - 4f * thumbRadius)
         val t = SystemClock.uptimeMillis()
         onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, 10f, 0))
         onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, px, 10f, 0))
-        return progress
+        return getProgress()
     }
 
     @Test
