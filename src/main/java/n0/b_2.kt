@@ -14,7 +14,9 @@ import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.ui.gamesetup.GameSetupActivity
 import app.gamesetup.GameSetupSettingsFragment
 import java.util.concurrent.TimeUnit
-import k8.g_2
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.model.Document
 import app.firebase.PrefsStore
 import q4.y70
 import z9.w
@@ -193,9 +195,9 @@ class b_2(
   }
 
   override fun then(task: Task<Any?>): Any? {
-    val converter = target as com.google.firebase.firestore.a_2
-    val snapshot = task.result as g_2?
-    val complete = snapshot != null && snapshot.e()
-    return f8.f_2(converter.b, converter.a, snapshot, true, complete)
+    val converter = target as DocumentReference
+    val snapshot = task.result as Document?
+    val hasPendingWrites = snapshot != null && snapshot.hasLocalMutations()
+    return DocumentSnapshot(converter.firestore, converter.path, snapshot, true, hasPendingWrites)
   }
 }

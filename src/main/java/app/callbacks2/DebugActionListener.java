@@ -45,7 +45,7 @@ public final class DebugActionListener implements View.OnClickListener {
                 int i = DebugActivity.DEFAULT_VALUE;
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 // The document is chosen by the code of the current app language.
-                firestore.a("debug").e("packConfig").a(AppUtils.getCurrentLanguage(activity).getCode()).a().addOnSuccessListener(new DualCallback(new ImportWords(firestore, activity), 1));
+                firestore.collection("debug").document("packConfig").collection(AppUtils.getCurrentLanguage(activity).getCode()).get().addOnSuccessListener(new DualCallback(new ImportWords(firestore, activity), 1));
                 return;
             case 1:
                 WordDatabaseActivity wordDatabaseActivity = (WordDatabaseActivity) $this;

@@ -26,9 +26,9 @@ public final class DebugLoadConfigListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         for (String code : ArraysKt.toList(new String[]{"pt-BR", "en-US"})) {
-            firestore.a("debug").e("packConfig").a(code).a().addOnSuccessListener(new DebugResultCallback(new SaveReleaseToDebug(firestore, currentTimeMillis, code), 1));
-            firestore.a("debug").e("config").a(code).a().addOnSuccessListener(new DebugErrorCallback(new SavePackConfigs(firestore, currentTimeMillis, code), 1));
+            firestore.collection("debug").document("packConfig").collection(code).get().addOnSuccessListener(new DebugResultCallback(new SaveReleaseToDebug(firestore, currentTimeMillis, code), 1));
+            firestore.collection("debug").document("config").collection(code).get().addOnSuccessListener(new DebugErrorCallback(new SavePackConfigs(firestore, currentTimeMillis, code), 1));
         }
-        firestore.a("wordImporter").e("wordImporter").b().addOnSuccessListener(new DebugLoadCallback(new SaveImporterConfig(firestore, currentTimeMillis), 1));
+        firestore.collection("wordImporter").document("wordImporter").get().addOnSuccessListener(new DebugLoadCallback(new SaveImporterConfig(firestore, currentTimeMillis), 1));
     }
 }

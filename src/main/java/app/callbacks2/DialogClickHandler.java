@@ -24,10 +24,10 @@ public final class DialogClickHandler implements android.content.DialogInterface
       WordDatabaseActivity instance1 = instance0;
       WordDatabaseActivity this$0 = instance1;
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      FirebaseFirestore firestore = FirebaseFirestore.c();
+      FirebaseFirestore firestore = FirebaseFirestore.getInstance();
       // The path is built from "debug", "packConfig" and the current language code. The result
       // goes to TempDbSaver.
-      Task snapshot = firestore.a("debug").e("packConfig").a(AppUtils.getCurrentLanguage(this$0).getCode()).a();
+      Task snapshot = firestore.collection("debug").document("packConfig").collection(AppUtils.getCurrentLanguage(this$0).getCode()).get();
       TempDbSaver tempDbSaver = new TempDbSaver(firestore, this$0);
       snapshot.addOnSuccessListener(new ActivityCallback(tempDbSaver, 1));
         break;

@@ -16,8 +16,8 @@ public final class TempDbUploadClickListener implements android.content.DialogIn
     WordDatabaseActivity instance0 = activity;
     WordDatabaseActivity this$0 = instance0;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    FirebaseFirestore firestore = FirebaseFirestore.c();
-    Task snapshot = firestore.a("tempDB").e("packConfig").a(AppUtils.getCurrentLanguage(this$0).getCode()).a();
+    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+    Task snapshot = firestore.collection("tempDB").document("packConfig").collection(AppUtils.getCurrentLanguage(this$0).getCode()).get();
     SavePacksToDebug savePacksToDebug = new SavePacksToDebug(firestore, this$0);
     snapshot.addOnSuccessListener(new CallbackWrapper(savePacksToDebug, 0));
   }

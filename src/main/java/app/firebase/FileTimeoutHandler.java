@@ -10,12 +10,14 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class FileTimeoutHandler extends Lambda implements Function1 {
     public final CoroutineScope counterScope;
-    public final Function1<f8.f_2, Unit> onSuccess;
+    public final Function1<DocumentSnapshot, Unit> onSuccess;
     public final Ref.BooleanRef timeout;
 
     public FileTimeoutHandler(CoroutineScope counterScopeImpl, Ref.BooleanRef booleanRef, Function1 adPackClickListener) {
@@ -27,14 +29,14 @@ public final class FileTimeoutHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        f8.f_2 querySnapshot = (f8.f_2) obj;
-        // m2_2.f runs before the timeout check. When the timeout flag is set, the query snapshot
-        // is dropped.
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+        // The scope is cancelled before the timeout check. When the timeout flag is set, the document
+        // snapshot is dropped.
         CoroutineScopeKt.cancel(this.counterScope, null);
         if (!this.timeout.element) {
-            Function1<f8.f_2, Unit> oneArgFunction = this.onSuccess;
-            Intrinsics.checkNotNullExpressionValue(querySnapshot, "it");
-            oneArgFunction.invoke(querySnapshot);
+            Function1<DocumentSnapshot, Unit> oneArgFunction = this.onSuccess;
+            Intrinsics.checkNotNullExpressionValue(documentSnapshot, "it");
+            oneArgFunction.invoke(documentSnapshot);
         }
         return Unit.INSTANCE;
     }

@@ -10,12 +10,14 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
+import com.google.firebase.firestore.QuerySnapshot;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class SnapshotTimeoutHandler extends Lambda implements Function1 {
     public final CoroutineScope counterScope;
-    public final Function1<f8.s_2, Unit> onSuccess;
+    public final Function1<QuerySnapshot, Unit> onSuccess;
     public final Ref.BooleanRef timeout;
 
     public SnapshotTimeoutHandler(CoroutineScope counterScopeImpl, Ref.BooleanRef booleanRef, Function1 snapshotFunction) {
@@ -27,14 +29,14 @@ public final class SnapshotTimeoutHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        f8.s_2 documentSnapshot = (f8.s_2) obj;
-        // m2_2.f runs before the timeout check. When the timeout flag is set, the document
+        QuerySnapshot querySnapshot = (QuerySnapshot) obj;
+        // The scope is cancelled before the timeout check. When the timeout flag is set, the query
         // snapshot is dropped.
         CoroutineScopeKt.cancel(this.counterScope, null);
         if (!this.timeout.element) {
-            Function1<f8.s_2, Unit> oneArgFunction = this.onSuccess;
-            Intrinsics.checkNotNullExpressionValue(documentSnapshot, "it");
-            oneArgFunction.invoke(documentSnapshot);
+            Function1<QuerySnapshot, Unit> oneArgFunction = this.onSuccess;
+            Intrinsics.checkNotNullExpressionValue(querySnapshot, "it");
+            oneArgFunction.invoke(querySnapshot);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import com.norvovel.palavrasecreta.models.Word;
-import java.util.Arrays;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -14,19 +15,17 @@ import com.google.android.gms.tasks.TaskExecutors;
  * always returns Unit.INSTANCE.
  */
 public final class WordUploadLambda extends Lambda implements Function1 {
-    public final com.google.firebase.firestore.a_2 $firestore;
+    public final DocumentReference $firestore;
     public final Function0<Unit> $onSuccess;
     public final Function1<Exception, Unit> $onFailure;
     public final Word $word;
 
     @Override
     public final Object invoke(Object obj) {    // invoke
-        com.google.firebase.firestore.a_2 firestore = this.$firestore;
+        DocumentReference firestore = this.$firestore;
         Object[] words = {this.$word};
-        f8.j_2.e_2 unused = f8.j_2.a;
-        // The single word is wrapped in a one-element list and passed to firestore.d together with
-        // the field name "words".
-        Task handle = firestore.d(new f8.j_2.b_2(Arrays.asList(words)), "words");
+        // The single word is wrapped in a one-element array union of the field "words".
+        Task handle = firestore.update("words", FieldValue.arrayUnion(words));
         VoidRunnableAdapter onSuccessWrapper = new VoidRunnableAdapter($onSuccess);
         ActivityCallback listener = new ActivityCallback(onSuccessWrapper, 0);
         Task task = handle;
@@ -37,7 +36,7 @@ public final class WordUploadLambda extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }  // invoke
 
-    public WordUploadLambda(com.google.firebase.firestore.a_2 firestore, Word word, Function0<Unit> onSuccess, Function1<Exception, Unit> onFailure) {
+    public WordUploadLambda(DocumentReference firestore, Word word, Function0<Unit> onSuccess, Function1<Exception, Unit> onFailure) {
         // Arity 1 matches the single-argument invoke.
         super(1);
         this.$firestore = firestore;

@@ -29,9 +29,8 @@ public final class FirestoreUtils {
     public static FirebaseFirestoreException toFirestoreException(FirestoreErrorHolder holder) {
         FirestoreException exception = new FirestoreException(holder);
         String message = exception.getMessage();
-        int value = holder.status.value;
-        FirebaseFirestoreException.Code code = FirebaseFirestoreException.Code.w.get(value,
-                FirebaseFirestoreException.Code.UNKNOWN);
+        int value = holder.status.value();
+        FirebaseFirestoreException.Code code = FirebaseFirestoreException.Code.fromValue(value);
         return new FirebaseFirestoreException(message, code, exception);
     }
 

@@ -4,30 +4,34 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 
-/** Stand-in for Firestore's DocumentReference (a = collection, b = get; a_2 holds its path and d = update). */
-public class DocumentReference extends a_2 {
+/** Stand-in for Firestore's DocumentReference: the document's path in its store. */
+public class DocumentReference {
+    private final String path;
+    private final FirebaseFirestore firestore;
+
     DocumentReference(FirebaseFirestore firestore, String path) {
-        super(firestore, path);
+        this.path = path;
+        this.firestore = firestore;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public FirebaseFirestore getFirestore() {
+        return firestore;
     }
 
     public CollectionReference collection(String id) {
-        return new CollectionReference(b, a + "/" + id);
-    }
-
-    public CollectionReference a(String id) {
-        return collection(id);
+        return new CollectionReference(firestore, path + "/" + id);
     }
 
     public Task<DocumentSnapshot> get() {
-        return FirebaseFirestore.task(b.read(a), null);
-    }
-
-    public Task<DocumentSnapshot> b() {
-        return get();
+        return FirebaseFirestore.task(firestore.read(path), null);
     }
 
     public Task<Void> set(Object data) {
-        return b.batch().set(this, data).commit();
+        return firestore.batch().set(this, data).commit();
     }
 
     public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
@@ -35,11 +39,6 @@ public class DocumentReference extends a_2 {
         HashMap<String, Object> data = new HashMap<>();
         data.put(field, value);
         for (int i = 0; i + 1 < moreFieldsAndValues.length; i += 2) data.put((String) moreFieldsAndValues[i], moreFieldsAndValues[i + 1]);
-        return b.batch().update(this, data).commit();
-    }
-
-    @Override
-    public Task<Void> d(Object value, String field) {
-        return update(field, value);
+        return firestore.batch().update(this, data).commit();
     }
 }

@@ -1,16 +1,18 @@
 package com.google.firebase.firestore;
 
+import com.google.firebase.firestore.model.Document;
+
 import java.util.Map;
 
-/** Stand-in for Firestore's DocumentSnapshot: one document as it was read; data and get give copies. */
+/** Stand-in for Firestore's DocumentSnapshot: one document as it was read (built from the store, the path and the stored document, null when missing); data and get give copies. */
 public class DocumentSnapshot {
     private final String path;
     private final Map<String, Object> data;
     private final boolean fromCache;
 
-    protected DocumentSnapshot(String path, Map<String, Object> data, boolean fromCache) {
+    public DocumentSnapshot(FirebaseFirestore firestore, String path, Document document, boolean fromCache, boolean hasPendingWrites) {
         this.path = path;
-        this.data = data;
+        this.data = document == null ? null : document.fields;
         this.fromCache = fromCache;
     }
 

@@ -22,12 +22,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import com.google.firebase.firestore.model.Document;
+
 import firestore.task.JsonParsers;
 
 /**
- * Stand-in for FirebaseFirestore (c = getInstance, a = collection): a document store in memory,
- * with no network. Writes apply at once; every task completes on the main looper, so its
- * listeners run there. At first use it loads the JSON file named by the system property
+ * Stand-in for FirebaseFirestore: a document store in memory, with no network. Writes apply at
+ * once; every task completes on the main looper, so its listeners run there. At first use it loads the JSON file named by the system property
  * firestore.data, else the app's asset firestore.json (through the context given to b7.e_2.e).
  *
  * JSON: the top object maps collection ids to collections; a collection maps document ids to
@@ -39,15 +40,11 @@ import firestore.task.JsonParsers;
  */
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
-    private k8.g_2 root;
+    private Document root;
 
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) instance = new FirebaseFirestore();
         return instance;
-    }
-
-    public static FirebaseFirestore c() {
-        return getInstance();
     }
 
     /** For tests only: drops the store, so that the next use loads its data file again. */
@@ -59,30 +56,26 @@ public class FirebaseFirestore {
         return new CollectionReference(this, path);
     }
 
-    public CollectionReference a(String path) {
-        return collection(path);
-    }
-
     public WriteBatch batch() {
         return new WriteBatch(this);
     }
 
     synchronized DocumentSnapshot read(String path) {
-        return new f8.f_2(this, path, node(path, false), false, false);
+        return new DocumentSnapshot(this, path, node(path, false), false, false);
     }
 
     synchronized QuerySnapshot query(String path, List<Filter> filters) {
         int slash = path.lastIndexOf('/');
-        k8.g_2 parent = slash < 0 ? root() : node(path.substring(0, slash), false);
-        TreeMap<String, k8.g_2> documents = parent == null ? null : parent.collections.get(path.substring(slash + 1));
+        Document parent = slash < 0 ? root() : node(path.substring(0, slash), false);
+        TreeMap<String, Document> documents = parent == null ? null : parent.collections.get(path.substring(slash + 1));
         ArrayList<DocumentSnapshot> found = new ArrayList<>();
         if (documents != null) {
-            for (Map.Entry<String, k8.g_2> document : documents.entrySet()) {
+            for (Map.Entry<String, Document> document : documents.entrySet()) {
                 boolean matches = document.getValue().fields != null;
                 for (Filter filter : filters) {
                     matches = matches && filter.matches(document.getKey(), document.getValue().fields);
                 }
-                if (matches) found.add(new f8.f_2(this, path + "/" + document.getKey(), document.getValue(), false, false));
+                if (matches) found.add(new DocumentSnapshot(this, path + "/" + document.getKey(), document.getValue(), false, false));
             }
         }
         return new QuerySnapshot(found);
@@ -94,7 +87,7 @@ public class FirebaseFirestore {
     synchronized void write(List<Object[]> writes) throws FirebaseFirestoreException {
         HashSet<Object> created = new HashSet<>();
         for (Object[] write : writes) {
-            k8.g_2 document = node((String) write[0], false);
+            Document document = node((String) write[0], false);
             if (!(Boolean) write[2]) {
                 created.add(write[0]);
             } else if (!created.contains(write[0]) && (document == null || document.fields == null)) {
@@ -102,7 +95,7 @@ public class FirebaseFirestore {
             }
         }
         for (Object[] write : writes) {
-            k8.g_2 document = node((String) write[0], true);
+            Document document = node((String) write[0], true);
             HashMap<String, Object> fields = (Boolean) write[2] ? new HashMap<>(document.fields) : new HashMap<>();
             for (Map.Entry<String, Object> field : ((Map<String, Object>) write[1]).entrySet()) {
                 Object value = field.getValue();
@@ -130,11 +123,11 @@ public class FirebaseFirestore {
         return source.getTask();
     }
 
-    private k8.g_2 node(String path, boolean create) {
+    private Document node(String path, boolean create) {
         String[] ids = path.split("/");
-        k8.g_2 node = root();
+        Document node = root();
         for (int i = 0; i + 1 < ids.length; i += 2) {
-            TreeMap<String, k8.g_2> collection = node.collections.get(ids[i]);
+            TreeMap<String, Document> collection = node.collections.get(ids[i]);
             if (collection == null) {
                 if (!create) return null;
                 node.collections.put(ids[i], collection = new TreeMap<>());
@@ -142,18 +135,18 @@ public class FirebaseFirestore {
             node = collection.get(ids[i + 1]);
             if (node == null) {
                 if (!create) return null;
-                collection.put(ids[i + 1], node = new k8.g_2());
+                collection.put(ids[i + 1], node = new Document());
             }
         }
         return node;
     }
 
-    private k8.g_2 root() {
+    private Document root() {
         if (root == null) {
             String file = System.getProperty("firestore.data");
             if (file == null && b7.e_2.context == null) throw new IllegalStateException("FirebaseApp is not initialized");
             try (InputStream in = file != null ? new FileInputStream(file) : b7.e_2.context.getAssets().open("firestore.json")) {
-                k8.g_2 loaded = new k8.g_2();
+                Document loaded = new Document();
                 load(loaded, JsonParsers.parseJson(new JsonReader(new InputStreamReader(in, "UTF-8"))));
                 root = loaded;
             } catch (IOException | RuntimeException e) {
@@ -164,14 +157,14 @@ public class FirebaseFirestore {
     }
 
     @SuppressWarnings("unchecked")
-    private static void load(k8.g_2 parent, Object collections) {
+    private static void load(Document parent, Object collections) {
         for (Map.Entry<String, Object> collection : ((Map<String, Object>) collections).entrySet()) {
-            TreeMap<String, k8.g_2> documents = new TreeMap<>();
+            TreeMap<String, Document> documents = new TreeMap<>();
             parent.collections.put(collection.getKey(), documents);
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) collection.getValue()).entrySet()) {
                 HashMap<String, Object> fields = (HashMap<String, Object>) entry.getValue();
                 Object children = fields.remove("__collections__");
-                k8.g_2 document = new k8.g_2();
+                Document document = new Document();
                 if (children == null || !fields.isEmpty()) document.fields = fields;
                 if (children != null) load(document, children);
                 documents.put(entry.getKey(), document);

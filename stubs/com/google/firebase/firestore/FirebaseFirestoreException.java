@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.google.firebase.FirebaseException;
 
-/** Stand-in for FirebaseFirestoreException; Code.w maps a status number to its code. */
+/** Stand-in for FirebaseFirestoreException; Code.fromValue maps a status number to its code. */
 public class FirebaseFirestoreException extends FirebaseException {
     private final Code code;
 
@@ -24,15 +24,23 @@ public class FirebaseFirestoreException extends FirebaseException {
     public enum Code {
         UNKNOWN(2), NOT_FOUND(5), UNAVAILABLE(14);
 
-        public static final SparseArray<Code> w = new SparseArray<>();
-        public final int value;
+        private static final SparseArray<Code> STATUS_LIST = new SparseArray<>();
+        private final int value;
 
         static {
-            for (Code code : values()) w.put(code.value, code);
+            for (Code code : values()) STATUS_LIST.put(code.value, code);
         }
 
         Code(int value) {
             this.value = value;
+        }
+
+        public int value() {
+            return value;
+        }
+
+        public static Code fromValue(int value) {
+            return STATUS_LIST.get(value, UNKNOWN);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Stand-in for Firestore's QuerySnapshot: the documents found, in id order. */
-public class QuerySnapshot implements f8.s_2, Iterable<DocumentSnapshot> {
+public class QuerySnapshot implements Iterable<DocumentSnapshot> {
     private final List<DocumentSnapshot> documents;
 
     QuerySnapshot(List<DocumentSnapshot> documents) {

@@ -15,12 +15,12 @@ public class WriteBatch {
     }
 
     public WriteBatch set(DocumentReference document, Object data) {
-        writes.add(new Object[]{document.a, FirebaseFirestore.fields(data), false});
+        writes.add(new Object[]{document.getPath(), FirebaseFirestore.fields(data), false});
         return this;
     }
 
     public WriteBatch update(DocumentReference document, Map<String, Object> data) {
-        writes.add(new Object[]{document.a, FirebaseFirestore.fields(data), true});
+        writes.add(new Object[]{document.getPath(), FirebaseFirestore.fields(data), true});
         return this;
     }
 

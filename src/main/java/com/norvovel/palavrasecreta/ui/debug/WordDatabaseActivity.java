@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.models.Word;
@@ -27,7 +29,6 @@ import com.norvovel.palavrasecreta.models.WordPack;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -132,8 +133,8 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
 
             // The target document path is tempDB/packConfig/<current language code>/<packId>, so
             // the language in effect at save time picks the collection.
-            com.google.firebase.firestore.a_2 packDocument = FirebaseFirestore.c().a("tempDB").e("packConfig")
-                    .a(AppUtils.getCurrentLanguage(this).getCode()).e(packId);
+            DocumentReference packDocument = FirebaseFirestore.getInstance().collection("tempDB").document("packConfig")
+                    .collection(AppUtils.getCurrentLanguage(this).getCode()).document(packId);
             Object[] values = new Object[1];
             Task task;
             OnFailureListener onFailure;
@@ -142,8 +143,7 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
             if (oldWord == null) {
                 // add the new word to the pack's word array
                 values[0] = word;
-                f8.j_2.e_2 fieldValues = f8.j_2.a;
-                Task update = packDocument.d(new f8.j_2.b_2(Arrays.asList(values)), "words");
+                Task update = packDocument.update("words", FieldValue.arrayUnion(values));
                 VoidRunnableAdapter forwarder = new VoidRunnableAdapter(onSaved);
                 DualCallback onSuccess = new DualCallback(forwarder, 0);
                 task = update;
@@ -152,8 +152,7 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
             } else {
                 // remove the old word first, the replacer then stores the edited one
                 values[0] = oldWord;
-                f8.j_2.e_2 fieldValues = f8.j_2.a;
-                Task update = packDocument.d(new f8.j_2.a_2(Arrays.asList(values)), "words");
+                Task update = packDocument.update("words", FieldValue.arrayRemove(values));
                 // The replacer receives both callbacks. The toast and the local update wait for
                 // its step rather than for the removal alone.
                 WordUploadLambda replacer = new WordUploadLambda(packDocument, word, onSaved, onSaveFailed);
@@ -210,7 +209,7 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
         final InGameWordsErrorLogger onError = InGameWordsErrorLogger.INSTANCE;
         Intrinsics.checkNotNullParameter(onError, "onError");
         WordPackRepository.INSTANCE.addCollectionListener(
-                FirebaseFirestore.c().a("debug").e("packConfig").a(AppUtils.getCurrentLanguage(this).getCode()),
+                FirebaseFirestore.getInstance().collection("debug").document("packConfig").collection(AppUtils.getCurrentLanguage(this).getCode()),
                 new PackSnapshotMapper(onPacksLoaded, onError), new ActivityErrorForwarder(this, onError));
 
         final TextView searchView = (TextInputEditText) findCachedView(R.id.activity_word_database_search);
