@@ -1,57 +1,56 @@
-package app.mutation;
+package com.google.firebase.firestore.model.mutation;
 
-import i9.m1_2;
-import i9.w;
-
-import z8.s_2;
+import com.google.firebase.Timestamp;
+import com.google.firestore.v1.MapValue;
+import com.google.firestore.v1.Value;
 
 /**
- * Resolver whose local value is a map marking a pending server timestamp. The remote step hands
- * back its second argument, and the empty value is always null.
+ * Transform operation whose local view is a map marking a pending server timestamp. The remote
+ * step hands back the transform result, and the base value is always null.
  */
-public final class LocalWriteResolver implements MutationResolver {
-    public static final LocalWriteResolver INSTANCE = new LocalWriteResolver();
+public final class ServerTimestampOperation implements TransformOperation {
+    public static final ServerTimestampOperation INSTANCE = new ServerTimestampOperation();
 
     // Builds a map value tagged as a pending server timestamp, holding the local write time and any previous value.
     @Override
-    public final s_2 computeLocalValue(b7.i_2 localWriteTime, s_2 currentValue) {
-        w.a_2 localWriteTimeMarkerBuilder = s_2.f0();
-        localWriteTimeMarkerBuilder.m();
-        s_2.J((s_2) localWriteTimeMarkerBuilder.s, "server_timestamp");
-        s_2 localWriteTimeMarkerValue = (s_2) localWriteTimeMarkerBuilder.k();
+    public final Value applyToLocalView(Timestamp localWriteTime, Value previousValue) {
+        Value.Builder localWriteTimeMarkerBuilder = Value.newBuilder();
+        localWriteTimeMarkerBuilder.copyOnWrite();
+        Value.setStringValue((Value) localWriteTimeMarkerBuilder.instance, "server_timestamp");
+        Value localWriteTimeMarkerValue = localWriteTimeMarkerBuilder.build();
 
-        s_2.a_2 tsBuilder = s_2.f0();
-        m1_2.a_2 tsMessageBuilder = m1_2.N();
-        long seconds = localWriteTime.r;
-        tsMessageBuilder.m();
-        m1_2.I(tsMessageBuilder.s, seconds);
-        int nanos = localWriteTime.s;
-        tsMessageBuilder.m();
-        m1_2.J(tsMessageBuilder.s, nanos);
-        tsBuilder.u(tsMessageBuilder);
-        s_2 timestampValue = tsBuilder.k();
+        Value.Builder tsBuilder = Value.newBuilder();
+        com.google.protobuf.Timestamp.Builder tsMessageBuilder = com.google.protobuf.Timestamp.newBuilder();
+        long seconds = localWriteTime.getSeconds();
+        tsMessageBuilder.copyOnWrite();
+        com.google.protobuf.Timestamp.setSeconds(tsMessageBuilder.instance, seconds);
+        int nanos = localWriteTime.getNanoseconds();
+        tsMessageBuilder.copyOnWrite();
+        com.google.protobuf.Timestamp.setNanos(tsMessageBuilder.instance, nanos);
+        tsBuilder.setTimestampValue(tsMessageBuilder);
+        Value timestampValue = tsBuilder.build();
 
-        z8.n.a_2 mapBuilder = z8.n.O();
-        mapBuilder.p(localWriteTimeMarkerValue, "__type__");
-        mapBuilder.p(timestampValue, "__local_write_time__");
+        MapValue.Builder mapBuilder = MapValue.newBuilder();
+        mapBuilder.putFields("__type__", localWriteTimeMarkerValue);
+        mapBuilder.putFields("__local_write_time__", timestampValue);
         // The previous value is added only when one exists, so the map has two or three entries.
-        if (currentValue != null) {
-            mapBuilder.p(currentValue, "__previous_value__");
+        if (previousValue != null) {
+            mapBuilder.putFields("__previous_value__", previousValue);
         }
 
-        s_2.a_2 value = s_2.f0();
-        value.s(mapBuilder);
-        return value.k();
+        Value.Builder value = Value.newBuilder();
+        value.setMapValue(mapBuilder);
+        return value.build();
     }
 
     @Override
-    public final s_2 applyRemoteValue(s_2 currentValue, s_2 localValue) {
+    public final Value applyToRemoteDocument(Value previousValue, Value transformResult) {
         // The first argument is ignored.
-        return localValue;
+        return transformResult;
     }
 
     @Override
-    public final s_2 emptyValue(s_2 currentValue) {
+    public final Value computeBaseValue(Value currentValue) {
         return null;
     }
 }

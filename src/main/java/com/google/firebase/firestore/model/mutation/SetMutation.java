@@ -1,52 +1,56 @@
-package app.mutation;
+package com.google.firebase.firestore.model.mutation;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.MutableDocument;
+import com.google.firebase.firestore.model.ObjectValue;
+import com.google.firebase.firestore.model.SnapshotVersion;
 
 import java.util.HashMap;
 import java.util.List;
-
-import k8.s_2;
 
 /**
  * Mutation that replaces a document's data with value plus any field transform results.
  */
 public final class SetMutation extends Mutation {
-    public final k8.p_2 value;
+    public final ObjectValue value;
 
-    public SetMutation(k8.i_2 documentKey, k8.p_2 value, Precondition precondition, List<FieldTransform> fieldTransforms) {
+    public SetMutation(DocumentKey documentKey, ObjectValue value, Precondition precondition, List<FieldTransform> fieldTransforms) {
         super(documentKey, precondition, fieldTransforms);
         this.value = value;
     }
 
     @Override
-    public final MaybeDocument applyToLocalView(k8.o_2 document, MaybeDocument baseDocument, b7.i_2 localWriteTime) {
+    public final MaybeDocument applyToLocalView(MutableDocument document, MaybeDocument baseDocument, Timestamp localWriteTime) {
         verifyDocument(document);
         // When Mutations.canApply is false, the document is left as it is and baseDocument is
         // returned.
-        boolean hasApplied = !Mutations.canApply(document);
-        if (hasApplied) {
+        boolean cannotApply = !Mutations.canApply(document);
+        if (cannotApply) {
             return baseDocument;
         }
         HashMap fieldValues = computeFieldsFromLocal(localWriteTime, document);
 
-        // Transform results are put on top of value.b() after it is built.
-        k8.p_2 newData = new k8.p_2(this.value.b());
-        newData.g(fieldValues);
-        // The version passed here is the one before c is reset below.
-        document.k(document.c, newData);
-        document.f = 1;
-        document.c = s_2.s;
+        // Transform results are put on top of value.getFieldsMap() after it is built.
+        ObjectValue newData = new ObjectValue(this.value.getFieldsMap());
+        newData.setAll(fieldValues);
+        // The version passed here is the one before it is reset below.
+        document.convertToFoundDocument(document.version, newData);
+        document.documentState = 1;
+        document.version = SnapshotVersion.NONE;
         // Always null once the document has been changed.
         return null;
     }
 
     @Override
-    public final void applyToRemoteDocument(k8.o_2 document, MutationResult mutationResult) {
+    public final void applyToRemoteDocument(MutableDocument document, MutationResult mutationResult) {
         verifyDocument(document);
-        k8.p_2 newData = new k8.p_2(this.value.b());
-        newData.g(computeFieldsFromRemote(document, mutationResult.transformResults));
-        // The version comes from the server result, and f becomes 2, where the local view sets it
-        // to 1.
-        document.k(mutationResult.version, newData);
-        document.f = 2;
+        ObjectValue newData = new ObjectValue(this.value.getFieldsMap());
+        newData.setAll(computeFieldsFromRemote(document, mutationResult.transformResults));
+        // The version comes from the server result, and documentState becomes 2, where the local
+        // view sets it to 1.
+        document.convertToFoundDocument(mutationResult.version, newData);
+        document.documentState = 2;
     }
 
     @Override

@@ -1,14 +1,15 @@
-package app.mutation;
+package com.google.firebase.firestore.model.mutation;
 
-import z8.s_2;
+import com.google.firebase.Timestamp;
+import com.google.firestore.v1.Value;
 
 /**
- * LocalWriteResolver shows that computeLocalValue must accept a null current value.
+ * ServerTimestampOperation shows that applyToLocalView must accept a null previous value.
  */
-public interface MutationResolver {
-    s_2 computeLocalValue(b7.i_2 localWriteTime, s_2 currentValue);
+public interface TransformOperation {
+    Value applyToLocalView(Timestamp localWriteTime, Value previousValue);
 
-    s_2 applyRemoteValue(s_2 currentValue, s_2 localValue);
+    Value applyToRemoteDocument(Value previousValue, Value transformResult);
 
-    s_2 emptyValue(s_2 currentValue);
+    Value computeBaseValue(Value currentValue);
 }

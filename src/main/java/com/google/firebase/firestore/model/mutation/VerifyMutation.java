@@ -1,26 +1,29 @@
-package app.mutation;
+package com.google.firebase.firestore.model.mutation;
 
-import q4.m2_2;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.MutableDocument;
+import com.google.firebase.firestore.util.Assert;
 
 /**
  * Mutation that only carries a precondition. Applying it to a local view or a remote document
  * never completes.
  */
 public final class VerifyMutation extends Mutation {
-    public VerifyMutation(k8.i_2 documentKey, Precondition precondition) {
+    public VerifyMutation(DocumentKey documentKey, Precondition precondition) {
         super(documentKey, precondition);
     }
 
     @Override
-    public final MaybeDocument applyToLocalView(k8.o_2 document, MaybeDocument maybeDoc, b7.i_2 localWriteTime) {
+    public final MaybeDocument applyToLocalView(MutableDocument document, MaybeDocument maybeDoc, Timestamp localWriteTime) {
         // The throw null after this call means neither apply path ever returns normally.
-        m2_2.t("VerifyMutation should only be used in Transactions.");
+        Assert.fail("VerifyMutation should only be used in Transactions.");
         throw null;
     }
 
     @Override
-    public final void applyToRemoteDocument(k8.o_2 document, MutationResult mutationResult) {
-        m2_2.t("VerifyMutation should only be used in Transactions.");
+    public final void applyToRemoteDocument(MutableDocument document, MutationResult mutationResult) {
+        Assert.fail("VerifyMutation should only be used in Transactions.");
         throw null;
     }
 

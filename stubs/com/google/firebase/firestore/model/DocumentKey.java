@@ -1,5 +1,5 @@
-package k8;
+package com.google.firebase.firestore.model;
 
 /** Stand-in for Firestore's DocumentKey, named by copied library code only. */
-public final class i_2 {
+public final class DocumentKey {
 }

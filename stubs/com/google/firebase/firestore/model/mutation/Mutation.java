@@ -1,4 +1,8 @@
-package app.mutation;
+package com.google.firebase.firestore.model.mutation;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.MutableDocument;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,35 +14,35 @@ import java.util.Objects;
  * stand-in's FieldTransform holds no operation, so there are no transform results to compute.
  */
 public abstract class Mutation {
-    public final k8.i_2 key;
+    public final DocumentKey key;
     public final Precondition precondition;
     public final List<FieldTransform> fieldTransforms;
 
-    protected Mutation(k8.i_2 key, Precondition precondition) {
+    protected Mutation(DocumentKey key, Precondition precondition) {
         this(key, precondition, new ArrayList<>());
     }
 
-    protected Mutation(k8.i_2 key, Precondition precondition, List<FieldTransform> fieldTransforms) {
+    protected Mutation(DocumentKey key, Precondition precondition, List<FieldTransform> fieldTransforms) {
         this.key = key;
         this.precondition = precondition;
         this.fieldTransforms = fieldTransforms;
     }
 
-    public abstract MaybeDocument applyToLocalView(k8.o_2 document, MaybeDocument baseDocument, b7.i_2 localWriteTime);
+    public abstract MaybeDocument applyToLocalView(MutableDocument document, MaybeDocument baseDocument, Timestamp localWriteTime);
 
-    public abstract void applyToRemoteDocument(k8.o_2 document, MutationResult mutationResult);
+    public abstract void applyToRemoteDocument(MutableDocument document, MutationResult mutationResult);
 
     public abstract MaybeDocument transformResult();
 
-    protected void verifyDocument(k8.o_2 document) {
+    protected void verifyDocument(MutableDocument document) {
         if (document == null) throw new IllegalArgumentException("No document for " + key);
     }
 
-    protected HashMap<String, Object> computeFieldsFromLocal(b7.i_2 localWriteTime, k8.o_2 document) {
+    protected HashMap<String, Object> computeFieldsFromLocal(Timestamp localWriteTime, MutableDocument document) {
         return new HashMap<>();
     }
 
-    protected HashMap<String, Object> computeFieldsFromRemote(k8.o_2 document, List<Object> transformResults) {
+    protected HashMap<String, Object> computeFieldsFromRemote(MutableDocument document, List<Object> transformResults) {
         return new HashMap<>();
     }
 

@@ -1,4 +1,4 @@
-package app.mutation;
+package com.google.firebase.firestore.model.mutation;
 
 /** Stand-in for Firestore's Precondition, named by copied library code only. */
 public interface Precondition {
