@@ -16,6 +16,9 @@ import app.gamesetup.GameSetupSettingsFragment
 import java.util.concurrent.TimeUnit
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.auth.internal.InternalAuthProvider
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
+import com.google.firebase.firestore.auth.User
 import com.google.firebase.firestore.model.Document
 import app.firebase.PrefsStore
 import q4.y70
@@ -121,27 +124,27 @@ class b_2(
   }
 
   override fun d(provider: q8.b_2<Any>) {
-    // kind 3 takes the analytics path; any other kind expects a g8.c_2 target.
+    // kind 3 takes the analytics path; any other kind expects a FirebaseAuthCredentialsProvider target.
     if (kind != 3) {
-      val holder = target as g8.c_2
+      val holder = target as FirebaseAuthCredentialsProvider
       synchronized(holder) {
-        holder.t = provider.get() as j7.a_2
+        holder.internalAuthProvider = provider.get() as InternalAuthProvider
         synchronized(holder) {
-          holder.v = holder.v + 1
-          val callbackToken = holder.u
-          if (callbackToken != null) {
+          holder.tokenCounter = holder.tokenCounter + 1
+          val changeListener = holder.changeListener
+          if (changeListener != null) {
             val result = synchronized(holder) {
-              val currentToken = holder.t
-              if (currentToken != null) {
-                val tokenValue = currentToken.a()
-                // A missing token or a null token value both report g8.d_2.b.
-                if (tokenValue != null) g8.d_2(tokenValue) else g8.d_2.b
-              } else g8.d_2.b
+              val authProvider = holder.internalAuthProvider
+              if (authProvider != null) {
+                val uid = authProvider.getUid()
+                // A missing auth provider or a null uid both report User.UNAUTHENTICATED.
+                if (uid != null) User(uid) else User.UNAUTHENTICATED
+              } else User.UNAUTHENTICATED
             }
-            callbackToken.a(result)
+            changeListener.onValue(result)
           }
         }
-        holder.t!!.c()
+        holder.internalAuthProvider!!.addIdTokenListener()
       }
     } else {
       val holder = target as l7.a_2
