@@ -8,30 +8,27 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import storage.CursorColumns;
-
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import app.util2.FirestoreUtils;
-import app.util2.TaskSource;
+import com.google.firebase.firestore.util.Function;
+import com.google.firebase.firestore.util.Util;
 
-import rpc.FirestoreErrorHolder;
-import rpc.FirestoreException;
-import rpc.FirestoreRuntimeException;
+import io.grpc.Status;
+import io.grpc.StatusException;
+import io.grpc.StatusRuntimeException;
 
 import java.io.IOException;
 
-public final class FirestoreTaskAdapter implements JsonParsers.JsonReaderParser, Continuation, TaskSource {
+public final class FirestoreTaskAdapter implements JsonParsers.JsonReaderParser, Continuation, Function {
     public final int kind;
 
     public FirestoreTaskAdapter(int i) {
         this.kind = i;
     }
 
-    @Override // TaskSource
+    @Override // Function
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        int i = CursorColumns.COLUMN;
         // Reads the first column as a long; the cursor must already sit on a row.
         return cursor.getLong(0);
     }
@@ -57,20 +54,19 @@ public final class FirestoreTaskAdapter implements JsonParsers.JsonReaderParser,
                 }
                 return snapshot;
             default:
-                FirestoreTaskAdapter adapter = FirestoreUtils.randomSource;
                 if (task.isSuccessful()) {
                     // Casting to Void succeeds only when the result is null.
                     return (Void) task.getResult();
                 }
                 Exception exception = task.getException();
-                // Both exception types carry an error holder, which is converted before the type
-                // check below.
-                if (exception instanceof FirestoreException) {
-                    FirestoreErrorHolder holder = ((FirestoreException) exception).holder;
-                    exception = FirestoreUtils.toFirestoreException(holder);
-                } else if (exception instanceof FirestoreRuntimeException) {
-                    FirestoreErrorHolder holder2 = ((FirestoreRuntimeException) exception).holder;
-                    exception = FirestoreUtils.toFirestoreException(holder2);
+                // Both exception types carry a status, which is converted before the type check
+                // below.
+                if (exception instanceof StatusException) {
+                    Status status = ((StatusException) exception).getStatus();
+                    exception = Util.exceptionFromStatus(status);
+                } else if (exception instanceof StatusRuntimeException) {
+                    Status status2 = ((StatusRuntimeException) exception).getStatus();
+                    exception = Util.exceptionFromStatus(status2);
                 }
                 // Already-typed Firestore errors pass through unchanged; anything else is wrapped
                 // as UNKNOWN with the original kept as cause.

@@ -1,5 +1,0 @@
-package rpc;
-
-/** Stand-in for gRPC's Status under the second name that copied Firestore code uses. */
-public class FirestoreErrorHolder extends app.rpc.FirestoreErrorHolder {
-}
