@@ -14,6 +14,10 @@ import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.ui.gamesetup.GameSetupActivity
 import app.gamesetup.GameSetupSettingsFragment
 import java.util.concurrent.TimeUnit
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.auth.internal.InternalAuthProvider
@@ -30,7 +34,7 @@ import com.google.android.gms.tasks.Task
 class b_2(
   val kind: Int,
   val target: Any?
-) : InputConnectionCompat.OnCommitContentListener, f3.b_2.a_2<Any?>, e3.v_2.a_2<Cursor, Any?>,
+) : InputConnectionCompat.OnCommitContentListener, SynchronizationGuard.CriticalSection<Any?>, SQLiteEventStore.Function<Cursor, Any?>,
   q8.a_2.a_3<Any>, Continuation<Any?, Any?>, OnSuccessListener<Any?>, j3.m_2 {
 
   override fun c(item: p1.a_2) {
@@ -64,12 +68,12 @@ class b_2(
   }
 
   override fun apply(cursor: Cursor): Any? {
-    val store = target as e3.v_2
+    val store = target as SQLiteEventStore
     // Column 0 is read as an int id and column 1 as the name; an empty cursor stores nothing.
     while (cursor.moveToNext()) {
       val id = cursor.getInt(0)
       val name = cursor.getString(1)
-      store.c(id.toLong(), a3.c_2.a_2.MESSAGE_TOO_OLD, name)
+      store.recordLogEventDropped(id.toLong(), LogEventDropped.Reason.MESSAGE_TOO_OLD, name)
     }
     return null
   }
@@ -192,8 +196,8 @@ class b_2(
     }
   }
 
-  override fun b(): Any? {
-    (target as d3.q_2).i.a()
+  override fun execute(): Any? {
+    (target as Uploader).eventStore.cleanUp()
     return null
   }
 

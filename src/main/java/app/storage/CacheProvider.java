@@ -1,8 +1,18 @@
 package app.storage;
 
 import android.content.ComponentName;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
-import d3.u_2;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.common.util.IOUtils;
+import com.google.android.gms.internal.ads.AdCacheOwner;
+import com.google.android.gms.internal.ads.AdsByteString;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,16 +20,13 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
-import q4.c52;
-import q4.uc;
-
-import y2.e_2;
+import javax.inject.Provider;
 
 /**
  * The three constructors fill the same fields with different kinds of objects. get() needs the
  * provider form, and readBytes() needs a File in dataProvider.
  */
-public final class CacheProvider implements z2.b_2 {
+public final class CacheProvider implements Factory {
     public final Object configProvider;
     public final Object dataProvider;
     public final Object executorProvider;
@@ -38,13 +45,13 @@ public final class CacheProvider implements z2.b_2 {
 
     @Override
     public final Object get() {
-        // Every call fetches fresh values from each provider and builds a new c3.c_2.
-        Executor executor = (Executor) ((ka.a_2) this.executorProvider).get();
-        e_2 configuration = (e_2) ((ka.a_2) this.configProvider).get();
-        u_2 clock = (u_2) ((ka.a_2) this.storageProvider).get();
-        e3.d_2 store = (e3.d_2) ((ka.a_2) this.dataProvider).get();
-        f3.b_2 uploader = (f3.b_2) ((ka.a_2) this.loggerProvider).get();
-        return new c3.c_2(executor, configuration, clock, store, uploader);
+        // Every call fetches fresh values from each provider and builds a new DefaultScheduler.
+        Executor executor = (Executor) ((Provider) this.executorProvider).get();
+        BackendRegistry backendRegistry = (BackendRegistry) ((Provider) this.configProvider).get();
+        WorkScheduler workScheduler = (WorkScheduler) ((Provider) this.storageProvider).get();
+        EventStore store = (EventStore) ((Provider) this.dataProvider).get();
+        SynchronizationGuard guard = (SynchronizationGuard) ((Provider) this.loggerProvider).get();
+        return new DefaultScheduler(executor, backendRegistry, workScheduler, store, guard);
     }
 
     /** Reads the file once and caches it; returns a copy, or null if it could not be read. */
@@ -56,13 +63,13 @@ public final class CacheProvider implements z2.b_2 {
             byte[] bytes;
             try {
                 inputStream = new FileInputStream(file);
-                bytes = c52.H(inputStream).f();
+                bytes = AdsByteString.readFrom(inputStream).toByteArray();
             } catch (IOException e) {
                 // A failed read caches null, which leaves data null, so the next call reads the
                 // file again.
                 bytes = null;
             } finally {
-                m4.e_2.a(inputStream);
+                IOUtils.closeQuietly(inputStream);
             }
             this.loggerProvider = bytes;
         }
@@ -74,7 +81,7 @@ public final class CacheProvider implements z2.b_2 {
         return Arrays.copyOf(cached, cached.length);
     }
 
-    public CacheProvider(a.b_2 service, ServiceCallback callback, ComponentName componentName) {
+    public CacheProvider(ICustomTabsService service, ICustomTabsCallback callback, ComponentName componentName) {
         super();
         this.executorProvider = new Object();
         this.configProvider = service;
@@ -87,9 +94,9 @@ public final class CacheProvider implements z2.b_2 {
      * loggerProvider is left null, so the first readBytes() reads file2, which is stored in
      * dataProvider. file3 goes to storageProvider.
      */
-    public CacheProvider(uc ucVar, File file1, File file2, File file3) {
+    public CacheProvider(AdCacheOwner cacheOwner, File file1, File file2, File file3) {
         super();
-        this.executorProvider = ucVar;
+        this.executorProvider = cacheOwner;
         this.configProvider = file1;
         this.storageProvider = file3;
         this.dataProvider = file2;

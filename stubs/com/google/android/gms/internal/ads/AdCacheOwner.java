@@ -1,5 +1,5 @@
-package q4;
+package com.google.android.gms.internal.ads;
 
 /** Stand-in for an AdMob internal cache owner type; only app/storage/CacheProvider names it. */
-public interface uc {
+public interface AdCacheOwner {
 }

@@ -1,6 +1,6 @@
-package ka;
+package javax.inject;
 
 /** Stand-in for javax.inject's Provider as datatransport uses it. */
-public interface a_2 {
-    Object get();
+public interface Provider<T> {
+    T get();
 }

@@ -1,5 +1,0 @@
-package y2;
-
-/** Stand-in for datatransport's BackendRegistry type. */
-public interface e_2 {
-}
