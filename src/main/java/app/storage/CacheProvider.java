@@ -34,13 +34,13 @@ public final class CacheProvider implements Factory {
     public Object loggerProvider;
     public final Object storageProvider;
 
-    public CacheProvider(Object obj0, Object obj1, Object obj2, Object obj3, Object obj4) {
+    public CacheProvider(Object executorProvider, Object configProvider, Object storageProvider, Object dataProvider, Object loggerProvider) {
         super();
-        this.executorProvider = obj0;
-        this.configProvider = obj1;
-        this.storageProvider = obj2;
-        this.dataProvider = obj3;
-        this.loggerProvider = obj4;
+        this.executorProvider = executorProvider;
+        this.configProvider = configProvider;
+        this.storageProvider = storageProvider;
+        this.dataProvider = dataProvider;
+        this.loggerProvider = loggerProvider;
     }
 
     @Override

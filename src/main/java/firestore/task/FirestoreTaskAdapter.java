@@ -22,8 +22,8 @@ import java.io.IOException;
 public final class FirestoreTaskAdapter implements JsonParsers.JsonReaderParser, Continuation, Function {
     public final int kind;
 
-    public FirestoreTaskAdapter(int i) {
-        this.kind = i;
+    public FirestoreTaskAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override // Function

@@ -77,11 +77,11 @@ public final class Util {
         return left > right ? 1 : 0;
     }
 
-    public static int compareMixed(double d, long value) {
+    public static int compareMixed(double doubleValue, long value) {
         // NaN and values below the long range sort first; values above it sort last.
-        int i = !Double.isNaN(d) && d >= (double) Long.MIN_VALUE ? d < -(double) Long.MIN_VALUE ? ((long) d) < value ? -1 : ((long) d) <= value ? 0 : 1 : 1 : -1;
+        int order = !Double.isNaN(doubleValue) && doubleValue >= (double) Long.MIN_VALUE ? doubleValue < -(double) Long.MIN_VALUE ? ((long) doubleValue) < value ? -1 : ((long) doubleValue) <= value ? 0 : 1 : 1 : -1;
         // The cast truncates, so 2.5 against 2 ties here. Such ties go to NumberComparisonHelper.compareExact.
-        return i == 0 ? NumberComparisonHelper.compareExact(d, value) : i;
+        return order == 0 ? NumberComparisonHelper.compareExact(doubleValue, value) : order;
     }
 
     /**

@@ -60,7 +60,6 @@ public final class SetMutation extends Mutation {
 
     @Override
     public final boolean equals(Object o) {
-        boolean z = false;
         if (this == o) {
             return true;
         }
@@ -72,7 +71,7 @@ public final class SetMutation extends Mutation {
                 return !baseEquals(setMutation) || !this.value.equals(setMutation.value) || !this.precondition.equals(setMutation.precondition) ? false : true;
             }
         }
-        return z;
+        return false;
     }
 
     @Override
@@ -83,11 +82,11 @@ public final class SetMutation extends Mutation {
 
     @Override
     public final String toString() {
-        StringBuilder h = androidx.activity.f_2.h("SetMutation{");
-        h.append(baseString());
-        h.append(", value=");
-        h.append(this.value);
-        h.append("}");
-        return h.toString();
+        StringBuilder builder = androidx.activity.f_2.h("SetMutation{");
+        builder.append(baseString());
+        builder.append(", value=");
+        builder.append(this.value);
+        builder.append("}");
+        return builder.toString();
     }
 }

@@ -51,9 +51,9 @@ public final class VerifyMutation extends Mutation {
 
     @Override
     public final String toString() {
-        StringBuilder h = androidx.activity.f_2.h("VerifyMutation{");
-        h.append(baseString());
-        h.append("}");
-        return h.toString();
+        StringBuilder builder = androidx.activity.f_2.h("VerifyMutation{");
+        builder.append(baseString());
+        builder.append("}");
+        return builder.toString();
     }
 }
