@@ -202,9 +202,9 @@ class b_2(
   }
 
   override fun then(task: Task<Any?>): Any? {
-    val converter = target as DocumentReference
+    val document = target as DocumentReference
     val snapshot = task.result as Document?
     val hasPendingWrites = snapshot != null && snapshot.hasLocalMutations()
-    return DocumentSnapshot(converter.firestore, converter.path, snapshot, true, hasPendingWrites)
+    return DocumentSnapshot(document.firestore, document.path, snapshot, true, hasPendingWrites)
   }
 }

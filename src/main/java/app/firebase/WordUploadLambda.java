@@ -11,21 +11,21 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 /**
- * Captures the Firestore handle, the word and both callbacks; invoking ignores its argument and
+ * Captures the pack document, the word and both callbacks; invoking ignores its argument and
  * always returns Unit.INSTANCE.
  */
 public final class WordUploadLambda extends Lambda implements Function1 {
-    public final DocumentReference $firestore;
+    public final DocumentReference $packDocument;
     public final Function0<Unit> $onSuccess;
     public final Function1<Exception, Unit> $onFailure;
     public final Word $word;
 
     @Override
     public final Object invoke(Object obj) {    // invoke
-        DocumentReference firestore = this.$firestore;
+        DocumentReference packDocument = this.$packDocument;
         Object[] words = {this.$word};
         // The single word is wrapped in a one-element array union of the field "words".
-        Task handle = firestore.update("words", FieldValue.arrayUnion(words));
+        Task handle = packDocument.update("words", FieldValue.arrayUnion(words));
         VoidRunnableAdapter onSuccessWrapper = new VoidRunnableAdapter($onSuccess);
         ActivityCallback listener = new ActivityCallback(onSuccessWrapper, 0);
         Task task = handle;
@@ -36,10 +36,10 @@ public final class WordUploadLambda extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }  // invoke
 
-    public WordUploadLambda(DocumentReference firestore, Word word, Function0<Unit> onSuccess, Function1<Exception, Unit> onFailure) {
+    public WordUploadLambda(DocumentReference packDocument, Word word, Function0<Unit> onSuccess, Function1<Exception, Unit> onFailure) {
         // Arity 1 matches the single-argument invoke.
         super(1);
-        this.$firestore = firestore;
+        this.$packDocument = packDocument;
         this.$word = word;
         this.$onSuccess = onSuccess;
         this.$onFailure = onFailure;
