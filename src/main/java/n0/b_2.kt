@@ -14,7 +14,16 @@ import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.ui.gamesetup.GameSetupActivity
 import app.gamesetup.GameSetupSettingsFragment
 import java.util.concurrent.TimeUnit
-import k8.g_2
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.auth.internal.InternalAuthProvider
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
+import com.google.firebase.firestore.auth.User
+import com.google.firebase.firestore.model.Document
 import app.firebase.PrefsStore
 import com.google.android.gms.internal.ListenerBox
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -34,7 +43,7 @@ import com.google.android.gms.tasks.Task
 class b_2(
   val kind: Int,
   val target: Any?
-) : InputConnectionCompat.OnCommitContentListener, f3.b_2.a_2<Any?>, e3.v_2.a_2<Cursor, Any?>,
+) : InputConnectionCompat.OnCommitContentListener, SynchronizationGuard.CriticalSection<Any?>, SQLiteEventStore.Function<Cursor, Any?>,
   Deferred.DeferredHandler<Any>, Continuation<Any?, Any?>, OnSuccessListener<Any?>, OnUserEarnedRewardListener {
 
   override fun onUserEarnedReward(item: RewardItem) {
@@ -68,12 +77,12 @@ class b_2(
   }
 
   override fun apply(cursor: Cursor): Any? {
-    val store = target as e3.v_2
+    val store = target as SQLiteEventStore
     // Column 0 is read as an int id and column 1 as the name; an empty cursor stores nothing.
     while (cursor.moveToNext()) {
       val id = cursor.getInt(0)
       val name = cursor.getString(1)
-      store.c(id.toLong(), a3.c_2.a_2.MESSAGE_TOO_OLD, name)
+      store.recordLogEventDropped(id.toLong(), LogEventDropped.Reason.MESSAGE_TOO_OLD, name)
     }
     return null
   }
@@ -128,27 +137,27 @@ class b_2(
   }
 
   override fun handle(provider: Provider<Any>) {
-    // kind 3 takes the analytics path; any other kind expects a g8.c_2 target.
+    // kind 3 takes the analytics path; any other kind expects a FirebaseAuthCredentialsProvider target.
     if (kind != 3) {
-      val holder = target as g8.c_2
+      val holder = target as FirebaseAuthCredentialsProvider
       synchronized(holder) {
-        holder.t = provider.get() as j7.a_2
+        holder.internalAuthProvider = provider.get() as InternalAuthProvider
         synchronized(holder) {
-          holder.v = holder.v + 1
-          val callbackToken = holder.u
-          if (callbackToken != null) {
+          holder.tokenCounter = holder.tokenCounter + 1
+          val changeListener = holder.changeListener
+          if (changeListener != null) {
             val result = synchronized(holder) {
-              val currentToken = holder.t
-              if (currentToken != null) {
-                val tokenValue = currentToken.a()
-                // A missing token or a null token value both report g8.d_2.b.
-                if (tokenValue != null) g8.d_2(tokenValue) else g8.d_2.b
-              } else g8.d_2.b
+              val authProvider = holder.internalAuthProvider
+              if (authProvider != null) {
+                val uid = authProvider.getUid()
+                // A missing auth provider or a null uid both report User.UNAUTHENTICATED.
+                if (uid != null) User(uid) else User.UNAUTHENTICATED
+              } else User.UNAUTHENTICATED
             }
-            callbackToken.a(result)
+            changeListener.onValue(result)
           }
         }
-        holder.t!!.c()
+        holder.internalAuthProvider!!.addIdTokenListener()
       }
     } else {
       val holder = target as AnalyticsDeferredProxy
@@ -196,15 +205,15 @@ class b_2(
     }
   }
 
-  override fun b(): Any? {
-    (target as d3.q_2).i.a()
+  override fun execute(): Any? {
+    (target as Uploader).eventStore.cleanUp()
     return null
   }
 
   override fun then(task: Task<Any?>): Any? {
-    val converter = target as com.google.firebase.firestore.a_2
-    val snapshot = task.result as g_2?
-    val complete = snapshot != null && snapshot.e()
-    return f8.f_2(converter.b, converter.a, snapshot, true, complete)
+    val document = target as DocumentReference
+    val snapshot = task.result as Document?
+    val hasPendingWrites = snapshot != null && snapshot.hasLocalMutations()
+    return DocumentSnapshot(document.firestore, document.path, snapshot, true, hasPendingWrites)
   }
 }

@@ -1,5 +1,0 @@
-package app.mutation;
-
-/** Stand-in for Firestore's FieldTransform, named by copied library code only. */
-public interface FieldTransform {
-}

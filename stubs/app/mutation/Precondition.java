@@ -1,5 +1,0 @@
-package app.mutation;
-
-/** Stand-in for Firestore's Precondition, named by copied library code only. */
-public interface Precondition {
-}
