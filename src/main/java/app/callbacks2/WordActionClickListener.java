@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 
-import n0.b_2;
 import com.google.firebase.firestore.FieldValue;
 import app.firebase.DualCallback;
+import app.listeners.CallbackDispatcher;
 import app.listeners.NoopTaskListener;
 import app.listeners.WriteCompleteLogger;
 import app.logging.Logger;
@@ -101,7 +101,7 @@ public final class WordActionClickListener implements View.OnClickListener {
                         Object[] objArr = {word};
                         task = importer.wordImporterDoc.update("newWords", FieldValue.arrayUnion(objArr));
                         UndoWordSuccessLogger undoWordSuccessLogger = UndoWordSuccessLogger.INSTANCE;
-                        b_2 wordCallback = new b_2(6, undoWordSuccessLogger);
+                        CallbackDispatcher wordCallback = new CallbackDispatcher(6, undoWordSuccessLogger);
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, wordCallback);
                         completeListener = new WriteCompleteLogger(4);
                     } else {

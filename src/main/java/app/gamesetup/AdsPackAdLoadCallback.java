@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.norvovel.palavrasecreta.R;
 
-import n0.b_2;
+import app.listeners.CallbackDispatcher;
 import app.logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
@@ -35,7 +35,7 @@ public final class AdsPackAdLoadCallback extends RewardedAdLoadCallback {
         FragmentActivity activity2 = this.fragment.getActivity();
         // The fragment must still be attached when the ad loads, or this throws.
         Intrinsics.checkNotNull(activity2);
-        rewardedAd.show(activity2, new b_2(7, this.fragment));
+        rewardedAd.show(activity2, new CallbackDispatcher(7, this.fragment));
     }
 
     @Override

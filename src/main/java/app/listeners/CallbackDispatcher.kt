@@ -1,4 +1,4 @@
-package n0
+package app.listeners
 
 import android.content.ClipData
 import android.database.Cursor
@@ -40,7 +40,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 
-class b_2(
+class CallbackDispatcher(
   val kind: Int,
   val target: Any?
 ) : InputConnectionCompat.OnCommitContentListener, SynchronizationGuard.CriticalSection<Any?>, SQLiteEventStore.Function<Cursor, Any?>,
