@@ -174,25 +174,25 @@ class AppUtils : ValueProvider, StatusCodeMapper {
         )
 
         @JvmStatic
-        fun dpToPx(context: Context, i: Int): Float =
-            i * context.resources.displayMetrics.density
+        fun dpToPx(context: Context, dp: Int): Float =
+            dp * context.resources.displayMetrics.density
 
         // Scrambles the bits of a hash code
         @JvmStatic
-        fun mixHash(i: Int): Int {
+        fun mixHash(hash: Int): Int {
             // The product is taken in Long and cut back with toInt, which keeps the low 32 bits
             // exactly as Int overflow would. The rotation then mixes high bits into low ones.
-            val intJava = (i * -862048943L).toInt()
-            return (Integer.rotateLeft(intJava, 15) * 461845907L).toInt()
+            val product = (hash * -862048943L).toInt()
+            return (Integer.rotateLeft(product, 15) * 461845907L).toInt()
         }
 
         /**
          * Gives exactly the same result as mixHash for every input.
          */
         @JvmStatic
-        fun mixHashAlt(i: Int): Int {
-            val intJava = (i * -862048943L).toInt()
-            return (Integer.rotateLeft(intJava, 15) * 461845907L).toInt()
+        fun mixHashAlt(hash: Int): Int {
+            val product = (hash * -862048943L).toInt()
+            return (Integer.rotateLeft(product, 15) * 461845907L).toInt()
         }
 
         @JvmStatic
@@ -204,8 +204,8 @@ class AppUtils : ValueProvider, StatusCodeMapper {
         }
 
         @JvmStatic
-        fun createStrategyForType(i: Int): CornerTreatment =
-            when (i) {
+        fun createCornerTreatment(cornerFamily: Int): CornerTreatment =
+            when (cornerFamily) {
                 0 -> RoundedCornerTreatment()
                 1 -> CutCornerTreatment()
                 else -> RoundedCornerTreatment()
@@ -264,23 +264,23 @@ class AppUtils : ValueProvider, StatusCodeMapper {
         fun joinThreeWithColon(first: String, second: String?, third: String?) = "$first:$second:$third"
 
         @JvmStatic
-        fun indexOfPlayerById(i: Int, list: ArrayList<*>): Int? {
+        fun indexOfPlayerById(id: Int, list: ArrayList<*>): Int? {
             // Every element must be a Player, or the cast throws ClassCastException. Returns null
             // when no id matches.
-            val player = list.firstOrNull { (it as Player).id == i } ?: return null
+            val player = list.firstOrNull { (it as Player).id == id } ?: return null
             return list.indexOf(player)
         }
 
         @JvmStatic
-        fun compareNullable(comparable: Comparable<Any>?, comparable1: Comparable<Any>?): Int =
-            if (comparable === comparable1) {
+        fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int =
+            if (first === second) {
                 0
-            } else if (comparable == null) {
+            } else if (first == null) {
                 -1
-            } else if (comparable1 == null) {
+            } else if (second == null) {
                 1
             } else {
-                comparable.compareTo(comparable1)
+                first.compareTo(second)
             }
 
         @JvmStatic
@@ -301,7 +301,7 @@ class AppUtils : ValueProvider, StatusCodeMapper {
 
         @JvmStatic
         fun checkAppPermission(context: Context, permission: String): Int {
-            var i = 1
+            var mode = 1
             val pid = Process.myPid()
             val uid = Process.myUid()
             var testPkg: String? = context.packageName
@@ -331,52 +331,53 @@ class AppUtils : ValueProvider, StatusCodeMapper {
                     val appOpsMgr = context.getSystemService(AppOpsManager::class.java)!!
                     // On API 29 and above the calling uid is checked first. Only if that allows it
                     // is the own uid checked as well.
-                    i = appOpsMgr.checkOpNoThrow(op, Binder.getCallingUid(), testPkg)
-                    if (i == 0) {
-                        i = appOpsMgr.checkOpNoThrow(op, uid, context.opPackageName)
+                    mode = appOpsMgr.checkOpNoThrow(op, Binder.getCallingUid(), testPkg)
+                    if (mode == 0) {
+                        mode = appOpsMgr.checkOpNoThrow(op, uid, context.opPackageName)
                     }
                 } else if (sdk >= 23) {
-                    i = AppOpsManagerCompat.noteProxyOpNoThrow(
+                    mode = AppOpsManagerCompat.noteProxyOpNoThrow(
                         context,
                         op,
                         testPkg
                     )
                 }
             } else if (sdk >= 23) {
-                i = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, testPkg)
+                mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, testPkg)
             }
-            return if (i == 0) 0 else -2
+            return if (mode == 0) 0 else -2
         }
 
         @JvmStatic
         fun addPreDrawAnimation(
             view: RecyclerView,
-            l1: Long,
-            l2: Long,
-            l3: Long,
-            i: Int
+            duration: Long,
+            delay: Long,
+            stagger: Long,
+            defaults: Int
         ) {
-            // Each bit of i replaces one argument with a default: bit 1 sets 400 ms for l1, bit 2
-            // sets 300 ms for l2, bit 4 sets 300 ms for l3, and bit 8 supplies the interpolator.
-            val resolvedL1: Long = if (i and 1 != 0) 400 else l1
-            val resolvedL2: Long = if (i and 2 != 0) 300 else l2
-            val resolvedL3: Long = if (i and 4 != 0) 300 else l3
-            val interpolator: Interpolator? = if (i and 8 != 0) {
+            // Each bit of defaults replaces one argument with a default: bit 1 sets 400 ms for
+            // duration, bit 2 sets 300 ms for delay, bit 4 sets 300 ms for stagger, and bit 8
+            // supplies the interpolator.
+            val resolvedDuration: Long = if (defaults and 1 != 0) 400 else duration
+            val resolvedDelay: Long = if (defaults and 2 != 0) 300 else delay
+            val resolvedStagger: Long = if (defaults and 4 != 0) 300 else stagger
+            val interpolator: Interpolator? = if (defaults and 8 != 0) {
                 AccelerateDecelerateInterpolator()
             } else {
                 null
             }
-            // The interpolator is required non-null here, so i must have bit 8 set or this throws
-            // NullPointerException.
+            // The interpolator is required non-null here, so defaults must have bit 8 set or this
+            // throws NullPointerException.
             view.viewTreeObserver.addOnPreDrawListener(
                 StaggeredFadeInListener(
-                    resolvedL1, resolvedL2, resolvedL3, interpolator!!, view
+                    resolvedDuration, resolvedDelay, resolvedStagger, interpolator!!, view
                 ))
         }
 
         @JvmStatic
         fun appendObjectId(owner: LifecycleOwner?, builder: StringBuilder) {
-            var s = "null"
+            var identity = "null"
             if (owner != null) {
                 var simpleName = owner.javaClass.simpleName
                 // Anonymous classes have an empty simpleName, so the part of the full name after
@@ -390,11 +391,11 @@ class AppUtils : ValueProvider, StatusCodeMapper {
                 }
                 builder.append(simpleName)
                 builder.append('{')
-                s = Integer.toHexString(System.identityHashCode(owner))
+                identity = Integer.toHexString(System.identityHashCode(owner))
             }
             // This appends "Name{hexIdentity" with no closing brace, or just "null" for a null
             // owner.
-            builder.append(s)
+            builder.append(identity)
         }
 
         @JvmStatic
@@ -450,12 +451,8 @@ class AppUtils : ValueProvider, StatusCodeMapper {
             // The listener, if present, is notified with the progress value as it stands after the
             // update.
             if (listener != null) {
-                val progress = bar.getProgress()
-                bar.getProgressFloat()
-                listener.onProgressChanged(progress)
+                listener.onProgressChanged(bar.getProgress())
                 val currentListener = bar.progressListener
-                bar.getProgress()
-                bar.getProgressFloat()
                 currentListener.getProgressOnFinally()
             }
             bar.builder = null
@@ -465,7 +462,7 @@ class AppUtils : ValueProvider, StatusCodeMapper {
         @JvmStatic
         fun applyParentElevation(view: View, drawable: MaterialShapeDrawable) {
             val elevationOverlay = drawable.isElevationOverlayInitialized
-            // Ancestor elevation is summed only when the overlay is present and its flag a is set.
+            // Ancestor elevation is summed only when the overlay is present and enabled.
             if (elevationOverlay && drawable.isElevationOverlayEnabled) {
                 var parent = view.parent
                 var elevation = 0.0f
@@ -473,10 +470,9 @@ class AppUtils : ValueProvider, StatusCodeMapper {
                     elevation += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
-                val state = drawable
                 // The drawable is refreshed only when the summed elevation actually changed.
-                if (state.parentAbsoluteElevation != elevation) {
-                    state.parentAbsoluteElevation = elevation
+                if (drawable.parentAbsoluteElevation != elevation) {
+                    drawable.parentAbsoluteElevation = elevation
                 }
             }
         }
@@ -590,9 +586,9 @@ class AppUtils : ValueProvider, StatusCodeMapper {
 
                     // The result is never below 50 dp, even when 15% of the screen height is
                     // smaller. For example, with ideal 56 and cap 90 the height is 56.
-                    val h = Math.max(Math.min(idealAdHeight, maxAdHeight), 50)
+                    val adHeight = Math.max(Math.min(idealAdHeight, maxAdHeight), 50)
 
-                    adSize = AdSize(adWidth, h)
+                    adSize = AdSize(adWidth, adHeight)
                 }
 
                 // Only a computed or fallback size gets adaptive set; a size passed in by the caller
@@ -1057,7 +1053,7 @@ class AppUtils : ValueProvider, StatusCodeMapper {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun createTextFace(reader: JsonReader, composition: LottieComposition): AnimatableColorValue {
+        fun parseColor(reader: JsonReader, composition: LottieComposition): AnimatableColorValue {
             return AnimatableColorValue(
                 listOf(Keyframe(ColorParser.INSTANCE.parse(reader, 1.0f)))
             )
@@ -1065,7 +1061,7 @@ class AppUtils : ValueProvider, StatusCodeMapper {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun createTextFaceWithScale(reader: JsonReader, composition: LottieComposition, scaled: Boolean): AnimatableFloatValue {
+        fun parseFloat(reader: JsonReader, composition: LottieComposition, scaled: Boolean): AnimatableFloatValue {
             return AnimatableValueParser.parseFloat(
                 reader, composition, scaled
             )
@@ -1073,7 +1069,7 @@ class AppUtils : ValueProvider, StatusCodeMapper {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun createFontFamily(reader: JsonReader, composition: LottieComposition): AnimatableIntegerValue {
+        fun parseInteger(reader: JsonReader, composition: LottieComposition): AnimatableIntegerValue {
             return AnimatableIntegerValue(
                 listOf(Keyframe(IntegerParser.INSTANCE.parse(reader, 1.0f)))
             )
@@ -1081,7 +1077,7 @@ class AppUtils : ValueProvider, StatusCodeMapper {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun createBoldTextFace(reader: JsonReader, composition: LottieComposition): AnimatablePointValue {
+        fun parsePoint(reader: JsonReader, composition: LottieComposition): AnimatablePointValue {
             return AnimatablePointValue(
                 listOf(Keyframe(PointFParser.INSTANCE.parse(reader, Utils.dpScale())))
             )
