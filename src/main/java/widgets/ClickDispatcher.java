@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.models.Game;
 import com.norvovel.palavrasecreta.models.GameSettings;
@@ -92,13 +91,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Turn turn4 = new Turn(3, wordStatuses4, 1, 2);
                 Turn turn5 = new Turn(4, wordStatuses5, 0, 2);
 
-                ArrayList<Turn> turns1 = CollectionsKt.arrayListOf(new Turn[]{
+                ArrayList<Turn> turns = CollectionsKt.arrayListOf(new Turn[]{
                         turn1, turn2, turn3, turn4, turn5
                 });
 
                 // A fresh random long on each click, so repeated launches differ in that value.
                 Game game = new Game(0, 0, new Random().nextLong(), gameSettings,
-                        players, turns1);
+                        players, turns);
                 Intent intent = new Intent(debugActivity, GameActivity.class);
                 // The cast selects the Parcelable overload of putExtra.
                 intent.putExtra("Game", (Parcelable) game);
@@ -123,8 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     FragmentGameBinding binding2 = gameFragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
-                    LottieAnimationView animationView = binding2.animationView;
-                    animationView.playAnimation();
+                    binding2.animationView.playAnimation();
 
                     // The status is written at currentIndex before nextWord runs, so the word
                     // being shown is the one marked WRONG, not the next one.
@@ -141,9 +139,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:feedback@app.example"));
                 var context = aboutViewHolder.itemView.getContext();
-                Intent intent2 = Intent.createChooser(intent,
+                Intent chooser = Intent.createChooser(intent,
                         aboutViewHolder.itemView.getContext().getString(R.string.home_about_mail_feedback));
-                ContextCompat.startActivity(context, intent2, null);
+                ContextCompat.startActivity(context, chooser, null);
             }
             default -> {
                 NewGameBottomSheet newGameBottomSheet = (NewGameBottomSheet) this.target;

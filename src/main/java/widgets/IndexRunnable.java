@@ -29,19 +29,17 @@ public final class IndexRunnable implements Runnable {
                 delegate.popupShowing = popupShowing;
             }
             case 1 -> {
-                IndexBackfiller.Scheduler backfillerTask = (IndexBackfiller.Scheduler) this.target;
-                IndexBackfiller backfiller = backfillerTask.backfiller;
+                IndexBackfiller.Scheduler scheduler = (IndexBackfiller.Scheduler) this.target;
+                IndexBackfiller backfiller = scheduler.backfiller;
                 Integer documentsWritten = (Integer) backfiller.persistence.runTransaction("Backfill Indexes",
                         new BackfillOperation(backfiller));
 
                 // The backfill result is unboxed here, so runTransaction must return a non-null count.
                 Logger.debug("IndexBackfiller", "Documents written: %s", documentsWritten.intValue());
-                long delay = IndexBackfiller.REGULAR_BACKFILL_DELAY_MS;
-                AsyncQueue.TimerId indexBackfill = AsyncQueue.TimerId.INDEX_BACKFILL;
                 // Each run schedules a new kind 1 runnable for the same task after the regular
                 // delay, so every backfill queues the next one.
-                backfillerTask.asyncQueue.enqueueAfterDelay(indexBackfill, delay, new IndexRunnable(1,
-                        backfillerTask));
+                scheduler.asyncQueue.enqueueAfterDelay(AsyncQueue.TimerId.INDEX_BACKFILL,
+                        IndexBackfiller.REGULAR_BACKFILL_DELAY_MS, new IndexRunnable(1, scheduler));
             }
             default -> {
                 SQLiteSchema schema = (SQLiteSchema) this.target;

@@ -1,6 +1,5 @@
 package widgets;
 
-import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.EndCompoundLayout;
 
 public final class PasswordEndIconDelegate extends EndIconDelegateBase {
@@ -14,10 +13,8 @@ public final class PasswordEndIconDelegate extends EndIconDelegateBase {
     public final void setUp() {
         // Clears endIconOnLongClickListener and removes the long-click handling on endIconView, both
         // directly and through IconHelper, so the button keeps no long-click handler.
-        EndCompoundLayout endLayout = this.endLayout;
-        endLayout.endIconOnLongClickListener = null;
-        CheckableImageButton checkableImageButton = endLayout.endIconView;
-        checkableImageButton.setOnLongClickListener(null);
-        IconHelper.applyLongClickListener(checkableImageButton, null);
+        this.endLayout.endIconOnLongClickListener = null;
+        this.endLayout.endIconView.setOnLongClickListener(null);
+        IconHelper.applyLongClickListener(this.endLayout.endIconView, null);
     }
 }

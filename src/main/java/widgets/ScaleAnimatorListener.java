@@ -12,12 +12,11 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ClearTextEndIconDelegate delegate = this.owner;
         // Values run from 0.8 to 1.0, the range set in setUp. The same value goes to both axes so
         // the icon scales evenly.
-        float floatValue = (Float) valueAnimator.getAnimatedValue();
-        delegate.endIconView.setScaleX(floatValue);
-        delegate.endIconView.setScaleY(floatValue);
+        float scale = (Float) valueAnimator.getAnimatedValue();
+        this.owner.endIconView.setScaleX(scale);
+        this.owner.endIconView.setScaleY(scale);
     }
 
 }
