@@ -35,7 +35,6 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Set;
 import java.util.concurrent.Executor;
 
 /**
@@ -135,15 +134,12 @@ public final class DispatchRunnable implements Runnable {
                 InstalledPackScan packScan = (InstalledPackScan) this.target;
                 AssetPackService service = (AssetPackService) packScan.service.get();
                 AssetPackStorage storage = packScan.storage;
-                storage.getClass();
-                HashMap packContents = new HashMap();
-                HashMap packLocations = new HashMap();
+                HashMap<String, Object> packContents = new HashMap<>();
+                HashMap<String, AssetPackLocation> packLocations = new HashMap<>();
                 try {
-                    Object packDirs = storage.installedPackDirs();
-
                     // A pack is left out of packLocations when it has no resolvable path or no
                     // assets directory under that path.
-                    for (File file : (ArrayList<File>) packDirs) {
+                    for (File file : (ArrayList<File>) storage.installedPackDirs()) {
                         String packPath = storage.packPath(file.getName());
                         AssetPackLocation location = null;
 
@@ -168,22 +164,20 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 // Contents are gathered only for packs whose assets directory was found.
-                for (String packName : (Set<String>) packLocations.keySet()) {
+                for (String packName : packLocations.keySet()) {
                     packContents.put(packName, storage.packContents(packName));
                 }
 
                 CompletableTask task = service.reportInstalledPacks(packContents);
-                Executor executor = (Executor) packScan.executor.get();
-                AssetPackStorage storage2 = packScan.storage;
-                ListenerBox callback = new ListenerBox(17, storage2);
+                Executor successExecutor = (Executor) packScan.executor.get();
+                ListenerBox callback = new ListenerBox(17, packScan.storage);
                 // Two listeners are registered, the ListenerBox callback and
                 // IgnoringTaskListener.INSTANCE. Each runs on an executor fetched separately, and
                 // runListenersIfComplete() is called after each registration.
-                task.listenerQueue.add(new SuccessListenerEntry(executor, callback));
+                task.listenerQueue.add(new SuccessListenerEntry(successExecutor, callback));
                 task.runListenersIfComplete();
-                Executor executor2 = (Executor) packScan.executor.get();
-                IgnoringTaskListener listener = IgnoringTaskListener.INSTANCE;
-                task.listenerQueue.add(new FailureListenerEntry(executor2, listener));
+                Executor failureExecutor = (Executor) packScan.executor.get();
+                task.listenerQueue.add(new FailureListenerEntry(failureExecutor, IgnoringTaskListener.INSTANCE));
                 task.runListenersIfComplete();
             }
         }
