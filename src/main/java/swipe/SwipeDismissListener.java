@@ -38,7 +38,6 @@ public final class SwipeDismissListener implements AccessibilityViewCommand {
         }
         ViewCompat.offsetLeftAndRight(view, width);
         view.setAlpha(0.0f);
-        this.swipeBehavior.getClass();
         return true;
     }
 }

@@ -27,8 +27,8 @@ public final class FirestoreTaskAdapter implements JsonParsers.JsonReaderParser,
     }
 
     @Override // Function
-    public final Object apply(Object obj) {
-        Cursor cursor = (Cursor) obj;
+    public final Object apply(Object row) {
+        Cursor cursor = (Cursor) row;
         // Reads the first column as a long; the cursor must already sit on a row.
         return cursor.getLong(0);
     }
@@ -65,8 +65,8 @@ public final class FirestoreTaskAdapter implements JsonParsers.JsonReaderParser,
                     Status status = ((StatusException) exception).getStatus();
                     exception = Util.exceptionFromStatus(status);
                 } else if (exception instanceof StatusRuntimeException) {
-                    Status status2 = ((StatusRuntimeException) exception).getStatus();
-                    exception = Util.exceptionFromStatus(status2);
+                    Status status = ((StatusRuntimeException) exception).getStatus();
+                    exception = Util.exceptionFromStatus(status);
                 }
                 // Already-typed Firestore errors pass through unchanged; anything else is wrapped
                 // as UNKNOWN with the original kept as cause.
