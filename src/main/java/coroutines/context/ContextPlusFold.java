@@ -29,19 +29,19 @@ public final class ContextPlusFold extends Lambda implements TwoArgFunction {
         EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
         // If nothing remains after the removal, the element alone is the result.
         if (removed != empty) {
-            ContinuationInterceptor.Key elementKey = ContinuationInterceptor.Key.INSTANCE;
+            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key.INSTANCE;
             // the element stored under ContinuationInterceptor's key is kept outermost
-            ContinuationInterceptor keyElement = removed.get(elementKey);
-            if (keyElement == null) {
+            ContinuationInterceptor interceptor = removed.get(interceptorKey);
+            if (interceptor == null) {
                 result = new CombinedContext(element, removed);
             } else {
-                CoroutineContext rest = removed.minusKey(elementKey);
+                CoroutineContext rest = removed.minusKey(interceptorKey);
                 if (rest == empty) {
-                    result = new CombinedContext(keyElement, result);
+                    result = new CombinedContext(interceptor, result);
                 } else {
-                    // Example: the accumulated context holds X and an ContinuationInterceptor element D. Adding Y
+                    // Example: the accumulated context holds X and a ContinuationInterceptor element D. Adding Y
                     // gives CombinedContext(D, CombinedContext(Y, X)), so D stays outermost.
-                    result = new CombinedContext(keyElement, new CombinedContext(element, rest));
+                    result = new CombinedContext(interceptor, new CombinedContext(element, rest));
                 }
             }
         }

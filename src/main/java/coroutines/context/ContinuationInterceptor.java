@@ -9,7 +9,7 @@ public interface ContinuationInterceptor extends CoroutineContext.Element {
 
     final class Key implements CoroutineContext.Key<ContinuationInterceptor> {
         /**
-         * The one shared key under which an ContinuationInterceptor element is stored and looked up.
+         * The one shared key under which a ContinuationInterceptor element is stored and looked up.
          */
         public static final ContinuationInterceptor.Key INSTANCE = new ContinuationInterceptor.Key();
     }
