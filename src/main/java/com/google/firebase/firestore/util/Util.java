@@ -27,10 +27,8 @@ public final class Util {
      */
     public static FirebaseFirestoreException exceptionFromStatus(Status status) {
         StatusException exception = new StatusException(status);
-        String message = exception.getMessage();
-        int value = status.getCode().value();
-        FirebaseFirestoreException.Code code = FirebaseFirestoreException.Code.fromValue(value);
-        return new FirebaseFirestoreException(message, code, exception);
+        return new FirebaseFirestoreException(exception.getMessage(),
+                FirebaseFirestoreException.Code.fromValue(status.getCode().value()), exception);
     }
 
     /**
@@ -93,7 +91,7 @@ public final class Util {
         if (count != 0) {
             sb.append(text);
             for (int i = 1; i < count; i++) {
-                sb.append((CharSequence) separator);
+                sb.append(separator);
                 sb.append(text);
             }
         }
@@ -114,7 +112,7 @@ public final class Util {
         return sb.toString();
     }
 
-    public static String typeName(Object obj) {
-        return obj == null ? "null" : obj.getClass().getName();
+    public static String typeName(Object value) {
+        return value == null ? "null" : value.getClass().getName();
     }
 }

@@ -38,9 +38,9 @@ public final class ServerTimestampOperation implements TransformOperation {
             mapBuilder.putFields("__previous_value__", previousValue);
         }
 
-        Value.Builder value = Value.newBuilder();
-        value.setMapValue(mapBuilder);
-        return value.build();
+        Value.Builder valueBuilder = Value.newBuilder();
+        valueBuilder.setMapValue(mapBuilder);
+        return valueBuilder.build();
     }
 
     @Override

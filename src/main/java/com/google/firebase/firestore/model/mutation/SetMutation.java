@@ -25,11 +25,10 @@ public final class SetMutation extends Mutation {
         verifyDocument(document);
         // When Mutations.canApply is false, the document is left as it is and baseDocument is
         // returned.
-        boolean cannotApply = !Mutations.canApply(document);
-        if (cannotApply) {
+        if (!Mutations.canApply(document)) {
             return baseDocument;
         }
-        HashMap fieldValues = computeFieldsFromLocal(localWriteTime, document);
+        HashMap<String, Object> fieldValues = computeFieldsFromLocal(localWriteTime, document);
 
         // Transform results are put on top of value.getFieldsMap() after it is built.
         ObjectValue newData = new ObjectValue(this.value.getFieldsMap());
@@ -64,8 +63,7 @@ public final class SetMutation extends Mutation {
             return true;
         }
         if (o != null) {
-            Class cls = o.getClass();
-            if (SetMutation.class == cls) {
+            if (SetMutation.class == o.getClass()) {
                 SetMutation setMutation = (SetMutation) o;
                 // Base fields, value and precondition must all match.
                 return !baseEquals(setMutation) || !this.value.equals(setMutation.value) || !this.precondition.equals(setMutation.precondition) ? false : true;
