@@ -10,28 +10,26 @@ public final class ActivityCallback implements OnSuccessListener {
     public final Function1 callback;
 
     /**
-     * Kinds 1 and above behave the same. Kind 0 invokes callback without the ua.i_2.f check.
+     * Kinds 1 and above behave the same. Kind 0 invokes callback without the null check on callback.
      */
-    public ActivityCallback(Function1 oneArgFunction, int i) {
-        this.kind = i;
-        this.callback = oneArgFunction;
+    public ActivityCallback(Function1 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 0:
-                this.callback.invoke(obj);
+                this.callback.invoke(result);
                 return;
             case 1:
-                Function1 oneArgFunction = this.callback;
-                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
-                oneArgFunction.invoke(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(result);
                 return;
             default:
-                Function1 oneArgFunction2 = this.callback;
-                Intrinsics.checkNotNullParameter(oneArgFunction2, "$tmp0");
-                oneArgFunction2.invoke(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(result);
                 return;
         }
     }

@@ -8,38 +8,35 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * b always forwards the exception to callback. In a, case 1 and the default branch behave the
- * same, so kind has no effect.
+ * onFailure always forwards the exception to callback. In onSuccess, case 1 and the default branch
+ * behave the same, so kind has no effect.
  */
 public final class DebugErrorCallback implements OnFailureListener, OnSuccessListener {
     public final Function1 callback;
 
     @Override
-    public final void onFailure(Exception exc) {
-        Function1 oneArgFunction = this.callback;
-        Intrinsics.checkNotNullParameter(oneArgFunction, "$onError");
-        Intrinsics.checkNotNullParameter(exc, "it");
-        oneArgFunction.invoke(exc);
+    public final void onFailure(Exception exception) {
+        Intrinsics.checkNotNullParameter(this.callback, "$onError");
+        Intrinsics.checkNotNullParameter(exception, "it");
+        this.callback.invoke(exception);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 1:
-                Function1 oneArgFunction = this.callback;
-                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
-                oneArgFunction.invoke(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(result);
                 return;
             default:
-                Function1 oneArgFunction2 = this.callback;
-                Intrinsics.checkNotNullParameter(oneArgFunction2, "$tmp0");
-                oneArgFunction2.invoke(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(result);
                 return;
         }
     }
-    public DebugErrorCallback(Function1 oneArgFunction, int i) {
-        this.kind = i;
-        this.callback = oneArgFunction;
+    public DebugErrorCallback(Function1 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     public final int kind;

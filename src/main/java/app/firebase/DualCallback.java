@@ -8,40 +8,37 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * In b, both kind branches forward the exception the same way. a ignores kind and passes the
- * result to callback.
+ * In onFailure, both kind branches forward the exception the same way. onSuccess ignores kind and
+ * passes the result to callback.
  */
 public final class DualCallback implements OnFailureListener, OnSuccessListener {
     public final Function1 callback;
     public final int kind;
 
-    public DualCallback(Function1 oneArgFunction, int i) {
-        this.kind = i;
-        this.callback = oneArgFunction;
+    public DualCallback(Function1 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception exception) {
         switch (this.kind) {
             case 0:
-                Function1 oneArgFunction = this.callback;
-                Intrinsics.checkNotNullParameter(oneArgFunction, "$onError");
-                Intrinsics.checkNotNullParameter(exc, "it");
-                oneArgFunction.invoke(exc);
+                Intrinsics.checkNotNullParameter(this.callback, "$onError");
+                Intrinsics.checkNotNullParameter(exception, "it");
+                this.callback.invoke(exception);
                 return;
             default:
-                Function1 oneArgFunction2 = this.callback;
-                Intrinsics.checkNotNullParameter(oneArgFunction2, "$onError");
-                Intrinsics.checkNotNullParameter(exc, "it");
-                oneArgFunction2.invoke(exc);
+                Intrinsics.checkNotNullParameter(this.callback, "$onError");
+                Intrinsics.checkNotNullParameter(exception, "it");
+                this.callback.invoke(exception);
                 return;
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        Function1 oneArgFunction = this.callback;
-        Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
-        oneArgFunction.invoke(obj);
+    public final void onSuccess(Object result) {
+        Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+        this.callback.invoke(result);
     }
 }
