@@ -14,19 +14,19 @@ public final class ActivityErrorForwarder extends Lambda implements Function1 {
     public final MainActivity activity;
     public final Function1<Exception, Unit> onError;
 
-    public ActivityErrorForwarder(MainActivity mainActivity, Function1<? super Exception, Unit> oneArgFunction) {
+    public ActivityErrorForwarder(MainActivity activity, Function1<? super Exception, Unit> onError) {
         super(1);
-        this.activity = mainActivity;
-        this.onError = (Function1<Exception, Unit>) oneArgFunction;
+        this.activity = activity;
+        this.onError = (Function1<Exception, Unit>) onError;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Exception exc = (Exception) obj;
-        Intrinsics.checkNotNullParameter(exc, "error");
+    public final Object invoke(Object error) {
+        Exception exception = (Exception) error;
+        Intrinsics.checkNotNullParameter(exception, "error");
         // While the activity is finishing, errors are dropped instead of reaching onError.
         if (!this.activity.isFinishing()) {
-            this.onError.invoke(exc);
+            this.onError.invoke(exception);
         }
         return Unit.INSTANCE;
     }

@@ -14,19 +14,19 @@ public final class ActivityErrorHandler extends Lambda implements Function1 {
     public final MainActivity activity;
     public final Function1<Exception, Unit> onError;
 
-    public ActivityErrorHandler(MainActivity mainActivity, Function1<Exception, Unit> callback) {
+    public ActivityErrorHandler(MainActivity activity, Function1<Exception, Unit> onError) {
         super(1);
-        this.activity = mainActivity;
-        this.onError = callback;
+        this.activity = activity;
+        this.onError = onError;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Exception exc = (Exception) obj;
-        Intrinsics.checkNotNullParameter(exc, "it");
+    public final Object invoke(Object error) {
+        Exception exception = (Exception) error;
+        Intrinsics.checkNotNullParameter(exception, "it");
         // Errors arriving while the activity is finishing never reach onError.
         if (!this.activity.isFinishing()) {
-            this.onError.invoke(exc);
+            this.onError.invoke(exception);
         }
         return Unit.INSTANCE;
     }

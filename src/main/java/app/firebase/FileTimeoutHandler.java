@@ -20,23 +20,22 @@ public final class FileTimeoutHandler extends Lambda implements Function1 {
     public final Function1<DocumentSnapshot, Unit> onSuccess;
     public final Ref.BooleanRef timeout;
 
-    public FileTimeoutHandler(CoroutineScope counterScopeImpl, Ref.BooleanRef booleanRef, Function1 adPackClickListener) {
+    public FileTimeoutHandler(CoroutineScope counterScope, Ref.BooleanRef timeout, Function1 onSuccess) {
         super(1);
-        this.counterScope = counterScopeImpl;
-        this.timeout = booleanRef;
-        this.onSuccess = adPackClickListener;
+        this.counterScope = counterScope;
+        this.timeout = timeout;
+        this.onSuccess = onSuccess;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+    public final Object invoke(Object snapshot) {
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) snapshot;
         // The scope is cancelled before the timeout check. When the timeout flag is set, the document
         // snapshot is dropped.
         CoroutineScopeKt.cancel(this.counterScope, null);
         if (!this.timeout.element) {
-            Function1<DocumentSnapshot, Unit> oneArgFunction = this.onSuccess;
             Intrinsics.checkNotNullExpressionValue(documentSnapshot, "it");
-            oneArgFunction.invoke(documentSnapshot);
+            this.onSuccess.invoke(documentSnapshot);
         }
         return Unit.INSTANCE;
     }

@@ -20,23 +20,22 @@ public final class SnapshotTimeoutHandler extends Lambda implements Function1 {
     public final Function1<QuerySnapshot, Unit> onSuccess;
     public final Ref.BooleanRef timeout;
 
-    public SnapshotTimeoutHandler(CoroutineScope counterScopeImpl, Ref.BooleanRef booleanRef, Function1 snapshotFunction) {
+    public SnapshotTimeoutHandler(CoroutineScope counterScope, Ref.BooleanRef timeout, Function1 onSuccess) {
         super(1);
-        this.counterScope = counterScopeImpl;
-        this.timeout = booleanRef;
-        this.onSuccess = snapshotFunction;
+        this.counterScope = counterScope;
+        this.timeout = timeout;
+        this.onSuccess = onSuccess;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        QuerySnapshot querySnapshot = (QuerySnapshot) obj;
+    public final Object invoke(Object snapshot) {
+        QuerySnapshot querySnapshot = (QuerySnapshot) snapshot;
         // The scope is cancelled before the timeout check. When the timeout flag is set, the query
         // snapshot is dropped.
         CoroutineScopeKt.cancel(this.counterScope, null);
         if (!this.timeout.element) {
-            Function1<QuerySnapshot, Unit> oneArgFunction = this.onSuccess;
             Intrinsics.checkNotNullExpressionValue(querySnapshot, "it");
-            oneArgFunction.invoke(querySnapshot);
+            this.onSuccess.invoke(querySnapshot);
         }
         return Unit.INSTANCE;
     }

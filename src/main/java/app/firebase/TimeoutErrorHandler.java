@@ -15,26 +15,23 @@ public final class TimeoutErrorHandler implements OnFailureListener {
     public final Function1 onError;
     public final Ref.BooleanRef timeout;
 
-    public TimeoutErrorHandler(CoroutineScope counterScopeImpl, Ref.BooleanRef booleanRef, Function1 activityErrorHandler) {
-        this.counterScope = counterScopeImpl;
-        this.timeout = booleanRef;
-        this.onError = activityErrorHandler;
+    public TimeoutErrorHandler(CoroutineScope counterScope, Ref.BooleanRef timeout, Function1 onError) {
+        this.counterScope = counterScope;
+        this.timeout = timeout;
+        this.onError = onError;
     }
 
     @Override
-    public final void onFailure(Exception exc) {
-        CoroutineScope counterScopeImpl = this.counterScope;
-        Ref.BooleanRef booleanRef = this.timeout;
-        Function1 oneArgFunction = this.onError;
-        Intrinsics.checkNotNullParameter(counterScopeImpl, "$counterScope");
-        Intrinsics.checkNotNullParameter(booleanRef, "$timeout");
-        Intrinsics.checkNotNullParameter(oneArgFunction, "$onError");
-        Intrinsics.checkNotNullParameter(exc, "it");
-        // m2_2.f runs on counterScope before the timeout check, so it runs even after a timeout.
-        CoroutineScopeKt.cancel(counterScopeImpl, null);
+    public final void onFailure(Exception exception) {
+        Intrinsics.checkNotNullParameter(this.counterScope, "$counterScope");
+        Intrinsics.checkNotNullParameter(this.timeout, "$timeout");
+        Intrinsics.checkNotNullParameter(this.onError, "$onError");
+        Intrinsics.checkNotNullParameter(exception, "it");
+        // counterScope is cancelled before the timeout check, so it is cancelled even after a timeout.
+        CoroutineScopeKt.cancel(this.counterScope, null);
         // Once the timeout flag is set, errors are dropped.
-        if (!booleanRef.element) {
-            oneArgFunction.invoke(exc);
+        if (!this.timeout.element) {
+            this.onError.invoke(exception);
         }
     }
 }
