@@ -9,8 +9,8 @@ import com.xw.repo.BubbleSeekBar;
 public final class BubbleSeekListener implements BubbleSeekBar.OnProgressChangedListener {
     public final Function1<Integer, Unit> listener;
 
-    public BubbleSeekListener(Function1 oneArgFunction) {
-        this.listener = (Function1<Integer, Unit>) oneArgFunction;
+    public BubbleSeekListener(Function1 listener) {
+        this.listener = (Function1<Integer, Unit>) listener;
     }
 
     @Override

@@ -11,15 +11,14 @@ import kotlin.Unit;
 public final class VoidRunnableAdapter extends Lambda implements Function1 {
     public final Function0<Unit> callback;
 
-    public VoidRunnableAdapter(Function0<Unit> noArgFunction) {
+    public VoidRunnableAdapter(Function0<Unit> callback) {
         super(1);
-        this.callback = noArgFunction;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         // The Void result is ignored. Only the callback runs.
-        Void voidR = (Void) obj;
         this.callback.invoke();
         return Unit.INSTANCE;
     }

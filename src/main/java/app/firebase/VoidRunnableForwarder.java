@@ -17,9 +17,8 @@ public final class VoidRunnableForwarder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         // The Void result is ignored. Only the callback runs.
-        Void voidR = (Void) obj;
         this.callback.invoke();
         return Unit.INSTANCE;
     }

@@ -15,33 +15,31 @@ import com.google.android.gms.tasks.TaskExecutors;
  * always returns Unit.INSTANCE.
  */
 public final class WordUploadLambda extends Lambda implements Function1 {
-    public final DocumentReference $packDocument;
-    public final Function0<Unit> $onSuccess;
-    public final Function1<Exception, Unit> $onFailure;
-    public final Word $word;
+    public final DocumentReference packDocument;
+    public final Function0<Unit> onSuccess;
+    public final Function1<Exception, Unit> onFailure;
+    public final Word word;
 
     @Override
-    public final Object invoke(Object obj) {    // invoke
-        DocumentReference packDocument = this.$packDocument;
-        Object[] words = {this.$word};
+    public final Object invoke(Object unused) {
+        Object[] words = {this.word};
         // The single word is wrapped in a one-element array union of the field "words".
-        Task handle = packDocument.update("words", FieldValue.arrayUnion(words));
-        VoidRunnableAdapter onSuccessWrapper = new VoidRunnableAdapter($onSuccess);
+        Task task = this.packDocument.update("words", FieldValue.arrayUnion(words));
+        VoidRunnableAdapter onSuccessWrapper = new VoidRunnableAdapter(this.onSuccess);
         ActivityCallback listener = new ActivityCallback(onSuccessWrapper, 0);
-        Task task = handle;
         // The success listener is attached before the failure callback; each only forwards to the
         // callback given at construction.
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
-        task.addOnFailureListener(new DebugErrorCallback($onFailure, 0));
+        task.addOnFailureListener(new DebugErrorCallback(this.onFailure, 0));
         return Unit.INSTANCE;
-    }  // invoke
+    }
 
     public WordUploadLambda(DocumentReference packDocument, Word word, Function0<Unit> onSuccess, Function1<Exception, Unit> onFailure) {
         // Arity 1 matches the single-argument invoke.
         super(1);
-        this.$packDocument = packDocument;
-        this.$word = word;
-        this.$onSuccess = onSuccess;
-        this.$onFailure = onFailure;
-    }  // <init>
+        this.packDocument = packDocument;
+        this.word = word;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+    }
 }
