@@ -27,15 +27,15 @@ import java.util.List;
  */
 public final class PrefsStore {
     public static SharedPreferences preferences;
-    public static final GsonBuilder gson;
+    public static final GsonBuilder gsonBuilder;
     public static final AppSession session = new AppSession();
 
     static {
         GsonBuilder builder = new GsonBuilder();
         EnumTypeAdapterFactory factory = new EnumTypeAdapterFactory();
-        // The factory is added to the builder before a() creates any instance from it.
+        // The factory is added to the builder before create() builds any instance from it.
         builder.registerTypeAdapterFactory(factory);
-        gson = builder;
+        gsonBuilder = builder;
     }
 
     public static final class Prefs {
@@ -44,18 +44,18 @@ public final class PrefsStore {
          * an empty list instead of throwing.
          */
         public static <T> List<T> getList(Class<T> cls, String key) {
-            String string = PrefsStore.Prefs.getPreferences().getString(key, null);
+            String json = PrefsStore.Prefs.getPreferences().getString(key, null);
             try {
                 Type type = TypeToken.getParameterized(List.class, cls).getType();
-                Gson gson = PrefsStore.gson.create();
-                return gson.fromJson(string, type);
+                Gson gson = PrefsStore.gsonBuilder.create();
+                return gson.fromJson(json, type);
             } catch (Exception e) {
                 // Keep the unreadable value under key 9 and drop the saved games.
-                PrefsStore.Prefs.put(9, string);
+                PrefsStore.Prefs.put(9, json);
                 PrefsStore.Prefs.getPreferences().edit().remove("SavedGames").apply();
                 // The failure is logged through Timber and also sent to FirebaseAnalytics.
-                Timber.e(e, "getList: %s", string);
-                FirebaseAnalytics.getInstance().logEvent("getList: " + string);
+                Timber.e(e, "getList: %s", json);
+                FirebaseAnalytics.getInstance().logEvent("getList: " + json);
                 return CollectionsKt.emptyList();
             }
         }
@@ -99,15 +99,15 @@ public final class PrefsStore {
             } else {
                 // Any other value is stored as JSON.
                 String name = PrefKey.name(key);
-                Gson gson = PrefsStore.gson.create();
-                String string;
+                Gson gson = PrefsStore.gsonBuilder.create();
+                String json;
                 // A null value is written as serialized JSON text, and the key is not removed.
                 if (value == null) {
                     JsonNull jsonNull = JsonNull.INSTANCE;
                     StringWriter stringWriter = new StringWriter();
                     try {
                         gson.toJson(jsonNull, gson.newJsonWriter(stringWriter));
-                        string = stringWriter.toString();
+                        json = stringWriter.toString();
                     } catch (IOException e) {
                         throw new JsonIOException(e);
                     }
@@ -117,14 +117,14 @@ public final class PrefsStore {
                     try {
                         // Serializing uses the runtime class, not the declared type.
                         gson.toJson(value, cls, gson.newJsonWriter(stringWriter));
-                        string = stringWriter.toString();
+                        json = stringWriter.toString();
                     } catch (IOException e) {
                         throw new JsonIOException(e);
                     }
                 }
 
-                Timber.d("Shared put: " + string);
-                editor = PrefsStore.Prefs.getPreferences().edit().putString(name, string);
+                Timber.d("Shared put: " + json);
+                editor = PrefsStore.Prefs.getPreferences().edit().putString(name, json);
             }
             // apply() updates memory right away and writes to disk asynchronously.
             editor.apply();

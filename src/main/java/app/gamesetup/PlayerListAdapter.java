@@ -114,7 +114,6 @@ public final class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * entry yields an empty list, never null.
      */
     public static List<Player> getSortedPlayers() {
-        Object gson = PrefsStore.gson;
         List list = PrefsStore.Prefs.getList(Player.class, "PlayerList");
 
         List sortedPlayers;

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.GsonBuilder;
 
 import app.firebase.PrefsStore;
 import app.util.AppUtils;
@@ -35,7 +34,6 @@ public final class LanguageConfirmListener implements DialogInterface.OnClickLis
         int temporarySelectedLanguageId = temporarySelectedLanguage.element;
         // An unchanged choice skips both the write and the restart.
         if (selectedLanguageId != temporarySelectedLanguageId) {
-            GsonBuilder gson = PrefsStore.gson;
             // The value is written before the restart so the restarted app reads the new language.
             // With no activity, it is saved but not applied.
             PrefsStore.Prefs.put(12, temporarySelectedLanguageId);

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.chip.Chip;
-import com.google.gson.GsonBuilder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.norvovel.palavrasecreta.R;
 import com.norvovel.palavrasecreta.SecretWordApplication;
@@ -47,7 +46,6 @@ public final class SettingsBottomSheet extends BaseBottomSheet {
         // "temporary" holder tracks the dialog choice. Both start equal, so pressing OK without a
         // change does nothing.
         Ref.IntRef selectedLanguage = new Ref.IntRef();
-        GsonBuilder gson = PrefsStore.gson;
         // Key 12 defaults to 0. Any id other than 1 or 2 is labelled automatic.
         selectedLanguage.element = PrefsStore.Prefs.getInt(12, 0);
         Ref.IntRef temporarySelectedLanguage = new Ref.IntRef();
@@ -116,7 +114,6 @@ public final class SettingsBottomSheet extends BaseBottomSheet {
         // Runs only if the switch now differs from fullscreen. The value applied is the one stored
         // under key 11 (default false), not the switch state.
         if (((SwitchMaterial)this.findCachedView(R.id.bottomsheet_settings_fullscreen_switch)).isChecked() != fullscreen) {
-            GsonBuilder gson = PrefsStore.gson;
             boolean fullscreenEnabled = PrefsStore.Prefs.getBoolean(11, false);
             FragmentActivity activity = this.getActivity();
             MainActivity baseActivity = null;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.gson.GsonBuilder;
 
 import com.norvovel.palavrasecreta.R;
 
@@ -40,7 +39,6 @@ public final class ThemeConfirmListener implements DialogInterface.OnClickListen
         // If the choice equals the saved theme, nothing is written and the activity is not
         // recreated.
         if (selectedThemeId != temporarySelectedThemeId) {
-            GsonBuilder gson = PrefsStore.gson;
             // Key 13 is the same key SettingsBottomSheet reads its theme from.
             PrefsStore.Prefs.put(13, temporarySelectedThemeId);
             selectedTheme.element = temporarySelectedThemeId;

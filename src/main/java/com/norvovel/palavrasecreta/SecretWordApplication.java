@@ -137,7 +137,7 @@ public final class SecretWordApplication extends Application implements c_2 {
         Config config = this.config;
         if (config == null) {
             String json = PrefsStore.Prefs.getPreferences().getString("ApplicationConfig", null);
-            Object value = PrefsStore.gson.create().fromJson(json, Config.class);
+            Object value = PrefsStore.gsonBuilder.create().fromJson(json, Config.class);
             // Primitive classes are mapped to their wrapper types before casting
             Class wrapper = Config.class;
             if (wrapper == Integer.TYPE) {

@@ -50,7 +50,7 @@ class SplashScreenActivity : MainActivity() {
 
     private fun onConfig(config: Config) {
         PrefsStore.Prefs.getPreferences().edit()
-            .putString("ApplicationConfig", PrefsStore.gson.create().toJson(config)).apply()
+            .putString("ApplicationConfig", PrefsStore.gsonBuilder.create().toJson(config)).apply()
         (application as SecretWordApplication).config = config
         if (packageManager.getPackageInfo(packageName, 0).longVersionCode < config.killswitchVersionCode) {
             MaterialAlertDialogBuilder(this)
