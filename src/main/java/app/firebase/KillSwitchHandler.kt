@@ -8,7 +8,7 @@ import com.norvovel.palavrasecreta.models.Config
 import com.norvovel.palavrasecreta.models.PackConfig
 
 class KillSwitchHandler(
-    private val context: MainActivity,
+    private val activity: MainActivity,
     private val onError: (Exception) -> Unit,
     private val onConfig: (Config) -> Unit
 ) : (DocumentSnapshot) -> Unit {
@@ -23,9 +23,9 @@ class KillSwitchHandler(
             val killswitchVersionCode = (snapshot["killswitchVersionCode"] as Long).toInt()
             WordPackRepository.addCollectionListener(
                 FirebaseFirestore.getInstance().collection("release").document("config")
-                    .collection(AppUtils.getCurrentLanguage(context).code),
+                    .collection(AppUtils.getCurrentLanguage(activity).code),
                 { querySnapshot ->
-                    if (!context.isFinishing) {
+                    if (!activity.isFinishing) {
                         val packConfigs = querySnapshot.documents.map { doc ->
                             val id = doc["id"] as String
                             val name = doc["name"] as String
@@ -39,14 +39,14 @@ class KillSwitchHandler(
                         // config of this language.
                         onConfig(
                             Config(
-                                AppUtils.getCurrentLanguage(context).code,
+                                AppUtils.getCurrentLanguage(activity).code,
                                 killswitchVersionCode,
                                 packConfigs
                             )
                         )
                     }
                 },
-                { ActivityErrorForwarder(context, onError).invoke(it) }
+                { ActivityErrorForwarder(activity, onError).invoke(it) }
             )
         } catch (exception: Exception) {
             onError(exception)

@@ -23,7 +23,7 @@ object WordPackRepository {
      * Races the get() against a 60 s timeout; both outcomes share the same flag and scope.
      */
     fun addCollectionListener(
-        query: CollectionReference,
+        collection: CollectionReference,
         onSuccess: (QuerySnapshot) -> Unit,
         onError: (Exception) -> Unit
     ) {
@@ -34,7 +34,7 @@ object WordPackRepository {
         timeoutScope.launch {
             collectionTimeoutJob(60_000L, timedOut, onError)
         }
-        query.get()
+        collection.get()
             .addOnSuccessListener(
                 TaskExecutors.MAIN_THREAD,
                 ActivityCallback(SuccessTimeoutHandler(timeoutScope, timedOut, onSuccess), 0)
@@ -56,10 +56,10 @@ object WordPackRepository {
             // PACK_ADS is looked up under the PACK_PREMIUM document id.
             if (it.id == "PACK_ADS") "PACK_PREMIUM" else it.id
         }
-        val documentName = FieldPath.documentId()
+        val documentId = FieldPath.documentId()
         // Firestore rejects an empty list for an in filter. Duplicate ids, such as PACK_ADS with
         // PACK_PREMIUM, still yield one document.
-        val packIdsInFilter = Filter.inArray(documentName, packIds)
+        val packIdsInFilter = Filter.inArray(documentId, packIds)
         val query = collectionRef.where(packIdsInFilter)
         val onSuccessHandler = fun(snapshot: QuerySnapshot) {
             try {
