@@ -31,30 +31,30 @@ public final class LazyValue<T> implements Serializable {
         // The lock is the instance itself, so outside code synchronizing on this object contends
         // with getValue.
         this.lock = this;
-    }  // <init>
+    }
 
     public final T getValue() {
-        Object v0 = this.value;
+        Object current = this.value;
         UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         // The fast path reads the volatile field without locking.
-        if (v0 != uninitialized) {
-            return (T) v0;
+        if (current != uninitialized) {
+            return (T) current;
         }
-        Object v1;
+        Object result;
         synchronized(this.lock) {
-            v1 = this.value;
+            result = this.value;
             // Re-checked under the lock so that concurrent callers run the initializer at most
             // once.
-            if (v1 == uninitialized) {
+            if (result == uninitialized) {
                 NoArgFunction<? extends T> init = this.initializer;
                 Intrinsics.checkNotNull(init);
-                v1 = init.invoke();
-                this.value = v1;
+                result = init.invoke();
+                this.value = result;
                 // The initializer is released after success. If invoke throws, value stays
                 // uninitialized and the next call retries.
                 this.initializer = null;
             }
         }
-        return (T) v1;
+        return (T) result;
     }
 }

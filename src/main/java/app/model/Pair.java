@@ -39,9 +39,9 @@ public final class Pair<A, B> implements Serializable {
         return "(" + this.first + ", " + this.second + ")";
     }
 
-    public Pair(A a, B b) {
+    public Pair(A first, B second) {
         super();
-        this.first = a;
-        this.second = b;
+        this.first = first;
+        this.second = second;
     }
 }

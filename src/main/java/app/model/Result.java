@@ -28,10 +28,10 @@ public final class Result<T> implements Serializable {
             return "Failure(" + this.exception + ')';
         }
 
-        public Failure(Throwable th) {
+        public Failure(Throwable exception) {
             super();
-            Intrinsics.checkNotNullParameter(th, "exception");
-            this.exception = th;
+            Intrinsics.checkNotNullParameter(exception, "exception");
+            this.exception = exception;
         }
     }
 
@@ -43,5 +43,5 @@ public final class Result<T> implements Serializable {
             return ((Failure)result).exception;
         else
             return null;
-    }  // exceptionOrNull
+    }
 }

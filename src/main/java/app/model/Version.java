@@ -33,11 +33,9 @@ public final class Version implements Comparable {
     public final int compareTo(Object obj) {
         Version other = (Version) obj;
         Intrinsics.checkNotNullParameter(other, "other");
-        int i = this.code;
-        int o = other.code;
         // Components are at most 255, so codes stay below 2^24 and the subtraction cannot
         // overflow.
-        return i - o;
+        return this.code - other.code;
     }
 
     @Override
@@ -56,12 +54,12 @@ public final class Version implements Comparable {
 
     @Override
     public final String toString() {
-        StringBuilder v0 = new StringBuilder();
-        v0.append(this.major);
-        v0.append('.');
-        v0.append(this.minor);
-        v0.append('.');
-        v0.append(this.patch);
-        return v0.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append(this.major);
+        builder.append('.');
+        builder.append(this.minor);
+        builder.append('.');
+        builder.append(this.patch);
+        return builder.toString();
     }
 }
