@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputContentInfo
 import android.widget.FrameLayout
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -56,8 +57,7 @@ class CallbackDispatcher(
     val loadingLayout = fragment.findCachedView(R.id.fragment_game_setup_settings_loading) as FrameLayout
     loadingLayout.visibility = View.GONE
 
-    val listener = fragment.listener
-    listener?.onResult(true)
+    fragment.listener?.onResult(true)
 
     // The third chip in the packs group becomes selectable and selected
     val chipGroup = fragment.findCachedView(R.id.fragment_game_setup_settings_packs_chipgroup) as ChipGroup
@@ -119,48 +119,48 @@ class CallbackDispatcher(
     val clip = ClipData(inputContentInfo.getDescription(), ClipData.Item(inputContentInfo.getContentUri()))
 
     val payload = if (android.os.Build.VERSION.SDK_INT >= 31) {
-      val builder = androidx.core.view.ContentInfoCompat.Builder(clip, 2)
+      val builder = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
       builder.setLinkUri(inputContentInfo.getLinkUri())
       builder.setExtras(newOpts)
       builder
     } else {
-      val builder = androidx.core.view.ContentInfoCompat.Builder(clip, 2)
+      val builder = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
       builder.setLinkUri(inputContentInfo.getLinkUri())
       builder.setExtras(newOpts)
       builder
     }
-    val compat = payload.build()
-    val handled = androidx.core.view.ViewCompat.performReceiveContent(view, compat)
+    val contentInfo = payload.build()
+    val remaining = androidx.core.view.ViewCompat.performReceiveContent(view, contentInfo)
     // performReceiveContent returns whatever the view did not consume, so null means the view took
     // all of the content and the commit counts as handled.
-    return handled == null
+    return remaining == null
   }
 
   override fun handle(provider: Provider<Any>) {
     // kind 3 takes the analytics path; any other kind expects a FirebaseAuthCredentialsProvider target.
     if (kind != 3) {
-      val holder = target as FirebaseAuthCredentialsProvider
-      synchronized(holder) {
-        holder.internalAuthProvider = provider.get() as InternalAuthProvider
-        synchronized(holder) {
-          holder.tokenCounter = holder.tokenCounter + 1
-          val changeListener = holder.changeListener
+      val credentialsProvider = target as FirebaseAuthCredentialsProvider
+      synchronized(credentialsProvider) {
+        credentialsProvider.internalAuthProvider = provider.get() as InternalAuthProvider
+        synchronized(credentialsProvider) {
+          credentialsProvider.tokenCounter = credentialsProvider.tokenCounter + 1
+          val changeListener = credentialsProvider.changeListener
           if (changeListener != null) {
-            val result = synchronized(holder) {
-              val authProvider = holder.internalAuthProvider
+            val user = synchronized(credentialsProvider) {
+              val authProvider = credentialsProvider.internalAuthProvider
               if (authProvider != null) {
                 val uid = authProvider.getUid()
                 // A missing auth provider or a null uid both report User.UNAUTHENTICATED.
                 if (uid != null) User(uid) else User.UNAUTHENTICATED
               } else User.UNAUTHENTICATED
             }
-            changeListener.onValue(result)
+            changeListener.onValue(user)
           }
         }
-        holder.internalAuthProvider!!.addIdTokenListener()
+        credentialsProvider.internalAuthProvider!!.addIdTokenListener()
       }
     } else {
-      val holder = target as AnalyticsDeferredProxy
+      val deferredProxy = target as AnalyticsDeferredProxy
       val logger = Logger.getLogger()
       logger.d("AnalyticsConnector now available.")
       val connector = provider.get() as AnalyticsConnector
@@ -186,18 +186,18 @@ class CallbackDispatcher(
         val newListenerBox = ListenerBox(18)
         val blockingLogger = BlockingAnalyticsEventLogger(originLogger, TimeUnit.MILLISECONDS)
 
-        // The listener box and blocking logger are swapped under the holder's lock so both fields
+        // The listener box and blocking logger are swapped under the proxy's lock so both fields
         // change together, and the box starts with every handler already in
-        // holder.breadcrumbHandlerList.
-        synchronized(holder) {
-          val iterator = holder.breadcrumbHandlerList.iterator()
+        // deferredProxy.breadcrumbHandlerList.
+        synchronized(deferredProxy) {
+          val iterator = deferredProxy.breadcrumbHandlerList.iterator()
           while (iterator.hasNext()) {
             newListenerBox.addListener(iterator.next())
           }
           listener.breadcrumbEventReceiver = newListenerBox
           listener.crashlyticsOriginEventReceiver = blockingLogger
-          holder.breadcrumbSource = newListenerBox
-          holder.analyticsEventLogger = blockingLogger
+          deferredProxy.breadcrumbSource = newListenerBox
+          deferredProxy.analyticsEventLogger = blockingLogger
         }
       } else {
         logger.e("Could not register Firebase Analytics listener; a listener is already registered.", null)
@@ -211,9 +211,9 @@ class CallbackDispatcher(
   }
 
   override fun then(task: Task<Any?>): Any? {
-    val document = target as DocumentReference
-    val snapshot = task.result as Document?
-    val hasPendingWrites = snapshot != null && snapshot.hasLocalMutations()
-    return DocumentSnapshot(document.firestore, document.path, snapshot, true, hasPendingWrites)
+    val reference = target as DocumentReference
+    val document = task.result as Document?
+    val hasPendingWrites = document != null && document.hasLocalMutations()
+    return DocumentSnapshot(reference.firestore, reference.path, document, true, hasPendingWrites)
   }
 }
