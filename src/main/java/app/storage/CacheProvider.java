@@ -88,7 +88,7 @@ public final class CacheProvider implements Factory {
         this.storageProvider = callback;
         this.dataProvider = componentName;
         this.loggerProvider = null;
-    }  // <init>
+    }
 
     /**
      * loggerProvider is left null, so the first readBytes() reads file2, which is stored in
