@@ -119,11 +119,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FragmentGameBinding binding = gameFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     // Replays the animation starting from frame 20.
-                    binding.animationView.setMinFrame(20);
+                    binding.wrongAnimation.setMinFrame(20);
 
                     FragmentGameBinding binding2 = gameFragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
-                    LottieAnimationView animationView = binding2.animationView;
+                    LottieAnimationView animationView = binding2.wrongAnimation;
                     animationView.playAnimation();
 
                     // The status is written at currentIndex before nextWord runs, so the word

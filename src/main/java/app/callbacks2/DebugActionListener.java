@@ -70,10 +70,10 @@ public final class DebugActionListener implements View.OnClickListener {
                 // Runs only when the throttle gate returns true; otherwise the click is ignored.
                 if (((Boolean) new ThrottleClickGate(fragment).invoke()).booleanValue()) {
                     FragmentGameBinding binding = fragment.getBinding();
-                    binding.timerAnimation.setMinFrame(20);
+                    binding.correctAnimation.setMinFrame(20);
                     FragmentGameBinding binding2 = fragment.getBinding();
-                    LottieAnimationView timerAnimation = binding2.timerAnimation;
-                    timerAnimation.playAnimation();
+                    LottieAnimationView correctAnimation = binding2.correctAnimation;
+                    correctAnimation.playAnimation();
                     // Written while currentIndex still refers to the word just marked, before
                     // nextWord runs.
                     fragment.wordStatuses.set(fragment.currentIndex, WordStatus.CORRECT);

@@ -48,9 +48,9 @@ public final class FragmentGameBinding implements ViewBinding {
     /** The timer: tapping it starts, pauses and resumes the turn. */
     public final CircularProgressBar playPauseButton;
     /** Played when a word is marked right. */
-    public final LottieAnimationView timerAnimation;
+    public final LottieAnimationView correctAnimation;
     /** Played when a word is marked wrong. */
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView wrongAnimation;
 
     public FragmentGameBinding(ConstraintLayout root, View bottomSpace, LottieAnimationView correctAnimation,
             FloatingActionButton correctButton, View divider, LinearLayoutCompat indicators, View largeDivider,
@@ -82,8 +82,8 @@ public final class FragmentGameBinding implements ViewBinding {
         this.pauseIcon = pauseIcon;
         this.timerPlayAnimation = timerPlayAnimation;
         this.playPauseButton = timer;
-        this.timerAnimation = correctAnimation;
-        this.animationView = wrongAnimation;
+        this.correctAnimation = correctAnimation;
+        this.wrongAnimation = wrongAnimation;
     }
 
     @Override
