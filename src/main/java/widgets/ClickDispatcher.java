@@ -118,11 +118,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FragmentGameBinding binding = gameFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     // Replays the animation starting from frame 20.
-                    binding.animationView.setMinFrame(20);
+                    binding.wrongAnimation.setMinFrame(20);
 
                     FragmentGameBinding binding2 = gameFragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
-                    binding2.animationView.playAnimation();
+                    binding2.wrongAnimation.playAnimation();
 
                     // The status is written at currentIndex before nextWord runs, so the word
                     // being shown is the one marked WRONG, not the next one.
