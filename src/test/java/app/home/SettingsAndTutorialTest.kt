@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
-/** J21 settings (language, full screen, theme) and J22 the tutorial. */
+/** Settings (language, full screen, theme) and the tutorial. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class SettingsAndTutorialTest {

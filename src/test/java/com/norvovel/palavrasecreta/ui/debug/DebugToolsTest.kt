@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import wordlist.WordListServer
 import java.time.Duration
 
-/** The debug tools (J23-J25) on the Firestore stand-in's data: deploy, the word importer, the word database. */
+/** The debug tools on the Firestore stand-in's data: deploy, the word importer, the word database. */
 @RunWith(RobolectricTestRunner::class)
 class DebugToolsTest {
     private val store get() = FirebaseFirestore.getInstance()
