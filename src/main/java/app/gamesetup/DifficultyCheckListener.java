@@ -23,7 +23,6 @@ public final class DifficultyCheckListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         GameSetupSettingsFragment fragment = this.fragment;
         DifficultyEnum difficulty = this.difficulty;
-        int i = GameSetupSettingsFragment.INITIAL_INDEX;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(difficulty, "$it");

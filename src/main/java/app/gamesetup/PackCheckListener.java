@@ -28,7 +28,6 @@ public final class PackCheckListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         GameSetupSettingsFragment fragment = this.fragment;
         PackConfig packConfig = this.packConfig;
-        int i = GameSetupSettingsFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(packConfig, "$packConfig");
         if (isChecked) {

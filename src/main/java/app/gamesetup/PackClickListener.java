@@ -29,7 +29,6 @@ public final class PackClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PackConfig packConfig = this.packConfig;
         GameSetupSettingsFragment fragment = this.fragment;
-        int i = GameSetupSettingsFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(packConfig, "$packConfig");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only the unlocker id is special. Every other pack must carry a non-null product id, or

@@ -37,7 +37,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 Chip chip = (Chip) this.first;
                 GameSetupSettingsFragment fragment = (GameSetupSettingsFragment) this.second;
-                int i = GameSetupSettingsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(chip, "$chip");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog opens only when the chip is not checkable. Otherwise the click does nothing.
@@ -56,7 +55,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 PremiumBottomSheet sheet = (PremiumBottomSheet) this.first;
                 BillingClient billingClient = (BillingClient) this.second;
-                int i2 = PremiumBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The sheet closes first. With no attached activity it still closes but no
                 // purchase starts.

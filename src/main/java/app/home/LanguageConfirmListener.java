@@ -29,7 +29,6 @@ public final class LanguageConfirmListener implements DialogInterface.OnClickLis
         Ref.IntRef selectedLanguage = this.selectedLanguage;
         Ref.IntRef temporarySelectedLanguage = this.temporarySelectedLanguage;
         SettingsBottomSheet settingsFragment = this.settingsFragment;
-        int flag = SettingsBottomSheet.DEFAULT_FLAG;
         int selectedLanguageId = selectedLanguage.element;
         int temporarySelectedLanguageId = temporarySelectedLanguage.element;
         // An unchanged choice skips both the write and the restart.

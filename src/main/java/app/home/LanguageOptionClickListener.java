@@ -24,7 +24,6 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
         SettingsBottomSheet settingsFragment = this.settingsFragment;
         Ref.IntRef selectedLanguage = this.selectedLanguage;
         Ref.IntRef temporarySelectedLanguage = this.temporarySelectedLanguage;
-        int flag = SettingsBottomSheet.DEFAULT_FLAG;
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsFragment.requireContext());
         builder.setTitle(R.string.settings_bottomsheet_language_title);
         CharSequence[] items = new String[]{settingsFragment.getResources().getString(R.string.settings_bottomsheet_language_option_automatic), settingsFragment.getResources().getString(R.string.settings_bottomsheet_language_option_portuguese), settingsFragment.getResources().getString(R.string.settings_bottomsheet_language_option_english)};

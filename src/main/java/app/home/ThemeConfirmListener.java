@@ -33,7 +33,6 @@ public final class ThemeConfirmListener implements DialogInterface.OnClickListen
         Ref.IntRef selectedTheme = this.selectedTheme;
         Ref.IntRef temporarySelectedTheme = this.temporarySelectedTheme;
         SettingsBottomSheet settingsFragment = this.settingsFragment;
-        int flag = SettingsBottomSheet.DEFAULT_FLAG;
         int selectedThemeId = selectedTheme.element;
         int temporarySelectedThemeId = temporarySelectedTheme.element;
         // If the choice equals the saved theme, nothing is written and the activity is not

@@ -34,7 +34,6 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
         SettingsBottomSheet settingsFragment = this.settingsFragment;
         Ref.IntRef selectedTheme = this.selectedTheme;
         Ref.IntRef temporarySelectedTheme = this.temporarySelectedTheme;
-        int flag = SettingsBottomSheet.DEFAULT_FLAG;
         // If there is no activity, or the application is of another type, billingClient stays null
         // when passed to the purchase check.
         Activity activity = settingsFragment.getActivity();
