@@ -70,11 +70,11 @@ class AddPlayerBottomSheet : BaseBottomSheet() {
 				}
 			}
 
-			override fun beforeTextChanged(p0 : CharSequence?, p1 : Int, p2 : Int, p3 : Int) {
+			override fun beforeTextChanged(text : CharSequence?, start : Int, count : Int, after : Int) {
 				// Nothing to do
 			}
 
-			override fun onTextChanged(p0 : CharSequence?, p1 : Int, p2 : Int, p3 : Int) {
+			override fun onTextChanged(text : CharSequence?, start : Int, before : Int, count : Int) {
 				// Nothing to do
 			}
 		})
@@ -103,9 +103,9 @@ class AddPlayerBottomSheet : BaseBottomSheet() {
 				// With window focus, the field is scrolled into view after layout; otherwise
 				// scrolling waits until the window gains focus.
 				hasWindowFocus() -> if (isFocused) post {
-					val r = Rect()
-					getHitRect(r)
-					requestRectangleOnScreen(r)
+					val rect = Rect()
+					getHitRect(rect)
+					requestRectangleOnScreen(rect)
 				}
 				else -> viewTreeObserver.addOnWindowFocusChangeListener(TextInputFocusListener(this))
 			}

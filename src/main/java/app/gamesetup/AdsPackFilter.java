@@ -18,7 +18,7 @@ public final class AdsPackFilter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        return Boolean.valueOf(Intrinsics.areEqual(((PackConfig) p1).getId(), "PACK_ADS"));
+    public final Object invoke(Object pack) {
+        return Boolean.valueOf(Intrinsics.areEqual(((PackConfig) pack).getId(), "PACK_ADS"));
     }
 }

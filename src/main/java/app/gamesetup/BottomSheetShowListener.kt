@@ -9,12 +9,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norvovel.palavrasecreta.R
 
 class BottomSheetShowListener : DialogInterface.OnShowListener {
-    override fun onShow(di: DialogInterface) {
+    override fun onShow(dialog: DialogInterface) {
         // The cast throws if this listener is attached to any dialog other than a
         // BottomSheetDialog.
-        val d = (di as BottomSheetDialog)
+        val sheetDialog = (dialog as BottomSheetDialog)
 
-        val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
+        val bottomSheet = sheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         bottomSheet.setBackgroundColor(Color.TRANSPARENT)
 
         val behavior = BottomSheetBehavior.from(bottomSheet)

@@ -5,5 +5,5 @@ package app.gamesetup;
  */
 public interface ColorClickListener {
 
-    public void onColorClick(int view);
+    public void onColorClick(int position);
 }

@@ -22,8 +22,8 @@ public final class ColorItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ColorClickListener listener = this.listener;
-        int i = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(listener, "$listener");
-        listener.onColorClick(i);
+        listener.onColorClick(position);
     }
 }

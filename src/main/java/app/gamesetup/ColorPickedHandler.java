@@ -20,8 +20,8 @@ public final class ColorPickedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        this.owner.applyColorTheme((PlayerColorEnum) p1);
+    public final Object invoke(Object color) {
+        this.owner.applyColorTheme((PlayerColorEnum) color);
         return Unit.INSTANCE;
     }
 }

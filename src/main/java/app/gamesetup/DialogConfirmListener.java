@@ -15,7 +15,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         AddPlayerBottomSheet.onDiscardConfirmed(this.owner);
     }
 }

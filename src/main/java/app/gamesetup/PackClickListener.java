@@ -26,7 +26,7 @@ public final class PackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         PackConfig packConfig = this.packConfig;
         GameSetupSettingsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(packConfig, "$packConfig");

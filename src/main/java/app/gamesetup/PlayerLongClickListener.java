@@ -27,7 +27,7 @@ public final class PlayerLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    public final boolean onLongClick(View it) {
+    public final boolean onLongClick(View view) {
         RecyclerView.ViewHolder holder = this.holder;
         Player player = this.player;
         PlayerListListener listener = this.listener;

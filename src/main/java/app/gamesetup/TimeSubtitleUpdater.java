@@ -21,9 +21,9 @@ public final class TimeSubtitleUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        int it = ((Number) p1).intValue();
-        ((AppCompatTextView) this.fragment.findCachedView(R.id.fragment_game_setup_settings_time_subtitle)).setText(this.fragment.getResources().getString(R.string.gamesetup_time_subtitle, Integer.valueOf(it)));
+    public final Object invoke(Object progress) {
+        int seconds = ((Number) progress).intValue();
+        ((AppCompatTextView) this.fragment.findCachedView(R.id.fragment_game_setup_settings_time_subtitle)).setText(this.fragment.getResources().getString(R.string.gamesetup_time_subtitle, Integer.valueOf(seconds)));
         return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ public final class WordsSubtitleUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object progress) {
         // Any Number is accepted and truncated to int, e.g. 2.7 becomes 2.
-        int it = ((Number) p1).intValue();
-        ((AppCompatTextView) this.fragment.findCachedView(R.id.fragment_game_setup_settings_words_subtitle)).setText(this.fragment.getResources().getQuantityString(R.plurals.gamesetup_words_subtitle, it, Integer.valueOf(it)));
+        int words = ((Number) progress).intValue();
+        ((AppCompatTextView) this.fragment.findCachedView(R.id.fragment_game_setup_settings_words_subtitle)).setText(this.fragment.getResources().getQuantityString(R.plurals.gamesetup_words_subtitle, words, Integer.valueOf(words)));
         return Unit.INSTANCE;
     }
 }
