@@ -1,7 +1,6 @@
 package app.gamesetup;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -29,13 +28,12 @@ public final class AdsPackAdLoadCallback extends RewardedAdLoadCallback {
     public final void onAdLoaded(RewardedAd rewardedAd) {
         Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         Logger.INSTANCE.log("onRewardedAdLoaded: loaded");
-        FragmentActivity activity = this.fragment.getActivity();
         // Set before show so the ad's full-screen events reach GameSetupAdCallback.
         rewardedAd.setFullScreenContentCallback(new GameSetupAdCallback(this.fragment));
-        FragmentActivity activity2 = this.fragment.getActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         // The fragment must still be attached when the ad loads, or this throws.
-        Intrinsics.checkNotNull(activity2);
-        rewardedAd.show(activity2, new CallbackDispatcher(7, this.fragment));
+        Intrinsics.checkNotNull(activity);
+        rewardedAd.show(activity, new CallbackDispatcher(7, this.fragment));
     }
 
     @Override
@@ -43,10 +41,9 @@ public final class AdsPackAdLoadCallback extends RewardedAdLoadCallback {
         Logger.INSTANCE.log("onRewardedAdLoaded: fail");
         // requireActivity throws if the fragment is already detached when loading fails.
         Toast.makeText(this.fragment.requireActivity(), R.string.game_word_setup_ads_pack_error, Toast.LENGTH_LONG).show();
-        View fragment_game_setup_settings_loading = (FrameLayout) this.fragment.findCachedView(R.id.fragment_game_setup_settings_loading);
-        Intrinsics.checkNotNullExpressionValue(fragment_game_setup_settings_loading, "fragment_game_setup_settings_loading");
-        // 8 is View.GONE.
-        fragment_game_setup_settings_loading.setVisibility(8);
+        View loadingView = this.fragment.findCachedView(R.id.fragment_game_setup_settings_loading);
+        Intrinsics.checkNotNullExpressionValue(loadingView, "fragment_game_setup_settings_loading");
+        loadingView.setVisibility(View.GONE);
         ResultListener listener = this.fragment.getListener();
         // The failure path reports true. Nothing is sent when no listener is set.
         if (listener != null) {

@@ -38,20 +38,20 @@ public final class ColorAdapter extends RecyclerView.Adapter implements ColorCli
         Drawable drawable;
         // A fresh listener carrying the current position is set on every bind.
         colorViewHolder.itemView.setOnClickListener(new ColorItemClickListener(this, position));
-        ShapeableImageView itemView = (ShapeableImageView) colorViewHolder.itemView.findViewById(R.id.itemview_color_imageview);
+        ShapeableImageView swatchView = (ShapeableImageView) colorViewHolder.itemView.findViewById(R.id.itemview_color_imageview);
         Context context = colorViewHolder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-        itemView.setBackgroundColor(color.getColor(context));
+        swatchView.setBackgroundColor(color.getColor(context));
         // The check icon is drawn on the same view that holds the swatch color. A null drawable
         // clears a check left on a recycled view.
-        AppCompatImageView appCompatImageView = (ShapeableImageView) colorViewHolder.itemView.findViewById(R.id.itemview_color_imageview);
+        AppCompatImageView checkIconView = (ShapeableImageView) colorViewHolder.itemView.findViewById(R.id.itemview_color_imageview);
         if (isSelected) {
             Context itemContext = colorViewHolder.itemView.getContext();
             drawable = ContextCompat.getDrawable(itemContext, R.drawable.ic_baseline_check_circle_24);
         } else {
             drawable = null;
         }
-        appCompatImageView.setImageDrawable(drawable);
+        checkIconView.setImageDrawable(drawable);
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class ColorAdapter extends RecyclerView.Adapter implements ColorCli
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.itemview_color, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(\n      \u2026      false\n            )");
-        return new ColorViewHolder(inflate);
+        View view = inflater.inflate(R.layout.itemview_color, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(\n      \u2026      false\n            )");
+        return new ColorViewHolder(view);
     }
 
     public ColorAdapter(Context context, PlayerColorEnum initialColor, ColorPickedHandler onColorSelected) {

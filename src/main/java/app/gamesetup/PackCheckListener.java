@@ -6,7 +6,6 @@ import com.norvovel.palavrasecreta.models.PackConfig;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,13 +35,13 @@ public final class PackCheckListener implements CompoundButton.OnCheckedChangeLi
             // Unchecking removes every entry with the same id, not just this object. Matches are
             // gathered first and removed in a second loop so selectedPacks is not changed while
             // being iterated.
-            Collection destination = new ArrayList();
+            Collection matchingPacks = new ArrayList();
             for (Object element : fragment.selectedPacks) {
                 if (Intrinsics.areEqual(((PackConfig) element).getId(), packConfig.getId())) {
-                    destination.add(element);
+                    matchingPacks.add(element);
                 }
             }
-            for (Object matchingPack : (List) destination) {
+            for (Object matchingPack : matchingPacks) {
                 fragment.selectedPacks.remove(matchingPack);
             }
         }

@@ -38,13 +38,13 @@ public final class PlayerClickListener implements View.OnClickListener {
         // only shows a toast, while a selected one can still be deselected.
         if (listener.getSelectedPlayers().size() < 8 || listener.isSelected(player)) {
             listener.togglePlayer(player);
-            ShapeableImageView itemView = (ShapeableImageView) holder.itemView.findViewById(R.id.itemview_setup_player_check);
-            Intrinsics.checkNotNullExpressionValue(itemView, "itemView.itemview_setup_player_check");
+            ShapeableImageView checkView = (ShapeableImageView) holder.itemView.findViewById(R.id.itemview_setup_player_check);
+            Intrinsics.checkNotNullExpressionValue(checkView, "itemView.itemview_setup_player_check");
             // Read after the toggle, so both views show the new state.
-            itemView.setVisibility(listener.isSelected(player) ? 0 : 8);
-            ShapeableImageView itemView2 = (ShapeableImageView) holder.itemView.findViewById(R.id.itemview_setup_player_image_overlay);
-            Intrinsics.checkNotNullExpressionValue(itemView2, "itemView.itemview_setup_player_image_overlay");
-            itemView2.setVisibility(listener.isSelected(player) ? View.VISIBLE : View.GONE);
+            checkView.setVisibility(listener.isSelected(player) ? View.VISIBLE : View.GONE);
+            ShapeableImageView overlayView = (ShapeableImageView) holder.itemView.findViewById(R.id.itemview_setup_player_image_overlay);
+            Intrinsics.checkNotNullExpressionValue(overlayView, "itemView.itemview_setup_player_image_overlay");
+            overlayView.setVisibility(listener.isSelected(player) ? View.VISIBLE : View.GONE);
             return;
         }
         Toast.makeText(holder.itemView.getContext(), R.string.gamesetup_players_max_reach, Toast.LENGTH_SHORT).show();

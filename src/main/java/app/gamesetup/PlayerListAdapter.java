@@ -38,7 +38,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Position 0 is the add cell, so player indexes are shifted by one: position 3 shows
             // sorted player 2. The list is re-read and re-sorted from the store on every bind, so
             // rows follow the stored data, not a copy held here.
-            Player player = (Player) getSortedPlayers().get(position - 1);
+            Player player = getSortedPlayers().get(position - 1);
             PlayerListListener listener = this.listener;
             Intrinsics.checkNotNullParameter(player, "player");
             Intrinsics.checkNotNullParameter(listener, "listener");
@@ -46,19 +46,19 @@ public final class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Both listeners are reattached on every bind so a recycled row never acts on the
             // player it showed before.
             playerViewHolder.itemView.setOnClickListener(new PlayerClickListener(player, listener, playerViewHolder));
-            ShapeableImageView itemview_setup_player_check = (ShapeableImageView) playerViewHolder.itemView.findViewById(R.id.itemview_setup_player_check);
-            Intrinsics.checkNotNullExpressionValue(itemview_setup_player_check, "itemView.itemview_setup_player_check");
-            // 0 and 8 are View.VISIBLE and View.GONE. The check mark and the overlay both follow
-            // the same selection state.
-            itemview_setup_player_check.setVisibility(listener.isSelected(player) ? 0 : 8);
-            ShapeableImageView itemview_setup_player_image_overlay = (ShapeableImageView) playerViewHolder.itemView.findViewById(R.id.itemview_setup_player_image_overlay);
-            Intrinsics.checkNotNullExpressionValue(itemview_setup_player_image_overlay, "itemView.itemview_setup_player_image_overlay");
-            itemview_setup_player_image_overlay.setVisibility(listener.isSelected(player) ? 0 : 8);
-            ShapeableImageView itemview_setup_player_image = (ShapeableImageView) playerViewHolder.itemView.findViewById(R.id.itemview_setup_player_image);
+            ShapeableImageView checkView = (ShapeableImageView) playerViewHolder.itemView.findViewById(R.id.itemview_setup_player_check);
+            Intrinsics.checkNotNullExpressionValue(checkView, "itemView.itemview_setup_player_check");
+            // The check mark and the overlay both follow the same selection state: visible when
+            // selected, gone otherwise.
+            checkView.setVisibility(listener.isSelected(player) ? View.VISIBLE : View.GONE);
+            ShapeableImageView overlayView = (ShapeableImageView) playerViewHolder.itemView.findViewById(R.id.itemview_setup_player_image_overlay);
+            Intrinsics.checkNotNullExpressionValue(overlayView, "itemView.itemview_setup_player_image_overlay");
+            overlayView.setVisibility(listener.isSelected(player) ? View.VISIBLE : View.GONE);
+            ShapeableImageView imageView = (ShapeableImageView) playerViewHolder.itemView.findViewById(R.id.itemview_setup_player_image);
             PlayerColorEnum color = player.getColor();
             Context context = playerViewHolder.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            itemview_setup_player_image.setColorFilter(color.getColor(context));
+            imageView.setColorFilter(color.getColor(context));
             ((AppCompatTextView) playerViewHolder.itemView.findViewById(R.id.itemview_setup_player_image_text)).setText(StringsKt.take(player.getName(), 1));
             playerViewHolder.itemView.setOnLongClickListener(new PlayerLongClickListener(player, listener, playerViewHolder));
             return;
@@ -67,9 +67,9 @@ public final class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             AddPlayerViewHolder addPlayerViewHolder = (AddPlayerViewHolder) holder;
             PlayerListListener listener = this.listener;
             Intrinsics.checkNotNullParameter(listener, "listener");
-            ShapeableImageView itemview_setup_player_add_button = (ShapeableImageView) addPlayerViewHolder.itemView.findViewById(R.id.itemview_setup_player_add_button);
+            ShapeableImageView addButton = (ShapeableImageView) addPlayerViewHolder.itemView.findViewById(R.id.itemview_setup_player_add_button);
             // The add button click is routed through ClickHandler with this adapter's listener.
-            itemview_setup_player_add_button.setOnClickListener(new ClickHandler(2, listener));
+            addButton.setOnClickListener(new ClickHandler(2, listener));
         }
     }
 
@@ -93,9 +93,9 @@ public final class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
             Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
-            View inflate = inflater.inflate(R.layout.itemview_setup_player_add, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(\n      \u2026      false\n            )");
-            return new AddPlayerViewHolder(inflate);
+            View view = inflater.inflate(R.layout.itemview_setup_player_add, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(\n      \u2026      false\n            )");
+            return new AddPlayerViewHolder(view);
         }
         Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
         View view = inflater.inflate(R.layout.itemview_setup_player, parent, false);
