@@ -202,10 +202,10 @@ class AddPlayerBottomSheet : BaseBottomSheet() {
 			// always null.
 			val updatedPlayer = Player(it.id, newPlayer.name, newPlayer.color, newPlayer.image)
 			playerList.add(listIndex, updatedPlayer)
-			listener?.onDelete(updatedPlayer)
+			listener?.onPlayerUpdated(updatedPlayer)
 		} ?: playerList.add(newPlayer)
 		PrefsStore.Prefs.put(7, playerList.toList())
-		if (editedPlayer == null) listener?.onEdit(newPlayer) else listener?.onEdit(null)
+		if (editedPlayer == null) listener?.onPlayerSaved(newPlayer) else listener?.onPlayerSaved(null)
 	}
 
 	override fun getScreenName() : String? = tag

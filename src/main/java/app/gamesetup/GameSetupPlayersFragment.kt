@@ -105,14 +105,14 @@ class GameSetupPlayersFragment : BaseFragment(), PlayerListListener {
             }
 
             this.listener = object : PlayerActionListener {
-                override fun onEdit(player: Player?) {
-                    player?.let {
+                override fun onPlayerSaved(addedPlayer: Player?) {
+                    addedPlayer?.let {
                         togglePlayer(it)
                     }
                     (this@GameSetupPlayersFragment.requireView().findViewById<RecyclerView>(R.id.fragment_game_setup_players_recycler).adapter as PlayerAdapter).notifyDataSetChanged()
                 }
 
-                override fun onDelete(player: Player) {
+                override fun onPlayerUpdated(player: Player) {
                     if (isSelected(player)) {
                         // The player keeps its slot in the list and its chip is rebuilt at the
                         // same index, so chip order stays in step with the list.

@@ -3,11 +3,12 @@ package app.gamesetup;
 import com.norvovel.palavrasecreta.models.Player;
 
 /**
- * Separate callbacks for editing and for deleting one player.
+ * Callbacks of the add-player sheet: an edited player was stored under its old id, and a save
+ * ended (with the new player when one was added, null after an edit).
  */
 public interface PlayerActionListener {
 
-    void onDelete(Player player);
+    void onPlayerUpdated(Player player);
 
-    void onEdit(Player player);
+    void onPlayerSaved(Player addedPlayer);
 }
