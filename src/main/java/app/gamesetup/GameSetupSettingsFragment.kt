@@ -359,33 +359,33 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
             }
         }
         DifficultyEnum.values().forEach { difficulty ->
-            val packChip = LayoutInflater.from(requireContext())
+            val difficultyChip = LayoutInflater.from(requireContext())
                 .inflate(R.layout.game_setup_pack_chip, null) as Chip
-            packChip.text = difficulty.getText(requireContext())
-            packChip.setCheckedIcon(
+            difficultyChip.text = difficulty.getText(requireContext())
+            difficultyChip.setCheckedIcon(
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_baseline_check_circle_24_accent
                 )
             )
             requireView().findViewById<ChipGroup>(R.id.fragment_game_setup_settings_difficulty_chipgroup)
-                .addView(packChip)
+                .addView(difficultyChip)
             // Without the unlocker, or outside Portuguese, every difficulty is forced on and added
             // even if already present. The list may then hold duplicates, which onPause removes
             // with distinct().
             if (!AppUtils.isUnlockerPurchased(billingClient) || !isPortuguese) {
-                packChip.isChecked = true
-                packChip.isEnabled = false
-                packChip.isClickable = false
+                difficultyChip.isChecked = true
+                difficultyChip.isEnabled = false
+                difficultyChip.isClickable = false
                 selectedDifficulties.add(difficulty)
             } else {
-                packChip.isChecked = selectedDifficulties.contains(difficulty)
-                packChip.isEnabled = true
-                packChip.isClickable = true
+                difficultyChip.isChecked = selectedDifficulties.contains(difficulty)
+                difficultyChip.isEnabled = true
+                difficultyChip.isClickable = true
             }
             // The listener is attached after the forced or restored check state, so setup itself
             // never calls it.
-            packChip.setOnCheckedChangeListener { _, isChecked ->
+            difficultyChip.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked && !selectedDifficulties.contains(difficulty)) {
                     selectedDifficulties.add(difficulty)
                 } else if (!isChecked) {

@@ -17,8 +17,6 @@ import com.norvovel.palavrasecreta.models.GameSettings
 import com.norvovel.palavrasecreta.models.GameType
 import com.norvovel.palavrasecreta.ui.game.GameActivity
 import com.norvovel.palavrasecreta.ui.gamesetup.GameSetupActivity
-import app.gamesetup.GameSetupPlayersFragment
-import app.gamesetup.GameSetupSettingsFragment
 import com.xw.repo.BubbleSeekBar
 import java.util.Random
 
@@ -32,7 +30,7 @@ class GameClickListener(val type: Int, val target: Any) :
 	 * Dispatches on [type]: 0 starts the round from the pregame screen,
 	 * 1 starts a game from the setup screen, any other value opens the premium sheet.
 	 */
-	override fun onClick(v: View?) {
+	override fun onClick(view: View?) {
 		when (type) {
 			
 			// Equals 0, the value PregameFragment passes for its start button.
@@ -59,10 +57,10 @@ class GameClickListener(val type: Int, val target: Any) :
 					// the players page then reads it.
 					if (settingsFragment.isAdded) {
 						
-						(settingsFragment as GameSetupSettingsFragment).let { fragment ->
-							val requiredPlayers = (fragment.activity as GameSetupActivity).gameType ?: GameType.ALL
+						settingsFragment.let { fragment ->
+							val selectedGameType = (fragment.activity as GameSetupActivity).gameType ?: GameType.ALL
 							val newGameSettings = GameSettings(
-								requiredPlayers,
+								selectedGameType,
 								fragment.selectedPacks.toList(),
 								if (fragment.selectedDifficulties.toList()
 										.containsAll(DifficultyEnum.values().asList())
@@ -117,7 +115,7 @@ class GameClickListener(val type: Int, val target: Any) :
 						}
 					} else if (playersFragment.isAdded) {
 						
-						(playersFragment as GameSetupPlayersFragment).let { fragment ->
+						playersFragment.let { fragment ->
 							players = fragment.selectedPlayers
 							
 							// Relies on gameSettings from the settings step; if it was never set,
