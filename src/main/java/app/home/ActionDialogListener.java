@@ -33,25 +33,25 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
             case 0: {
                 // Kind 0 requires owner to be a HomeActivity, or this cast throws
                 // ClassCastException.
-                HomeActivity houser = (HomeActivity) owner;
-                Intent newIntent = new Intent(houser, TutorialActivity.class);
-                ContextCompat.startActivity(houser, newIntent, null);
+                HomeActivity homeActivity = (HomeActivity) owner;
+                Intent intent = new Intent(homeActivity, TutorialActivity.class);
+                ContextCompat.startActivity(homeActivity, intent, null);
                 return;
             }
             default: {
                 // Any nonzero kind requires owner to be a SplashScreenActivity.
-                Context newConstructor = (SplashScreenActivity) owner;
+                Context splashActivity = (SplashScreenActivity) owner;
                 Uri.Builder builder = Uri.parse("https://play.google.com/store/apps/details").buildUpon()
                         .appendQueryParameter("id", "com.norvovel.palavrasecreta");
-                Intent actionView = new Intent(Intent.ACTION_VIEW);
-                actionView.setData(builder.build());
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+                storeIntent.setData(builder.build());
                 // Limited to the com.android.vending package; when that app is absent the listing
                 // opens in any app that shows the address, such as a browser.
-                actionView.setPackage("com.android.vending");
+                storeIntent.setPackage("com.android.vending");
                 try {
-                    newConstructor.startActivity(actionView);
+                    splashActivity.startActivity(storeIntent);
                 } catch (ActivityNotFoundException e) {
-                    newConstructor.startActivity(actionView.setPackage(null));
+                    splashActivity.startActivity(storeIntent.setPackage(null));
                 }
                 return;
             }

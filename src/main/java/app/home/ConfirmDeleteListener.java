@@ -24,10 +24,10 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
             continueGameAdapter.games.remove(index);
             continueGameAdapter.notifyItemRemoved(index);
         }
-        // Once the list is empty, onDelete.invoke() runs. It runs again for any later confirm on an
+        // Once the list is empty, onClose.invoke() runs. It runs again for any later confirm on an
         // empty list.
         if (continueGameAdapter.games.isEmpty()) {
-            continueGameAdapter.onDelete.invoke();
+            continueGameAdapter.onClose.invoke();
         }
     }
 }

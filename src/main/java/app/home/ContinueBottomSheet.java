@@ -67,8 +67,8 @@ public final class ContinueBottomSheet extends BaseBottomSheet {
      * saved [Game]s.
      */
     @Override
-    public final void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // A null list from the store becomes an empty list, so the adapter always gets a non-null
         // list.
         List<Game> savedGames = PrefsStore.Prefs.getList(Game.class, "SavedGames");

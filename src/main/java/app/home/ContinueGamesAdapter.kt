@@ -16,7 +16,7 @@ import com.norvovel.palavrasecreta.models.Game
 import java.util.Locale
 import java.util.ResourceBundle
 
-class ContinueGamesAdapter(context: Context, @JvmField val games: List<Game>, @JvmField val onDelete: () -> Unit) :
+class ContinueGamesAdapter(context: Context, @JvmField val games: List<Game>, @JvmField val onClose: () -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

@@ -45,17 +45,17 @@ public final class GameCardClickListener implements View.OnClickListener {
                 builder.setNegativeButton(R.string.continue_bottomsheet_language_dialog_negative, null);
                 builder.setPositiveButton(R.string.continue_bottomsheet_language_dialog_positive, new LanguageChangeListener(holder));
                 builder.show();
-                // onDelete.invoke() runs on both paths: after showing this dialog and after starting
+                // onClose.invoke() runs on both paths: after showing this dialog and after starting
                 // the game.
-                continueGameAdapter.onDelete.invoke();
+                continueGameAdapter.onClose.invoke();
                 return;
             }
         }
-        Context continueActivity = holder.itemView.getContext();
-        Intent intent = new Intent(continueActivity, GameActivity.class);
+        Context context = holder.itemView.getContext();
+        Intent intent = new Intent(context, GameActivity.class);
         // Stored under the key "Game", which must match the key read on the other side.
         intent.putExtra("Game", game);
-        ContextCompat.startActivity(continueActivity, intent, null);
-        continueGameAdapter.onDelete.invoke();
+        ContextCompat.startActivity(context, intent, null);
+        continueGameAdapter.onClose.invoke();
     }
 }

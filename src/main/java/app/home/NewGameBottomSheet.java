@@ -58,10 +58,10 @@ public final class NewGameBottomSheet extends BaseBottomSheet {
      * Sets up the option buttons of the dialog.
      */
     @Override
-    public final void onActivityCreated(Bundle bundle) {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         // super.onActivityCreated runs first. These casts then need both views found, or setOnClickListener is
         // called on null.
-        super.onActivityCreated(bundle);
+        super.onActivityCreated(savedInstanceState);
         ((ConstraintLayout) findCachedViewById(R.id.bottomsheet_new_game_match))
                 .setOnClickListener(new ClickDispatcher(5, this));
         ((ConstraintLayout) findCachedViewById(R.id.bottomsheet_new_game_practice))

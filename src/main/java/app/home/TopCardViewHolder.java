@@ -23,10 +23,10 @@ import timber.log.Timber;
 public final class TopCardViewHolder extends HomeViewHolder {
 
     /**
-     * @param a The view holder's view.
+     * @param itemView The view holder's view.
      */
-    public TopCardViewHolder(View a) {
-        super(a);
+    public TopCardViewHolder(View itemView) {
+        super(itemView);
     }
 
     /**
@@ -47,9 +47,9 @@ public final class TopCardViewHolder extends HomeViewHolder {
         ((Button) itemView.findViewById(R.id.itemview_home_top_continue_button)).setEnabled(hasSavedGames);
         // The continue text and icon are dimmed to 0.3 alpha while the button is disabled, and are
         // fully opaque otherwise.
-        float newAlphaAttempt = !hasSavedGames ? 0.3F : 1.0F;
-        ((AppCompatTextView) itemView.findViewById(R.id.itemview_home_top_continue_text)).setAlpha(newAlphaAttempt);
-        ((AppCompatImageView) itemView.findViewById(R.id.itemview_home_top_continue_icon)).setAlpha(newAlphaAttempt);
+        float continueAlpha = !hasSavedGames ? 0.3F : 1.0F;
+        ((AppCompatTextView) itemView.findViewById(R.id.itemview_home_top_continue_text)).setAlpha(continueAlpha);
+        ((AppCompatImageView) itemView.findViewById(R.id.itemview_home_top_continue_icon)).setAlpha(continueAlpha);
 
         ((Button) itemView.findViewById(R.id.itemview_home_top_continue_button))
                 .setOnClickListener(new ContinueClickListener(2, this));

@@ -3,8 +3,6 @@ package com.norvovel.palavrasecreta.ui.home;
 import app.util.AppUtils;
 import kotlin.collections.CollectionsKt;
 
-import app.session.AppSession;
-
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
@@ -115,18 +113,17 @@ public final class HomeActivity extends MainActivity {
 
         this.setupRecycler();
         ((ExtendedFloatingActionButton) this.findCachedView(R.id.activity_home_new_game)).setOnClickListener(new ClickDispatcher(4, this));
-        AppSession session = PrefsStore.session;
         // Offer the tutorial only the first time the home screen is opened.
         if (!PrefsStore.Prefs.getBoolean(19, false)) {
             // The flag is written before the dialog is shown. The dialog then won't return even if
             // it is dismissed or the process dies while it is open.
             PrefsStore.Prefs.put(19, Boolean.TRUE);
-            MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(this);
-            b.setTitle(R.string.home_tutorial_dialog_title);
-            b.setMessage(R.string.home_tutorial_dialog_description);
-            b.setNegativeButton(R.string.home_tutorial_dialog_negative, null);
-            b.setPositiveButton(R.string.home_tutorial_dialog_positive, new ActionDialogListener(this, 0));
-            b.show();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+            builder.setTitle(R.string.home_tutorial_dialog_title);
+            builder.setMessage(R.string.home_tutorial_dialog_description);
+            builder.setNegativeButton(R.string.home_tutorial_dialog_negative, null);
+            builder.setPositiveButton(R.string.home_tutorial_dialog_positive, new ActionDialogListener(this, 0));
+            builder.show();
         }
 
         // A missing extra defaults to false, so the review flow starts only when the caller asks
@@ -180,7 +177,6 @@ public final class HomeActivity extends MainActivity {
             items.remove(ads);
         }
 
-        AppSession session = PrefsStore.session;
         // An unset value reads as 0, which keeps the what's-new card. It is removed once the
         // stored int reaches 45000.
         if (PrefsStore.Prefs.getInt(15, 0) >= 45000) {
