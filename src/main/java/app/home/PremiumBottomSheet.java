@@ -80,11 +80,11 @@ public final class PremiumBottomSheet extends BaseBottomSheet {
             }
         }
 
-        // With no matching SKU the subtitle keeps its layout visibility. 0 is View.VISIBLE.
+        // With no matching SKU the subtitle keeps its layout visibility.
         if (price != null) {
             ((AppCompatTextView)this.findCachedView(R.id.bottomsheet_premium_purchase_subtitle)).setText(price);
             AppCompatTextView subtitle = (AppCompatTextView)this.findCachedView(R.id.bottomsheet_premium_purchase_subtitle);
-            subtitle.setVisibility(0);
+            subtitle.setVisibility(View.VISIBLE);
         }
 
         ((MaterialButton)this.findCachedView(R.id.bottomsheet_premium_purchase_button)).setOnClickListener(new SettingsClickListener(1, this, billingClient));

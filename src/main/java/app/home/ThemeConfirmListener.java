@@ -43,20 +43,20 @@ public final class ThemeConfirmListener implements DialogInterface.OnClickListen
             selectedTheme.element = temporarySelectedThemeId;
             TextView subtitle = (AppCompatTextView)settingsFragment.findCachedView(R.id.bottomsheet_settings_theme_subtitle);
             int currentThemeId = selectedTheme.element;
-            // 2 is the default, so only ids 1 and "other" need branches below. For example, id 0
-            // gives -1.
-            int nightMode = 2;
+            // MODE_NIGHT_YES (dark) is the default, so only ids 1 and "other" need branches below.
+            // For example, id 0 gives MODE_NIGHT_FOLLOW_SYSTEM.
+            int nightMode = AppCompatDelegate.MODE_NIGHT_YES;
             subtitle.setText(settingsFragment.getString(currentThemeId != 1
                     ? currentThemeId != 2 ? R.string.settings_bottomsheet_theme_option_automatic
                     : R.string.settings_bottomsheet_theme_option_dark : R.string.settings_bottomsheet_theme_option_light));
-            // 1 = light, 2 = dark, anything else follows the system (-1)
+            // 1 = light, 2 = dark, anything else follows the system
             int newThemeId = temporarySelectedTheme.element;
             if (newThemeId != 1) {
                 if (newThemeId != 2) {
-                    nightMode = -1;
+                    nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                 }
             } else {
-                nightMode = 1;
+                nightMode = AppCompatDelegate.MODE_NIGHT_NO;
             }
             AppCompatDelegate.setDefaultNightMode(nightMode);
             // The preference is already saved before this point. Without an activity, nothing is
