@@ -37,10 +37,10 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        FragmentActivity act = this.getActivity();
-        MainActivity ext = act instanceof MainActivity ? (MainActivity)act : null;
+        FragmentActivity activity = this.getActivity();
+        MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity)activity : null;
         // The event is sent only when the host is a MainActivity. Other hosts log nothing.
-        if (ext != null) ext.getAnalytics().logEvent("Open_BottomSheet_" + getScreenName());
+        if (mainActivity != null) mainActivity.getAnalytics().logEvent("Open_BottomSheet_" + getScreenName());
 
         if (fullscreen) {
             // the sheet view and all of its parents ignore the system window insets
@@ -69,9 +69,9 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.checkNotNull(dialog);
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
-            // Removes the flag 8 that onCreateDialog added, so that flag stays set only until this method
-            // runs.
-            window.clearFlags(8);
+            // Removes FLAG_NOT_FOCUSABLE, which onCreateDialog added, so that flag stays set only until
+            // this method runs.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 
@@ -88,12 +88,12 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
         if (fullscreen) {
             Window focusWindow = dialog.getWindow();
             Intrinsics.checkNotNull(focusWindow);
-            focusWindow.addFlags(8);
+            focusWindow.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             Window fullscreenWindow = dialog.getWindow();
             if (fullscreenWindow != null) {
-                // Passing 1024 as both value and mask sets that one flag and leaves every other
-                // flag as it was.
-                fullscreenWindow.setFlags(1024, 1024);
+                // Passing FLAG_FULLSCREEN as both value and mask sets that one flag and leaves every
+                // other flag as it was.
+                fullscreenWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
 
             Window decorWindow = dialog.getWindow();

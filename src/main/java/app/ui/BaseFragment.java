@@ -22,10 +22,10 @@ public class BaseFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentActivity activity = getActivity();
-        MainActivity main = activity instanceof MainActivity ? (MainActivity)activity : null;
+        MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity)activity : null;
         // The event name uses getScreenName, which subclasses may override. Nothing is logged
         // outside a MainActivity.
-        if (main != null) main.getAnalytics().logEvent("Open_Fragment_" + getScreenName());
+        if (mainActivity != null) mainActivity.getAnalytics().logEvent("Open_Fragment_" + getScreenName());
     }
 
     @Override

@@ -143,11 +143,11 @@ public class MainActivity extends AppCompatActivity implements q2.c_2  {
      * This never returns null. If onCreate has not set the field yet, the call throws.
      */
     public final FirebaseAnalytics getAnalytics() {
-        FirebaseAnalytics d = firebaseAnalytics;
-        if (d == null) {
+        FirebaseAnalytics analytics = firebaseAnalytics;
+        if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        return d;
+        return analytics;
     }
 }

@@ -12,7 +12,7 @@ public final class OutsideClickListener implements View.OnClickListener {
     public final BaseBottomSheet sheet;
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         OutsideTouchSheetDialog dialog = this.dialog;
         BaseBottomSheet sheet = this.sheet;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -22,8 +22,8 @@ public final class OutsideClickListener implements View.OnClickListener {
         if (dialog.cancelable && dialog.isShowing() && dialog.canceledOnTouchOutside) sheet.confirmDismiss();
     }
 
-    public OutsideClickListener(OutsideTouchSheetDialog outsideTouchSheetDialog, BaseBottomSheet baseBottomSheet) {
-        this.dialog = outsideTouchSheetDialog;
-        this.sheet = baseBottomSheet;
+    public OutsideClickListener(OutsideTouchSheetDialog dialog, BaseBottomSheet sheet) {
+        this.dialog = dialog;
+        this.sheet = sheet;
     }
 }

@@ -33,9 +33,9 @@ class OutsideTouchSheetDialog(
     private fun setupOutsideTouch() {
         // The views only exist once content is set, which is why every setContentView overload
         // calls this afterwards.
-        val coord = findViewById<View>(R.id.coordinator) as CoordinatorLayout
-        val button = coord.findViewById<View>(R.id.touch_outside)
-        button.setOnClickListener(OutsideClickListener(this, owner))
+        val coordinator = findViewById<View>(R.id.coordinator) as CoordinatorLayout
+        val touchOutside = coordinator.findViewById<View>(R.id.touch_outside)
+        touchOutside.setOnClickListener(OutsideClickListener(this, owner))
     }
 
     override fun onBackPressed() {
