@@ -49,7 +49,7 @@ public final class TutorialFragment extends BaseFragment {
         // Without arguments the button stays hidden.
         final boolean displayButton = buttonArguments != null ? buttonArguments.getBoolean("DisplayButton") : false;
 
-        final TextView fragment_tutorial_title = (AppCompatTextView) this.findCachedView(R.id.fragment_tutorial_title);
+        final TextView titleView = (AppCompatTextView) this.findCachedView(R.id.fragment_tutorial_title);
 
         final Context context = this.requireContext();
         final String titleExpression;
@@ -59,9 +59,9 @@ public final class TutorialFragment extends BaseFragment {
             throw null;
         } else {
 
-            // Ordinals 0 to 5 map to titles 1 to 6, and any other ordinal throws do1. The
-            // description and image switches below use the same order, so all three must change
-            // together.
+            // Ordinals 0 to 5 map to titles 1 to 6, and any other ordinal throws
+            // NoWhenBranchMatchedException. The description and image switches below use the same
+            // order, so all three must change together.
             switch (IndexMapper.ordinal(pageIndex)) {
                 case 0:
                     title = context.getString(R.string.tutorial_title_1);
@@ -93,36 +93,35 @@ public final class TutorialFragment extends BaseFragment {
         }
 
         Intrinsics.checkNotNullExpressionValue(title, titleExpression);
-        fragment_tutorial_title.setText((CharSequence) title);
+        titleView.setText(title);
 
-        final TextView fragment_tutorial_description = (AppCompatTextView) this.findCachedView(R.id.fragment_tutorial_description);
+        final TextView descriptionView = (AppCompatTextView) this.findCachedView(R.id.fragment_tutorial_description);
 
-        final Context context2 = this.requireContext();
         final String descriptionExpression;
         final String description;
         switch (IndexMapper.ordinal(pageIndex)) {
             case 0:
-                description = context2.getString(R.string.tutorial_description_1);
+                description = context.getString(R.string.tutorial_description_1);
                 descriptionExpression = "context.getString(R.string.tutorial_description_1)";
                 break;
             case 1:
-                description = context2.getString(R.string.tutorial_description_2);
+                description = context.getString(R.string.tutorial_description_2);
                 descriptionExpression = "context.getString(R.string.tutorial_description_2)";
                 break;
             case 2:
-                description = context2.getString(R.string.tutorial_description_3);
+                description = context.getString(R.string.tutorial_description_3);
                 descriptionExpression = "context.getString(R.string.tutorial_description_3)";
                 break;
             case 3:
-                description = context2.getString(R.string.tutorial_description_4);
+                description = context.getString(R.string.tutorial_description_4);
                 descriptionExpression = "context.getString(R.string.tutorial_description_4)";
                 break;
             case 4:
-                description = context2.getString(R.string.tutorial_description_5);
+                description = context.getString(R.string.tutorial_description_5);
                 descriptionExpression = "context.getString(R.string.tutorial_description_5)";
                 break;
             case 5:
-                description = context2.getString(R.string.tutorial_description_6);
+                description = context.getString(R.string.tutorial_description_6);
                 descriptionExpression = "context.getString(R.string.tutorial_description_6)";
                 break;
             default:
@@ -130,11 +129,10 @@ public final class TutorialFragment extends BaseFragment {
         }
 
         Intrinsics.checkNotNullExpressionValue(description, descriptionExpression);
-        fragment_tutorial_description.setText((CharSequence) description);
+        descriptionView.setText(description);
 
-        final AppCompatImageView fragment_tutorial_image = (AppCompatImageView) this.findCachedView(R.id.fragment_tutorial_image);
+        final AppCompatImageView imageView = (AppCompatImageView) this.findCachedView(R.id.fragment_tutorial_image);
 
-        final Context context3 = this.requireContext();
         final int imageRes;
         switch (IndexMapper.ordinal(pageIndex)) {
             case 0:
@@ -159,12 +157,12 @@ public final class TutorialFragment extends BaseFragment {
                 throw new NoWhenBranchMatchedException();
         }
 
-        fragment_tutorial_image.setImageDrawable(ContextCompat.getDrawable(context3, imageRes));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, imageRes));
 
-        final MaterialButton fragment_tutorial_button = (MaterialButton) this.findCachedView(R.id.fragment_tutorial_button);
-        Intrinsics.checkNotNullExpressionValue(fragment_tutorial_button, "fragment_tutorial_button");
+        final MaterialButton button = (MaterialButton) this.findCachedView(R.id.fragment_tutorial_button);
+        Intrinsics.checkNotNullExpressionValue(button, "fragment_tutorial_button");
         // displayButton true gives 8 - 8 = 0 (VISIBLE), and false gives 8 - 0 = 8 (GONE).
-        fragment_tutorial_button.setVisibility(8 - (displayButton ? 8 : 0));
+        button.setVisibility(8 - (displayButton ? 8 : 0));
 
 
         ((MaterialButton) this.findCachedView(R.id.fragment_tutorial_button)).setOnClickListener(new ClickHandler(3,this));

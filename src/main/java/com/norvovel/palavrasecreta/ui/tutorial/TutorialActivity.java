@@ -56,7 +56,7 @@ public final class TutorialActivity extends MainActivity {
             // Disable "next" on the last page and "previous" on the first one.
             @Override
             public final void onPageSelected(int position) {
-                View nextButton = (AppCompatImageButton) TutorialActivity.this.findCachedView(R.id.activity_tutorial_next_button);
+                View nextButton = TutorialActivity.this.findCachedView(R.id.activity_tutorial_next_button);
                 PagerAdapter adapter = ((ViewPager) TutorialActivity.this.findCachedView(R.id.activity_tutorial_viewpager)).getAdapter();
                 nextButton.setEnabled(position != adapter.getCount() - 1);
                 ((AppCompatImageButton) TutorialActivity.this.findCachedView(R.id.activity_tutorial_prev_button)).setEnabled(position != 0);
