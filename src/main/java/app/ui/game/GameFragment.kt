@@ -369,7 +369,7 @@ class GameFragment : BaseFragment(), Availability {
         } catch (e: Exception) {
             Logger.e(e, "endGame: %s", e.message)
         }
-        setKeepScreenOn(true)
+        markPaused(true)
         // Stops the countdown so no later tick changes the saved turn's screen.
         turnJob?.cancel()
 
@@ -397,7 +397,7 @@ class GameFragment : BaseFragment(), Availability {
         binding.fragmentGameTimer.setProgressWithAnimation(binding.fragmentGameTimer?.progress
                 ?: 0f, duration = 0L)
 
-        setKeepScreenOn(true)
+        markPaused(true)
         setControlsEnabled(false)
 
         val pauseDescription = getString(R.string.game_paused_description)
@@ -442,7 +442,7 @@ class GameFragment : BaseFragment(), Availability {
     }
 
     fun resumeGame() {
-        setKeepScreenOn(false)
+        markPaused(false)
         setControlsEnabled(true)
         startTimer(millis = remainingMillis)
         binding.fragmentGameWordIntroText.isVisible = false
@@ -456,8 +456,8 @@ class GameFragment : BaseFragment(), Availability {
      * True marks the game paused: it clears the keep-screen-on flag and blinks the timer text.
      * False keeps the screen on while the clock runs.
      */
-    private fun setKeepScreenOn(on: Boolean) {
-        if (on) {
+    private fun markPaused(pause: Boolean) {
+        if (pause) {
             val alphaAnimation = AlphaAnimation(0.0f, 1.0f)
             alphaAnimation.duration = 200
             alphaAnimation.startOffset = 600
@@ -476,7 +476,7 @@ class GameFragment : BaseFragment(), Availability {
             binding.fragmentGameTimerMilliText.clearAnimation()
         }
         // pauseGame and resumeGame get their paused state only from this line.
-        paused = on
+        paused = pause
     }
 
     fun setSoundEnabled(enabled: Boolean) {

@@ -6,13 +6,11 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import app.ui.BaseFragment
 import app.util.AppUtils
-import com.google.android.material.imageview.ShapeableImageView
 import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.databinding.PregameBinding
 import com.norvovel.palavrasecreta.models.GameType
@@ -121,17 +119,17 @@ class PregameFragment : BaseFragment() {
 				
 				(activity as GameActivity).game.getTurnPlayers(round).let { players ->
 					players.first.let { player ->
-						(binding.fragmentPregamePlayer1.name as AppCompatTextView).text = player.name
-						(binding.fragmentPregamePlayer1.initials as AppCompatTextView).text = player.name.take(1)
-						(binding.fragmentPregamePlayer1.avatar as ShapeableImageView).setColorFilter(player.color.getColor(
+						binding.fragmentPregamePlayer1.name.text = player.name
+						binding.fragmentPregamePlayer1.initials.text = player.name.take(1)
+						binding.fragmentPregamePlayer1.avatar.setColorFilter(player.color.getColor(
 							requireContext()
 						))
 					}
 					
 					players.second.let { player ->
-						(binding.fragmentPregamePlayer2.name as AppCompatTextView).text = player.name
-						(binding.fragmentPregamePlayer2.initials as AppCompatTextView).text = player.name.take(1)
-						(binding.fragmentPregamePlayer2.avatar as ShapeableImageView).setColorFilter(player.color.getColor(
+						binding.fragmentPregamePlayer2.name.text = player.name
+						binding.fragmentPregamePlayer2.initials.text = player.name.take(1)
+						binding.fragmentPregamePlayer2.avatar.setColorFilter(player.color.getColor(
 							requireContext()
 						))
 					}

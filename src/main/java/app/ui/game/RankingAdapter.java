@@ -139,13 +139,13 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             RankingItemHolder itemHolder = (RankingItemHolder)holder;
 
             // Without grouping, list positions and ranking indexes are the same.
-            int newPosition = position;
+            int rankingIndex = position;
             if (this.hasFirstPlayers) {
                 // Position 0 stands for all first players, so later positions skip them. For
                 // example, with 3 first players, position 1 reads ranking index 3.
-                newPosition = (this.game.getFirstPlayers().size() + position) - 1;
+                rankingIndex = (this.game.getFirstPlayers().size() + position) - 1;
             }
-            final RankingPlayer rankingPlayer = this.ranking.get(newPosition);
+            final RankingPlayer rankingPlayer = this.ranking.get(rankingIndex);
             itemHolder.binding.title.setText(rankingPlayer.getPlayer().getName());
             // The image shows only the first character of the name; an empty name gives empty
             // text.
@@ -162,8 +162,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemHolder.binding.subtitle.setText(percentageLabel);
             // When there is no display position, the position text is left as it is.
             if (rankingPlayer.getDisplayPosition() != null) {
-                int position1 = rankingPlayer.getDisplayPosition();
-                itemHolder.binding.position.setText(itemHolder.itemView.getResources().getString(R.string.game_ranking_position,position1));
+                int displayPosition = rankingPlayer.getDisplayPosition();
+                itemHolder.binding.position.setText(itemHolder.itemView.getResources().getString(R.string.game_ranking_position,displayPosition));
             }
 
             itemHolder.binding.pointValue.setText(String.valueOf(rankingPlayer.getPoints()));
@@ -176,10 +176,10 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof FinalPlayerHolder) {
             FinalPlayerHolder itemHolder = (FinalPlayerHolder)holder;
 
-            List<RankingPlayer> rankingPlayer = this.game.getFirstPlayers();
+            List<RankingPlayer> firstPlayers = this.game.getFirstPlayers();
             // A rebound row starts from an empty holder, so each first player shows once.
             itemHolder.binding.holder.removeAllViews();
-            for (RankingPlayer player : rankingPlayer) {
+            for (RankingPlayer player : firstPlayers) {
 
                 // The inner view is inflated without a parent, so it has no layout params until
                 // addView gives it the holder's defaults.
@@ -189,19 +189,19 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view,R.id.itemview_final_result_inner_image);
                 if (image != null) {
                     missingId = R.id.itemview_final_result_inner_image_text;
-                    AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(view,R.id.itemview_final_result_inner_image_text);
-                    if (text != null) {
+                    AppCompatTextView imageText = (AppCompatTextView) ViewBindings.findChildViewById(view,R.id.itemview_final_result_inner_image_text);
+                    if (imageText != null) {
                         missingId = R.id.itemview_final_result_inner_title;
                         AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view,R.id.itemview_final_result_inner_title);
                         if (title != null) {
                             title.setText(player.getPlayer().getName());
                             image.setColorFilter(player.getPlayer().getColor().getColor(itemHolder.itemView.getContext()));
-                            text.setText(StringsKt.take(player.getPlayer().getName(),1));
+                            imageText.setText(StringsKt.take(player.getPlayer().getName(),1));
                             itemHolder.binding.holder.addView(constraintLayout);
 
                             // A sole winner gets a fixed 156dp width. This must come after
                             // addView, because getLayoutParams is null before the view is added.
-                            if (rankingPlayer.size() == 1) {
+                            if (firstPlayers.size() == 1) {
                                 int size = (int)AppUtils.dpToPx(itemHolder.itemView.getContext(),156);
                                 constraintLayout.getLayoutParams().width = size;
                             }
@@ -216,8 +216,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             // Position, points and percentage are shown once for the whole group, taken from the
-            // player returned by pickElement.
-            RankingPlayer player = CollectionsKt.first(rankingPlayer);
+            // first of the first players.
+            RankingPlayer player = CollectionsKt.first(firstPlayers);
             itemHolder.binding.position.setText(itemHolder.itemView.getResources().getString(R.string.game_ranking_position,player.getDisplayPosition()));
             itemHolder.binding.pointValue.setText(String.valueOf(player.getPoints()));
             int plural = R.plurals.game_ranking_points;

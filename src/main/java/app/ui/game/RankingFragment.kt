@@ -35,9 +35,9 @@ class RankingFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.fragmentRankingRecycler as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 1)
-        (binding!!.fragmentRankingRecycler as RecyclerView).adapter = RankingAdapter((activity as GameActivity).game, false)
-        addPreDrawAnimation(binding!!.fragmentRankingRecycler as RecyclerView, 200L, 100L, 200L, 8)
+        binding!!.fragmentRankingRecycler.layoutManager = GridLayoutManager(requireContext(), 1)
+        binding!!.fragmentRankingRecycler.adapter = RankingAdapter((activity as GameActivity).game, false)
+        addPreDrawAnimation(binding!!.fragmentRankingRecycler, 200L, 100L, 200L, 8)
     }
 
     override fun onDestroyView() {

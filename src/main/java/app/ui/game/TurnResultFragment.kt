@@ -116,12 +116,12 @@ class TurnResultFragment : BaseFragment(), Availability {
             turn = this
         }
 
-        val word = (activity as GameActivity).getRoundWords(turn.position)
+        val words = (activity as GameActivity).getRoundWords(turn.position)
 
         // Each status is paired with the word at the same index, so the round words need at least
         // as many entries as turn.list.
         val wordList = turn.list.mapIndexed { index, status ->
-            WordResult(word = word[index], wordStatus = status)
+            WordResult(word = words[index], wordStatus = status)
         }
         val adapter = WordResultAdapter(requireContext(), wordList)
         val layoutManager = GridLayoutManager(requireContext(), 2)

@@ -69,7 +69,7 @@ public final class WordResultAdapter extends RecyclerView.Adapter {
         // Positions index results directly, matching getItemCount.
         WordResult wordResult = results.get(position);
 
-        ((AppCompatTextView)itemHolder.binding.word).setText(wordResult.getWord());
+        itemHolder.binding.word.setText(wordResult.getWord());
 
         int drawableId;
         WordStatus wordStatus = wordResult.getWordStatus();
@@ -90,6 +90,6 @@ public final class WordResultAdapter extends RecyclerView.Adapter {
                 throw new NoWhenBranchMatchedException();
         }
 
-        ((AppCompatImageView)itemHolder.binding.indicator).setImageDrawable(ContextCompat.getDrawable(itemHolder.itemView.getContext(), drawableId));
+        itemHolder.binding.indicator.setImageDrawable(ContextCompat.getDrawable(itemHolder.itemView.getContext(), drawableId));
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.game;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.ItemviewResultBinding;
@@ -15,7 +14,7 @@ public final class WordResultHolder extends RecyclerView.ViewHolder {
     public WordResultHolder(@NonNull ItemviewResultBinding binding) {
         // The item view is the binding root, so the indicator and word views live inside this
         // holder.
-        super((LinearLayoutCompat) binding.root);
+        super(binding.root);
 
         this.binding = binding;
     }
