@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.collections.CollectionsKt;
 
 import android.app.Application;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -153,7 +154,7 @@ public final class GameActivity extends MainActivity {
             }
 
             // Dark status bar icons only outside night mode
-            if ((getResources().getConfiguration().uiMode & 48) == 32) {
+            if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 return;
             }
 
@@ -197,15 +198,15 @@ public final class GameActivity extends MainActivity {
         crashReporter.core.setCustomKey("game_settings", settingsString);
         Iterable packList = getGame().getGameSettings().getPackList();
         HashSet seen = new HashSet<>();
-        ArrayList destination = new ArrayList<>();
+        ArrayList packsToFetch = new ArrayList<>();
         // Packs repeated in the settings are fetched once; the first entry with each id is kept.
         for (Object element : packList) {
             if (seen.add(((PackConfig) element).getId())) {
-                destination.add(element);
+                packsToFetch.add(element);
             }
         }
 
-        WordPackRepository.fetchWordPacks(this, destination, result -> {
+        WordPackRepository.fetchWordPacks(this, packsToFetch, result -> {
             List wordPacks = (List) result;
 
             // The settings are read again when the result arrives, with the same dedupe, to decide
@@ -243,9 +244,9 @@ public final class GameActivity extends MainActivity {
 
                     List<Word> wordsFree = selectWords(packsFree, null);
                     ArrayList packsPremium = new ArrayList<>();
-                    Iterator iterator1 = wordPacks.iterator();
-                    while (iterator1.hasNext()) {
-                        Object pack = iterator1.next();
+                    Iterator premiumIterator = wordPacks.iterator();
+                    while (premiumIterator.hasNext()) {
+                        Object pack = premiumIterator.next();
                         if ("PACK_PREMIUM".equals(((WordPack) pack).getId())) {
                             packsPremium.add(pack);
                         }
@@ -261,7 +262,7 @@ public final class GameActivity extends MainActivity {
                 } else {
                     // A timed game splits its word count 70/30 between free and premium packs; 20
                     // words give 14 free and 6 premium, so the parts always add up to the total.
-                    int words = MathKt.roundToInt(getGame().getWordSize() * 0.7F);
+                    int freeWordCount = MathKt.roundToInt(getGame().getWordSize() * 0.7F);
 
                     ArrayList packsFree = new ArrayList<>();
                     Iterator iterator = wordPacks.iterator();
@@ -272,17 +273,17 @@ public final class GameActivity extends MainActivity {
                         }
                     }
 
-                    List<Word> wordsFree = selectWords(packsFree, words);
+                    List<Word> wordsFree = selectWords(packsFree, freeWordCount);
                     ArrayList packsPremium = new ArrayList<>();
-                    Iterator iterator1 = wordPacks.iterator();
-                    while (iterator1.hasNext()) {
-                        Object pack = iterator1.next();
+                    Iterator premiumIterator = wordPacks.iterator();
+                    while (premiumIterator.hasNext()) {
+                        Object pack = premiumIterator.next();
                         if ("PACK_PREMIUM".equals(((WordPack) pack).getId())) {
                             packsPremium.add(pack);
                         }
                     }
 
-                    List<Word> wordsPremium = selectWords(packsPremium, getGame().getWordSize() - words);
+                    List<Word> wordsPremium = selectWords(packsPremium, getGame().getWordSize() - freeWordCount);
                     gameWords = CollectionsKt.shuffled(CollectionsKt.plus(wordsPremium, wordsFree), new Random(getGame().getSeed()));
                 }
 
@@ -297,21 +298,21 @@ public final class GameActivity extends MainActivity {
                 gameWords = words;
             }
 
-            ((CircularProgressIndicator) binding.activityGameLoading).setVisibility(View.GONE);
+            binding.activityGameLoading.setVisibility(View.GONE);
             startNextRound();
             return Unit.INSTANCE;
         }, error -> {
             Exception exception = (Exception) error;
             Logger.tree.errorWithCause(exception, "setupGameWords: %s", exception.getMessage());
 
-            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
-            dialog.setTitle(R.string.game_word_setup_error_dialog_title);
-            dialog.setMessage(R.string.game_word_setup_error_dialog_subtitle);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+            builder.setTitle(R.string.game_word_setup_error_dialog_title);
+            builder.setMessage(R.string.game_word_setup_error_dialog_subtitle);
             // The dialog can only be left through one of its buttons
-            dialog.setCancelable(false);
-            dialog.setPositiveButton(R.string.game_word_setup_error_dialog_positive, new GameDialogClickListener(0, this));
-            dialog.setNegativeButton(R.string.game_word_setup_error_dialog_negative, new FinishActivityDialogListener(this));
-            dialog.show();
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.game_word_setup_error_dialog_positive, new GameDialogClickListener(0, this));
+            builder.setNegativeButton(R.string.game_word_setup_error_dialog_negative, new FinishActivityDialogListener(this));
+            builder.show();
             return Unit.INSTANCE;
         });
     }
@@ -351,7 +352,7 @@ public final class GameActivity extends MainActivity {
             if (loading != null) {
                 FrameLayout root = (FrameLayout) view;
                 binding = new ActivityGameBinding(root, fragmentContainer, loading, root);
-                setContentView((FrameLayout) binding.root);
+                setContentView(binding.root);
 
                 Application application = getApplication();
                 SecretWordApplication secretWordApplication;
@@ -391,7 +392,7 @@ public final class GameActivity extends MainActivity {
                 if (savedInstanceState == null || savedInstanceState.getParcelableArrayList(gameWordsKey) == null) {
                     setupGameWords();
                 } else {
-                    ((CircularProgressIndicator) binding.activityGameLoading).setVisibility(View.GONE);
+                    binding.activityGameLoading.setVisibility(View.GONE);
                     ArrayList words = savedInstanceState.getParcelableArrayList(gameWordsKey);
                     gameWords = words != null ? CollectionsKt.toMutableList(words) : new ArrayList<>();
                 }
@@ -448,10 +449,10 @@ public final class GameActivity extends MainActivity {
      * Words from all packs are pooled in pack order before filtering.
      */
     public final List<Word> selectWords(List<WordPack> packs, Integer size) {
-        ArrayList destination = new ArrayList<>();
+        ArrayList pooledWords = new ArrayList<>();
         Iterator<WordPack> iterator = packs.iterator();
         while (iterator.hasNext()) {
-            CollectionsKt.addAll(destination, iterator.next().wordListAsList());
+            CollectionsKt.addAll(pooledWords, iterator.next().wordListAsList());
         }
 
         // Difficulty filtering only applies to Portuguese word lists
@@ -459,7 +460,7 @@ public final class GameActivity extends MainActivity {
             Iterable difficultyList = getGame().getGameSettings().getDifficultyList();
             if (difficultyList != null) {
                 ArrayList filtered = new ArrayList<>();
-                for (Object element : destination) {
+                for (Object element : pooledWords) {
                     Word word = (Word) element;
                     // The difficulties are compared by their database numbers, which must match
                     // what Word.getDifficulty returns.
@@ -471,16 +472,15 @@ public final class GameActivity extends MainActivity {
                         filtered.add(element);
                     }
                 }
-                destination = filtered;
+                pooledWords = filtered;
             }
         }
 
         // Shuffling with the game seed gives the same order for the same packs and settings, so
         // repeated calls pick the same words.
-        List shuffled = CollectionsKt.shuffled(destination, new Random(getGame().getSeed()));
+        List shuffled = CollectionsKt.shuffled(pooledWords, new Random(getGame().getSeed()));
         if (size != null) {
-            int endIndex = size;
-            shuffled = ((ArrayList) shuffled).subList(0, endIndex);
+            shuffled = shuffled.subList(0, size);
         }
         return shuffled;
     }
