@@ -59,7 +59,7 @@ public final class GameSetupActivity extends MainActivity implements ResultListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int i = 0;
+        boolean restored = false;
         // The game type arrives as an ordinal. A missing extra reads as 0, the first constant. A
         // value outside the enum throws ArrayIndexOutOfBoundsException.
         this.gameType = GameType.values()[getIntent().getIntExtra("GameType", 0)];
@@ -69,31 +69,31 @@ public final class GameSetupActivity extends MainActivity implements ResultListe
         // detached copies. The tags must not change between runs.
         Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(this.settingsFragmentTag);
         if (fragment instanceof GameSetupSettingsFragment) {
-            i = 1;
+            restored = true;
         }
-        GameSetupSettingsFragment fragment1 = null;
-        if (i != 0) {
-            fragment1 = (GameSetupSettingsFragment) fragment;
-        }
-
-        if (fragment1 == null) {
-            fragment1 = new GameSetupSettingsFragment();
+        GameSetupSettingsFragment settingsFragment = null;
+        if (restored) {
+            settingsFragment = (GameSetupSettingsFragment) fragment;
         }
 
-        this.settingsFragment = fragment1;
+        if (settingsFragment == null) {
+            settingsFragment = new GameSetupSettingsFragment();
+        }
+
+        this.settingsFragment = settingsFragment;
         fragment = this.getSupportFragmentManager().findFragmentByTag(this.playersFragmentTag);
-        i = 0;
+        restored = false;
         if (fragment instanceof GameSetupPlayersFragment) {
-            i = 1;
+            restored = true;
         }
 
-        GameSetupPlayersFragment fragment2 = null;
-        if (i != 0) {
-            fragment2 = (GameSetupPlayersFragment) fragment;
+        GameSetupPlayersFragment playersFragment = null;
+        if (restored) {
+            playersFragment = (GameSetupPlayersFragment) fragment;
         }
 
-        fragment2 = fragment2 == null ? new GameSetupPlayersFragment() : fragment2;
-        this.playersFragment = fragment2;
+        playersFragment = playersFragment == null ? new GameSetupPlayersFragment() : playersFragment;
+        this.playersFragment = playersFragment;
 
         // Only add the settings fragment on a fresh start; after recreation it is restored.
         if (savedInstanceState == null) {
