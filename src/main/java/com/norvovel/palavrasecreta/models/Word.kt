@@ -22,7 +22,7 @@ data class Word(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, type: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         with(out) {
             writeString(id)
             writeString(word)

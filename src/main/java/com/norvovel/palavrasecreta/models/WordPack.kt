@@ -37,14 +37,14 @@ data class WordPack(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, type: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         with(out) {
             writeString(id)
             writeString(name)
             writeInt(wordList.size)
             for ((key, value) in wordList) {
                 writeString(key)
-                value.writeToParcel(this, type)
+                value.writeToParcel(this, flags)
             }
             writeLong(lastUpdate)
         }

@@ -20,10 +20,10 @@ data class WordResult(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, type: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         with(out) {
             writeString(word)
-            wordStatus.writeToParcel(this, type)
+            wordStatus.writeToParcel(this, flags)
         }
     }
 
