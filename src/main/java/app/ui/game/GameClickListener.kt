@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.home.PremiumBottomSheet
 import app.home.PurchasePendingViewHolder
-import app.ui.MainActivity as BaseActivity
+import app.ui.MainActivity
 import app.util.AppUtils
 import timber.log.Timber
 import com.norvovel.palavrasecreta.R
@@ -150,7 +150,7 @@ class GameClickListener(val type: Int, val target: Any) :
 			else -> {
 				Timber.d("setup: ${(((target as PurchasePendingViewHolder).itemView.context as? Activity)?.application as SecretWordApplication).skuDetails}")
 				PremiumBottomSheet()
-					.show(((target as PurchasePendingViewHolder).itemView.context as BaseActivity).supportFragmentManager, null)
+					.show(((target as PurchasePendingViewHolder).itemView.context as MainActivity).supportFragmentManager, null)
 			}
 		}
 	}

@@ -27,15 +27,15 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.lifecycleScope
-import app.databinding.FragmentGameBinding as GameFragmentBinding
+import app.databinding.FragmentGameBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.firebase.PrefsStore
 import app.gamesetup.Availability
 import app.ui.MainActivity
 import app.ui.BaseFragment
 import app.util.AppUtils
-import timber.log.Timber as Logger
-import androidx.viewbinding.ViewBindings as ViewFinder
+import timber.log.Timber
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -62,7 +62,7 @@ import java.math.RoundingMode
  * the current Turn.
  */
 class GameFragment : BaseFragment(), Availability {
-    private var _binding: GameFragmentBinding? = null
+    private var _binding: FragmentGameBinding? = null
     val binding get() = _binding!!
 
     private lateinit var game: Game
@@ -139,48 +139,48 @@ class GameFragment : BaseFragment(), Availability {
         // Every child view is required; the id of the first missing one is reported below
         var missingId = R.id.fragment_game_bottom_space
         run {
-            val bottomSpace = ViewFinder.findChildViewById<View>(view, missingId) ?: return@run
+            val bottomSpace = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.fragment_game_correct_animation
-            val correctAnimation = ViewFinder.findChildViewById(view, missingId) as LottieAnimationView? ?: return@run
+            val correctAnimation = ViewBindings.findChildViewById(view, missingId) as LottieAnimationView? ?: return@run
             missingId = R.id.fragment_game_correct_button
-            val correctButton = ViewFinder.findChildViewById(view, missingId) as FloatingActionButton? ?: return@run
+            val correctButton = ViewBindings.findChildViewById(view, missingId) as FloatingActionButton? ?: return@run
             missingId = R.id.fragment_game_divider
-            val divider = ViewFinder.findChildViewById<View>(view, missingId) ?: return@run
+            val divider = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.fragment_game_guideline
-            ViewFinder.findChildViewById(view, missingId) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as Guideline? ?: return@run
             missingId = R.id.fragment_game_indicators
-            val indicators = ViewFinder.findChildViewById(view, missingId) as LinearLayoutCompat? ?: return@run
+            val indicators = ViewBindings.findChildViewById(view, missingId) as LinearLayoutCompat? ?: return@run
             missingId = R.id.fragment_game_large_divider
-            val largeDivider = ViewFinder.findChildViewById<View>(view, missingId) ?: return@run
+            val largeDivider = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.fragment_game_pause_icon
-            val pauseIcon = ViewFinder.findChildViewById(view, missingId) as AppCompatImageView? ?: return@run
+            val pauseIcon = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView? ?: return@run
             missingId = R.id.fragment_game_skip_button
-            val skipButton = ViewFinder.findChildViewById(view, missingId) as MaterialButton? ?: return@run
+            val skipButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: return@run
             missingId = R.id.fragment_game_sound_button
-            val soundButton = ViewFinder.findChildViewById(view, missingId) as AppCompatImageButton? ?: return@run
+            val soundButton = ViewBindings.findChildViewById(view, missingId) as AppCompatImageButton? ?: return@run
             missingId = R.id.fragment_game_timer
-            val timer = ViewFinder.findChildViewById(view, missingId) as CircularProgressBar? ?: return@run
+            val timer = ViewBindings.findChildViewById(view, missingId) as CircularProgressBar? ?: return@run
             missingId = R.id.fragment_game_timer_constraint
-            val timerConstraint = ViewFinder.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run
+            val timerConstraint = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.fragment_game_timer_milli_text
-            val timerMilliText = ViewFinder.findChildViewById(view, missingId) as AppCompatTextView? ?: return@run
+            val timerMilliText = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? ?: return@run
             missingId = R.id.fragment_game_timer_play_animation
-            val timerPlayAnimation = ViewFinder.findChildViewById(view, missingId) as LottieAnimationView? ?: return@run
+            val timerPlayAnimation = ViewBindings.findChildViewById(view, missingId) as LottieAnimationView? ?: return@run
             missingId = R.id.fragment_game_timer_text
-            val timerText = ViewFinder.findChildViewById(view, missingId) as AppCompatTextView? ?: return@run
+            val timerText = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? ?: return@run
             missingId = R.id.fragment_game_word_card
-            ViewFinder.findChildViewById(view, missingId) as MaterialCardView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as MaterialCardView? ?: return@run
             missingId = R.id.fragment_game_word_intro_text
-            val wordIntroText = ViewFinder.findChildViewById(view, missingId) as AppCompatTextView? ?: return@run
+            val wordIntroText = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? ?: return@run
             missingId = R.id.fragment_game_word_text
-            val wordText = ViewFinder.findChildViewById(view, missingId) as AppCompatTextView? ?: return@run
+            val wordText = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView? ?: return@run
             missingId = R.id.fragment_game_wrong_animation
-            val wrongAnimation = ViewFinder.findChildViewById(view, missingId) as LottieAnimationView? ?: return@run
+            val wrongAnimation = ViewBindings.findChildViewById(view, missingId) as LottieAnimationView? ?: return@run
             missingId = R.id.fragment_game_wrong_button
-            val wrongButton = ViewFinder.findChildViewById(view, missingId) as FloatingActionButton? ?: return@run
+            val wrongButton = ViewBindings.findChildViewById(view, missingId) as FloatingActionButton? ?: return@run
 
             val root = view as ConstraintLayout
-            _binding = GameFragmentBinding(root, bottomSpace, correctAnimation, correctButton,
+            _binding = FragmentGameBinding(root, bottomSpace, correctAnimation, correctButton,
                     divider, indicators, largeDivider, pauseIcon, skipButton,
                     soundButton, timer, timerConstraint, timerMilliText, timerPlayAnimation,
                     timerText, wordIntroText, wordText, wrongAnimation, wrongButton)
@@ -367,7 +367,7 @@ class GameFragment : BaseFragment(), Availability {
             binding.fragmentGameTimer?.setProgressWithAnimation(binding.fragmentGameTimer?.progress
                     ?: 1f, duration = 0L)
         } catch (e: Exception) {
-            Logger.e(e, "endGame: %s", e.message)
+            Timber.e(e, "endGame: %s", e.message)
         }
         markPaused(true)
         // Stops the countdown so no later tick changes the saved turn's screen.
@@ -416,11 +416,11 @@ class GameFragment : BaseFragment(), Availability {
     }
 
     fun playSound(sound: Int) {
-        Logger.d("playSound: sound = $sound")
+        Timber.d("playSound: sound = $sound")
         if (soundEnabled) {
             // Any other sound pauses the ticking stream and marks it resumable.
             if (sound != tictacSoundId && tictacPlaying) {
-                Logger.d("playSound: 1")
+                Timber.d("playSound: 1")
                 tictacPlaying = false
                 tictacResumable = true
                 tictacStreamId = playingStreamId
@@ -429,7 +429,7 @@ class GameFragment : BaseFragment(), Availability {
 
             if (sound == tictacSoundId) {
                 if (tictacResumable) {
-                    Logger.d("playSound: 2")
+                    Timber.d("playSound: 2")
                     tictacResumable = false
                     soundPool?.resume(tictacStreamId)
                     playingStreamId = tictacStreamId
@@ -468,9 +468,9 @@ class GameFragment : BaseFragment(), Availability {
             binding.fragmentGameTimerMilliText.startAnimation(alphaAnimation)
 
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            Logger.d("FLAG OFF: ")
+            Timber.d("FLAG OFF: ")
         } else {
-            Logger.d("FLAG ON: ")
+            Timber.d("FLAG ON: ")
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             binding.fragmentGameTimerText.clearAnimation()
             binding.fragmentGameTimerMilliText.clearAnimation()
@@ -565,7 +565,7 @@ class GameFragment : BaseFragment(), Availability {
                         try {
                             binding.fragmentGameTimer?.setProgressWithAnimation(0f, duration = 0L)
                         } catch (e: Exception) {
-                            Logger.e(e, "onFinish: %s", e.message)
+                            Timber.e(e, "onFinish: %s", e.message)
                         }
                         endGame()
                     }

@@ -7,7 +7,7 @@ import android.text.format.DateUtils
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.norvovel.palavrasecreta.R
-import app.firebase.PrefsStore.Prefs as LocalStorage
+import app.firebase.PrefsStore
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -364,20 +364,20 @@ data class Game(
 			playerList = playerList,
 			doneTurnList = doneTurnList,
 		).also { game ->
-			(LocalStorage.getList(Game::class.java, "SavedGames")?.toMutableList() ?: mutableListOf()).also { list ->
+			(PrefsStore.Prefs.getList(Game::class.java, "SavedGames")?.toMutableList() ?: mutableListOf()).also { list ->
 				list.find { it.id == id }?.let(list::remove)
 				list.add(game)
 				
-				LocalStorage.put(8, list.toList())
+				PrefsStore.Prefs.put(8, list.toList())
 			}
 		}
 	}
 	
 	fun deleteGame() {
-		(LocalStorage.getList(Game::class.java, "SavedGames")?.toMutableList() ?: mutableListOf()).also { list ->
+		(PrefsStore.Prefs.getList(Game::class.java, "SavedGames")?.toMutableList() ?: mutableListOf()).also { list ->
 			list.find { it.id == id }?.let(list::remove)
 			
-			LocalStorage.put(8, list.toList())
+			PrefsStore.Prefs.put(8, list.toList())
 		}
 	}
 	
@@ -415,7 +415,7 @@ data class Game(
 		}
 		
 		fun nextAvailableId(): Int {
-			val gamesList = LocalStorage.getList(Game::class.java, "SavedGames")?.toMutableList() ?: mutableListOf()
+			val gamesList = PrefsStore.Prefs.getList(Game::class.java, "SavedGames")?.toMutableList() ?: mutableListOf()
 			return if (gamesList.isEmpty()) {
 				// Ids start at 0.
 				0
