@@ -121,9 +121,9 @@ class GameSetupSettingsFragment : BaseFragment(), Availability {
 
         // Replace the stored packs with the current remote config entries; a stored pack that the
         // config no longer has is dropped
-        (activity?.application as? SecretWordApplication)?.config?.packConfig?.let { packConfig ->
+        (activity?.application as? SecretWordApplication)?.config?.packConfig?.let { configPacks ->
             packs = packs.mapNotNull { partial ->
-                packConfig.firstOrNull { full ->
+                configPacks.firstOrNull { full ->
                     partial.id == full.id
                 }
             }.toMutableList()

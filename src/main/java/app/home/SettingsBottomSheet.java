@@ -116,14 +116,14 @@ public final class SettingsBottomSheet extends BaseBottomSheet {
         if (((SwitchMaterial)this.findCachedView(R.id.bottomsheet_settings_fullscreen_switch)).isChecked() != fullscreen) {
             boolean fullscreenEnabled = PrefsStore.Prefs.getBoolean(11, false);
             FragmentActivity activity = this.getActivity();
-            MainActivity baseActivity = null;
+            MainActivity mainActivity = null;
             if (activity instanceof MainActivity) {
-                baseActivity = (MainActivity)activity;
+                mainActivity = (MainActivity)activity;
             }
 
             // Immersive mode is applied only when the host is a MainActivity.
-            if (baseActivity != null) {
-                AppUtils.setImmersiveMode(baseActivity, fullscreenEnabled);
+            if (mainActivity != null) {
+                AppUtils.setImmersiveMode(mainActivity, fullscreenEnabled);
             }
         }
 

@@ -62,8 +62,8 @@ class FinalResultFragment : BaseFragment(), Availability {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val game = activity as GameActivity
-        game.setFullscreen(true)
+        val gameActivity = activity as GameActivity
+        gameActivity.setFullscreen(true)
         // A grid with one column.
         binding!!.fragmentFinalResultWinnerRecycler.layoutManager = GridLayoutManager(requireContext(), 1)
         binding!!.fragmentFinalResultWinnerRecycler.adapter =
