@@ -34,7 +34,7 @@ class GameClickListener(val type: Int, val target: Any) :
 		when (type) {
 			
 			// Equals 0, the value PregameFragment passes for its start button.
-			PregameFragment.DEFAULT_INDEX -> {
+			PregameFragment.START_CLICK_TYPE -> {
 				(target as PregameFragment).activity.let {
 					val activity = (it as GameActivity)
 					

@@ -166,7 +166,7 @@ class PregameFragment : BaseFragment() {
 			binding.fragmentPregameViewpager.adapter = ResultTabsAdapter(pages, childFragmentManager)
 			binding.fragmentPregameTabs.setupWithViewPager(binding.fragmentPregameViewpager)
 		}
-		binding.fragmentPregameStartButton.setOnClickListener(GameClickListener(DEFAULT_INDEX, this@PregameFragment))
+		binding.fragmentPregameStartButton.setOnClickListener(GameClickListener(START_CLICK_TYPE, this@PregameFragment))
 	}
 	
 	/**
@@ -178,6 +178,6 @@ class PregameFragment : BaseFragment() {
 		/**
 		 * Routes the start button to the pregame branch of GameClickListener.
 		 */
-		const val DEFAULT_INDEX = 0
+		const val START_CLICK_TYPE = 0
 	}
 }
