@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
 
-import app.callbacks2.CheckedChangeDispatcher;
-import app.callbacks2.WordDatabaseAdapter;
+import app.callbacks.CheckedChangeDispatcher;
+import app.callbacks.WordDatabaseAdapter;
 
 /**
  * The word database's easy and medium filters. Kind 0 is the medium one (CheckedChangeDispatcher

@@ -5,9 +5,9 @@ import android.view.View;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
 
-import app.callbacks2.ClickDispatcher;
-import app.callbacks2.DialogClickHandler;
-import app.callbacks2.NoOpDialogClickListener;
+import app.callbacks.ClickDispatcher;
+import app.callbacks.DialogClickHandler;
+import app.callbacks.NoOpDialogClickListener;
 
 /**
  * The word database's copy buttons: kind 0 asks before copying tempDB to debug (ClickDispatcher

@@ -8,7 +8,7 @@ import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
 
 import java.util.List;
 
-import app.callbacks2.WordDatabaseAdapter;
+import app.callbacks.WordDatabaseAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

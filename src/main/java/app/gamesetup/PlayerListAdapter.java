@@ -14,7 +14,7 @@ import com.norvovel.palavrasecreta.models.Player;
 import com.norvovel.palavrasecreta.models.PlayerColorEnum;
 
 import app.firebase.PrefsStore;
-import app.callbacks2.ClickHandler;
+import app.callbacks.ClickHandler;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

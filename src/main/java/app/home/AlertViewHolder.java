@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.norvovel.palavrasecreta.R;
 
-import app.callbacks2.MainActionListener;
+import app.callbacks.MainActionListener;
 
 /**
  * Shows a general alert card with a dismiss button.

@@ -11,7 +11,7 @@ import com.norvovel.palavrasecreta.R;
 
 import java.util.LinkedHashMap;
 
-import app.callbacks2.MainActionListener;
+import app.callbacks.MainActionListener;
 import app.ui.BaseBottomSheet;
 import widgets.ClickDispatcher;
 

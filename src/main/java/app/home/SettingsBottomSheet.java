@@ -23,8 +23,8 @@ import java.util.LinkedHashMap;
 
 import app.ui.BaseBottomSheet;
 import app.ui.MainActivity;
-import app.callbacks2.ViewClickListener;
-import app.callbacks2.CheckedChangeDispatcher;
+import app.callbacks.ViewClickListener;
+import app.callbacks.CheckedChangeDispatcher;
 import app.firebase.PrefsStore;
 import app.util.AppUtils;
 

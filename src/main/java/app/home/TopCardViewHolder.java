@@ -12,7 +12,7 @@ import com.norvovel.palavrasecreta.models.Game;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks2.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 import app.firebase.PrefsStore;
 import kotlin.collections.CollectionsKt;
 import timber.log.Timber;

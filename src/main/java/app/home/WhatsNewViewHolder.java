@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.norvovel.palavrasecreta.R;
 
-import app.callbacks2.DebugActionListener;
+import app.callbacks.DebugActionListener;
 
 /**
  * Shows a WhatsNew card with a dismiss button.

@@ -16,7 +16,7 @@ import com.norvovel.palavrasecreta.R;
 
 import java.util.LinkedHashMap;
 
-import app.callbacks2.ClickHandler;
+import app.callbacks.ClickHandler;
 import app.ui.BaseFragment;
 
 import util.IndexMapper;

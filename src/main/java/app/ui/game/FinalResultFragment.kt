@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.norvovel.palavrasecreta.R
 import com.norvovel.palavrasecreta.ui.game.GameActivity
-import app.callbacks2.ClickHandler
-import app.callbacks2.NavigationClickListener
+import app.callbacks.ClickHandler
+import app.callbacks.NavigationClickListener
 import app.databinding.FragmentFinalResultBinding
 import app.gamesetup.Availability
 import app.firebase.PrefsStore

@@ -1,14 +1,14 @@
 package com.norvovel.palavrasecreta.ui.debug
 
 import android.os.Bundle
-import app.callbacks2.ClearPrefsClickListener
-import app.callbacks2.DebugActionListener
-import app.callbacks2.DebugClearPrefsListener
-import app.callbacks2.DebugCrashListener
-import app.callbacks2.DebugLoadConfigListener
-import app.callbacks2.MainActionListener
-import app.callbacks2.ViewClickListener
-import app.callbacks2.NavigationClickListener
+import app.callbacks.ClearPrefsClickListener
+import app.callbacks.DebugActionListener
+import app.callbacks.DebugClearPrefsListener
+import app.callbacks.DebugCrashListener
+import app.callbacks.DebugLoadConfigListener
+import app.callbacks.MainActionListener
+import app.callbacks.ViewClickListener
+import app.callbacks.NavigationClickListener
 import app.ui.MainActivity
 import app.util.AppUtils
 import com.google.firebase.firestore.DocumentSnapshot

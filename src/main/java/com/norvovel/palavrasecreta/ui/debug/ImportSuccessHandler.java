@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import app.callbacks2.WordListDownloader;
+import app.callbacks.WordListDownloader;
 
 import kotlin.jvm.functions.Function1;
 

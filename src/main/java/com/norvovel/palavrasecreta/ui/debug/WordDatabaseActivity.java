@@ -42,22 +42,22 @@ import app.firebase.WordUploadLambda;
 
 import kotlin.Unit;
 
-import app.callbacks2.DebugActionListener;
-import app.callbacks2.DefaultPackFilterListener;
+import app.callbacks.DebugActionListener;
+import app.callbacks.DefaultPackFilterListener;
 import callbacks.FilterCheckedListener;
-import app.callbacks2.HardFilterListener;
-import app.callbacks2.InGameWordsErrorLogger;
+import app.callbacks.HardFilterListener;
+import app.callbacks.InGameWordsErrorLogger;
 import callbacks.PackCopyClickListener;
-import app.callbacks2.PackSnapshotMapper;
+import app.callbacks.PackSnapshotMapper;
 import callbacks.PacksLoadedCallback;
-import app.callbacks2.PremiumPackFilterListener;
-import app.callbacks2.TempPackFilterListener;
-import app.callbacks2.WordDatabaseAdapter;
-import app.callbacks2.WordEditListener;
+import app.callbacks.PremiumPackFilterListener;
+import app.callbacks.TempPackFilterListener;
+import app.callbacks.WordDatabaseAdapter;
+import app.callbacks.WordEditListener;
 
-import app.callbacks2.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
-import app.callbacks2.CheckedChangeDispatcher;
+import app.callbacks.CheckedChangeDispatcher;
 
 
 import kotlin.jvm.functions.Function0;

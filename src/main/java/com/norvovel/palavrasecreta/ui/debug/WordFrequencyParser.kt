@@ -1,12 +1,12 @@
 package com.norvovel.palavrasecreta.ui.debug
 
-import app.callbacks2.ConjugatedSuffixPredicate
-import app.callbacks2.DigitOrHyphenPredicate
-import app.callbacks2.GenderVariantPredicate
-import app.callbacks2.PairSecondComparator
-import app.callbacks2.PluralFormExistsPredicate
-import app.callbacks2.PluralWordPredicate
-import app.callbacks2.ValidWordFilter
+import app.callbacks.ConjugatedSuffixPredicate
+import app.callbacks.DigitOrHyphenPredicate
+import app.callbacks.GenderVariantPredicate
+import app.callbacks.PairSecondComparator
+import app.callbacks.PluralFormExistsPredicate
+import app.callbacks.PluralWordPredicate
+import app.callbacks.ValidWordFilter
 import java.util.Collections
 import java.util.Locale
 import kotlin.jvm.internal.Lambda

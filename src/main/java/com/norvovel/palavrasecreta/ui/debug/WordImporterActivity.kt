@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import app.firebase.WordPackRepository
-import app.callbacks2.WordImporterLoadAction
+import app.callbacks.WordImporterLoadAction
 import app.logging.Logger
 import app.ui.MainActivity
 import com.google.android.material.button.MaterialButton

@@ -21,7 +21,7 @@ import app.firebase.PrefsStore;
 import app.home.ActionDialogListener;
 import app.home.HomeAdapter;
 
-import app.callbacks2.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;

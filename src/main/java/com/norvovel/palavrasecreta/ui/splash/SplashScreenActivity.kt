@@ -2,7 +2,7 @@ package com.norvovel.palavrasecreta.ui.splash
 
 import android.content.Intent
 import android.os.Bundle
-import app.callbacks2.DialogClickHandler
+import app.callbacks.DialogClickHandler
 import app.firebase.ActivityCallback
 import app.firebase.FileTimeoutHandler
 import app.firebase.KillSwitchHandler

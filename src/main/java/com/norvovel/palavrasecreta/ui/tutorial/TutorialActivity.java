@@ -10,9 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.MainActivity;
 
-import app.callbacks2.NavigationClickListener;
-import app.callbacks2.ViewClickListener;
-import app.callbacks2.WordActionClickListener;
+import app.callbacks.NavigationClickListener;
+import app.callbacks.ViewClickListener;
+import app.callbacks.WordActionClickListener;
 
 import app.tutorial.TutorialPagerAdapter;
 

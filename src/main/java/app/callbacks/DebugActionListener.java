@@ -1,0 +1,107 @@
+package app.callbacks;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Pair;
+
+import android.view.View;
+
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.norvovel.palavrasecreta.models.WordStatus;
+import com.norvovel.palavrasecreta.ui.debug.DebugActivity;
+import com.norvovel.palavrasecreta.ui.debug.DebugActivity.ImportWords;
+import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
+import com.norvovel.palavrasecreta.ui.debug.WordImporterActivity;
+
+import app.util.AppUtils;
+import app.firebase.DualCallback;
+import app.firebase.PrefsStore;
+import app.ui.game.GameFragment;
+import app.ui.game.ThrottleClickGate;
+import app.gamesetup.GameSetupSettingsFragment;
+import app.home.HomeAdapter;
+import app.home.HomeCardListener;
+import app.home.PremiumBottomSheet;
+import app.home.WhatsNewViewHolder;
+import app.ui.MainActivity;
+import app.databinding.FragmentGameBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import app.session.AppSession;
+
+/**
+ * Click handler that picks one of five actions by $t. $this must be the type that case casts to,
+ * or the click throws ClassCastException.
+ */
+public final class DebugActionListener implements View.OnClickListener {
+    public final int $t;
+    public final Object $this;
+
+    public void onClick(View view) {
+        switch ($t) {
+            case 0:
+                DebugActivity activity = (DebugActivity) $this;
+                int i = DebugActivity.DEFAULT_VALUE;
+                FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+                // The document is chosen by the code of the current app language.
+                firestore.collection("debug").document("packConfig").collection(AppUtils.getCurrentLanguage(activity).getCode()).get().addOnSuccessListener(new DualCallback(new ImportWords(firestore, activity), 1));
+                return;
+            case 1:
+                WordDatabaseActivity wordDatabaseActivity = (WordDatabaseActivity) $this;
+                int i2 = WordDatabaseActivity.DEFAULT_VALUE;
+                // Confirmation dialog where OK runs MigrateDialogClickListener and CANCELAR only
+                // dismisses.
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(wordDatabaseActivity);
+                dialogBuilder.setMessage("migrate all release to debug");
+                dialogBuilder.setPositiveButton("OK", new MigrateDialogClickListener(0, wordDatabaseActivity));
+                NoOpDialogClickListener dismissListener = new NoOpDialogClickListener();
+                dialogBuilder.setNegativeButton("CANCELAR", dismissListener);
+                dialogBuilder.show();
+                return;
+            case 2:
+                WordImporterActivity wordImporterActivity = (WordImporterActivity) $this;
+                int i3 = WordImporterActivity.ZERO;
+                wordImporterActivity.rejectWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue), 3);
+                return;
+            case 3:
+                GameFragment fragment = (GameFragment) $this;
+                int i4 = GameFragment.INITIAL_INDEX;
+                // Runs only when the throttle gate returns true; otherwise the click is ignored.
+                if (((Boolean) new ThrottleClickGate(fragment).invoke()).booleanValue()) {
+                    FragmentGameBinding binding = fragment.getBinding();
+                    binding.correctAnimation.setMinFrame(20);
+                    FragmentGameBinding binding2 = fragment.getBinding();
+                    LottieAnimationView correctAnimation = binding2.correctAnimation;
+                    correctAnimation.playAnimation();
+                    // Written while currentIndex still refers to the word just marked, before
+                    // nextWord runs.
+                    fragment.wordStatuses.set(fragment.currentIndex, WordStatus.CORRECT);
+                    fragment.nextWord(false);
+                    fragment.playSound(fragment.correctSoundId);
+                    return;
+                }
+                return;
+            case 4:
+                GameSetupSettingsFragment gameSetupSettingsFragment = (GameSetupSettingsFragment) $this;
+                int i5 = GameSetupSettingsFragment.INITIAL_INDEX;
+                // The bottom sheet is shown on MainActivity's fragment manager, so the host must
+                // be a MainActivity or the cast fails.
+                new PremiumBottomSheet().show(((MainActivity) gameSetupSettingsFragment.requireContext()).getSupportFragmentManager(), (String) null);
+                return;
+            default:
+                HomeCardListener homeCardListener = (HomeCardListener) $this;
+                int i6 = WhatsNewViewHolder.viewType;
+                homeCardListener.removeCard(HomeAdapter.HomeCardType.WHATS_NEW);
+                AppSession session = PrefsStore.session;
+                PrefsStore.Prefs.put(15, 45000);
+                return;
+        }
+    }
+
+    public DebugActionListener(int i, Object obj) {
+        super();
+        this.$t = i;
+        this.$this = obj;
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mask 31 sets bits 1 through 16 and leaves 32 clear, so only includeHard changes. The null
+ * arguments would be skipped anyway.
+ */
+public final class HardFilterListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+  
+  @Override
+  public final void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean isChecked) {
+    WordDatabaseActivity instance0 = activity;
+    WordDatabaseActivity this$0 = instance0;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    WordDatabaseAdapter.setFilters(this$0.getAdapter(), null, null, null, null, null, Boolean.valueOf(isChecked), 31);
+  }
+
+  public final WordDatabaseActivity activity;
+
+  public HardFilterListener(final WordDatabaseActivity activity) {
+    this.activity = activity;
+  }
+
+}

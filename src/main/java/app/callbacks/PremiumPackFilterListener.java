@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mask 61 leaves only bit 2 clear, so only includePremiumPack changes. The null arguments would be
+ * skipped anyway.
+ */
+public final class PremiumPackFilterListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+  
+  @Override
+  public final void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean isChecked) {
+    WordDatabaseActivity instance0 = activity;
+    WordDatabaseActivity this$0 = instance0;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    WordDatabaseAdapter.setFilters(this$0.getAdapter(), null, Boolean.valueOf(isChecked), null, null, null, null, 61);
+  }
+
+  public final WordDatabaseActivity activity;
+
+  public PremiumPackFilterListener(final WordDatabaseActivity activity) {
+    this.activity = activity;
+  }
+
+}

@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import com.google.android.gms.tasks.Task;
+import app.util.AppUtils;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.norvovel.palavrasecreta.ui.debug.WordDatabaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same steps as DialogClickHandler case 0, but the path starts with "tempDB" and the result goes
+ * to SavePacksToDebug through CompleteCallback.
+ */
+public final class TempDbUploadClickListener implements android.content.DialogInterface.OnClickListener {
+  
+  @Override public final void onClick(android.content.DialogInterface dialog, int which) {
+    WordDatabaseActivity instance0 = activity;
+    WordDatabaseActivity this$0 = instance0;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+    Task snapshot = firestore.collection("tempDB").document("packConfig").collection(AppUtils.getCurrentLanguage(this$0).getCode()).get();
+    SavePacksToDebug savePacksToDebug = new SavePacksToDebug(firestore, this$0);
+    snapshot.addOnSuccessListener(new CallbackWrapper(savePacksToDebug, 0));
+  }
+
+  public TempDbUploadClickListener(final WordDatabaseActivity activity) {
+    this.activity = activity;
+  }
+
+  public final WordDatabaseActivity activity;
+}

@@ -1,0 +1,67 @@
+package app.callbacks;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.norvovel.palavrasecreta.R;
+import com.norvovel.palavrasecreta.ui.debug.DebugActivity;
+import com.norvovel.palavrasecreta.ui.tutorial.TutorialActivity;
+
+import app.ui.MainActivity;
+import app.ui.game.GameFragment;
+import app.gamesetup.AddPlayerBottomSheet;
+import app.home.SettingsBottomSheet;
+
+/**
+ * Click handler that picks one of five actions by $t. $this must match the type each case casts
+ * to.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int $t;
+    public final Object $this;
+
+    public void onClick(View view) {
+        switch ($t) {
+            case 0:
+                // Held as MainActivity, so DebugActivity must be a MainActivity subtype.
+                MainActivity activity = (DebugActivity) $this;
+                int i = DebugActivity.DEFAULT_VALUE;
+                activity.getAnalytics().logEvent("Analytics_TEST");
+                return;
+            case 1:
+                GameFragment fragment = (GameFragment) $this;
+                int i2 = GameFragment.INITIAL_INDEX;
+                // Pauses a running game and resumes a paused one.
+                if (fragment.paused) {
+                    fragment.resumeGame();
+                    return;
+                } else {
+                    fragment.pauseGame(true);
+                    return;
+                }
+            case 2:
+                AddPlayerBottomSheet addPlayerBottomSheet = (AddPlayerBottomSheet) $this;
+                int i3 = AddPlayerBottomSheet.DEFAULT_INDEX;
+                addPlayerBottomSheet.confirmDismiss();
+                return;
+            case 3:
+                SettingsBottomSheet settingsBottomSheet = (SettingsBottomSheet) $this;
+                int i4 = SettingsBottomSheet.DEFAULT_FLAG;
+                ((SwitchMaterial) settingsBottomSheet.findCachedView(R.id.bottomsheet_settings_fullscreen_switch)).toggle();
+                return;
+            default:
+                TutorialActivity tutorialActivity = (TutorialActivity) $this;
+                int i5 = TutorialActivity.DEFAULT_VALUE;
+                ((ViewPager) tutorialActivity.findCachedView(R.id.activity_tutorial_viewpager)).setCurrentItem(((ViewPager) tutorialActivity.findCachedView(R.id.activity_tutorial_viewpager)).getCurrentItem() + 1);
+                return;
+        }
+    }
+
+    public ViewClickListener(int i, Object obj) {
+        super();
+        this.$t = i;
+        this.$this = obj;
+    }
+}
