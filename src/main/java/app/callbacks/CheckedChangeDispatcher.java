@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import app.session.AppSession;
 import android.app.Activity;
 import app.firebase.PrefsStore;
 import app.home.SettingsBottomSheet;
@@ -29,7 +28,6 @@ public final class CheckedChangeDispatcher implements android.widget.CompoundBut
       SettingsBottomSheet instance2 = (SettingsBottomSheet) binding2;
       SettingsBottomSheet this2 = instance2;
       Intrinsics.checkNotNullParameter(this2, "this$0");
-      AppSession appSession = PrefsStore.session;
       PrefsStore.Prefs.put(11, isChecked);
       // When p() returns null nothing is recreated, but the preference is still written.
       Activity activity = this2.getActivity();

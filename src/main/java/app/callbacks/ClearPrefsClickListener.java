@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import app.session.AppSession;
 import app.firebase.PrefsStore;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClearPrefsClickListener implements android.view.View.OnClickListener {
   
   @Override public final void onClick(android.view.View view) {
-    AppSession appSession = PrefsStore.session;
     android.content.SharedPreferences.Editor editor = PrefsStore.Prefs.getPreferences().edit();
     Intrinsics.checkNotNullExpressionValue(editor, "editor");
     // commit() writes synchronously on the click thread, and its boolean result is ignored.

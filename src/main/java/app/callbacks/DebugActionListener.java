@@ -24,11 +24,9 @@ import app.gamesetup.GameSetupSettingsFragment;
 import app.home.HomeAdapter;
 import app.home.HomeCardListener;
 import app.home.PremiumBottomSheet;
-import app.home.WhatsNewViewHolder;
 import app.ui.MainActivity;
 import app.databinding.FragmentGameBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import app.session.AppSession;
 
 /**
  * Click handler that picks one of five actions by $t. $this must be the type that case casts to,
@@ -42,14 +40,12 @@ public final class DebugActionListener implements View.OnClickListener {
         switch ($t) {
             case 0:
                 DebugActivity activity = (DebugActivity) $this;
-                int i = DebugActivity.DEFAULT_VALUE;
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 // The document is chosen by the code of the current app language.
                 firestore.collection("debug").document("packConfig").collection(AppUtils.getCurrentLanguage(activity).getCode()).get().addOnSuccessListener(new DualCallback(new ImportWords(firestore, activity), 1));
                 return;
             case 1:
                 WordDatabaseActivity wordDatabaseActivity = (WordDatabaseActivity) $this;
-                int i2 = WordDatabaseActivity.DEFAULT_VALUE;
                 // Confirmation dialog where OK runs MigrateDialogClickListener and CANCELAR only
                 // dismisses.
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(wordDatabaseActivity);
@@ -61,12 +57,10 @@ public final class DebugActionListener implements View.OnClickListener {
                 return;
             case 2:
                 WordImporterActivity wordImporterActivity = (WordImporterActivity) $this;
-                int i3 = WordImporterActivity.ZERO;
                 wordImporterActivity.rejectWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue), 3);
                 return;
             case 3:
                 GameFragment fragment = (GameFragment) $this;
-                int i4 = GameFragment.INITIAL_INDEX;
                 // Runs only when the throttle gate returns true; otherwise the click is ignored.
                 if (((Boolean) new ThrottleClickGate(fragment).invoke()).booleanValue()) {
                     FragmentGameBinding binding = fragment.getBinding();
@@ -84,16 +78,13 @@ public final class DebugActionListener implements View.OnClickListener {
                 return;
             case 4:
                 GameSetupSettingsFragment gameSetupSettingsFragment = (GameSetupSettingsFragment) $this;
-                int i5 = GameSetupSettingsFragment.INITIAL_INDEX;
                 // The bottom sheet is shown on MainActivity's fragment manager, so the host must
                 // be a MainActivity or the cast fails.
                 new PremiumBottomSheet().show(((MainActivity) gameSetupSettingsFragment.requireContext()).getSupportFragmentManager(), (String) null);
                 return;
             default:
                 HomeCardListener homeCardListener = (HomeCardListener) $this;
-                int i6 = WhatsNewViewHolder.viewType;
                 homeCardListener.removeCard(HomeAdapter.HomeCardType.WHATS_NEW);
-                AppSession session = PrefsStore.session;
                 PrefsStore.Prefs.put(15, 45000);
                 return;
         }

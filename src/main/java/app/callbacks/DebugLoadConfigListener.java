@@ -20,7 +20,6 @@ import app.firebase.DebugLoadCallback;
 public final class DebugLoadConfigListener implements View.OnClickListener {
 
     public void onClick(View view) {
-        int i = DebugActivity.DEFAULT_VALUE;
         // One timestamp is taken per click, so every save started by this click receives the same
         // time.
         long currentTimeMillis = System.currentTimeMillis();

@@ -22,13 +22,11 @@ import com.norvovel.palavrasecreta.ui.gamesetup.GameSetupActivity;
 import java.util.List;
 
 import app.ui.game.GameFragment;
-import app.home.AlertViewHolder;
 import app.home.HomeAdapter;
 import app.home.HomeCardListener;
 import app.home.NewGameBottomSheet;
 import app.firebase.PrefsStore;
 import androidx.core.widget.ImageViewCompat;
-import app.session.AppSession;
 import app.databinding.FragmentGameBinding;
 
 /**
@@ -42,7 +40,6 @@ public final class MainActionListener implements View.OnClickListener {
         switch (this.t) {
             case 0:
                 DebugActivity activity = (DebugActivity) this.$this;
-                int i = DebugActivity.DEFAULT_VALUE;
                 GameType gameType = GameType.ALL;
                 Intent intent = new Intent(activity, GameSetupActivity.class);
                 // The game type travels as its ordinal, so reordering the GameType constants
@@ -52,7 +49,6 @@ public final class MainActionListener implements View.OnClickListener {
                 return;
             case 1:
                 WordImporterActivity importerActivity = (WordImporterActivity) this.$this;
-                int i2 = WordImporterActivity.ZERO;
                 // With one entry or none, nothing moves. Otherwise entry 0 is removed, first is
                 // appended at the end, and suggestions refresh.
                 if (importerActivity.wordQueue.size() > 1) {
@@ -65,7 +61,6 @@ public final class MainActionListener implements View.OnClickListener {
                 return;
             case 2:
                 GameFragment fragment = (GameFragment) this.$this;
-                int i3 = GameFragment.INITIAL_INDEX;
                 Window window2;
                 Activity p = fragment.getActivity();
                 // Flag 128 is FLAG_KEEP_SCREEN_ON for the round. It is skipped when no activity or
@@ -103,16 +98,12 @@ public final class MainActionListener implements View.OnClickListener {
                 return;
             case 3:
                 HomeCardListener homeCardListener = (HomeCardListener) this.$this;
-                int i4 = AlertViewHolder.viewType;
                 homeCardListener.removeCard(HomeAdapter.HomeCardType.ALERT);
-                AppSession session = PrefsStore.session;
                 PrefsStore.Prefs.put(16, Boolean.TRUE);
                 return;
             default:
                 NewGameBottomSheet homeMenuFragment = (NewGameBottomSheet) this.$this;
-                int i5 = NewGameBottomSheet.viewType;
                 Context context = homeMenuFragment.requireContext();
-                int i6 = GameSetupActivity.DEFAULT_VALUE;
                 Context context2 = homeMenuFragment.requireContext();
                 GameType gameType2 = GameType.PRACTICE;
                 Intent intent2 = new Intent(context2, GameSetupActivity.class);

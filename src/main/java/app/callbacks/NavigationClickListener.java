@@ -17,7 +17,6 @@ import com.norvovel.palavrasecreta.ui.tutorial.TutorialActivity;
 import app.ui.game.FinalResultFragment;
 import app.ui.game.GameFragment;
 import app.firebase.PrefsStore;
-import app.session.AppSession;
 
 /**
  * Click handler that picks one of four actions by $t. $this must match the type each case casts
@@ -32,18 +31,14 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.$t) {
             case 0:
                 DebugActivity component = (DebugActivity) this.$this;
-                int i4 = DebugActivity.DEFAULT_VALUE;
                 Intent intent2 = new Intent(component, WordDatabaseActivity.class);
                 ContextCompat.startActivity(component, intent2, null);
                 return;
             case 1:
                 FinalResultFragment finalResultFragment = (FinalResultFragment) this.$this;
-                int i = FinalResultFragment.defaultId;
-                AppSession session = PrefsStore.session;
                 // A missing key 18 counts as 0.
                 int i2 = PrefsStore.Prefs.getInt(18, 0);
                 Context context = finalResultFragment.requireContext();
-                int i6 = HomeActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(finalResultFragment.requireContext(), HomeActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing HomeActivity is kept and the
                 // activities above it are closed.
@@ -64,15 +59,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 2:
                 GameFragment gameFragment = (GameFragment) this.$this;
-                int i3 = GameFragment.INITIAL_INDEX;
                 gameFragment.setSoundEnabled(!gameFragment.soundEnabled);
-                AppSession prefsSession = PrefsStore.session;
                 // Saved after the toggle, so the stored value is the new sound state.
                 PrefsStore.Prefs.put(10, gameFragment.soundEnabled);
                 return;
             default:
                 TutorialActivity tutorialActivity = (TutorialActivity) this.$this;
-                int i5 = TutorialActivity.DEFAULT_VALUE;
                 ((ViewPager) tutorialActivity.findCachedView(R.id.activity_tutorial_viewpager)).setCurrentItem(((ViewPager) tutorialActivity.findCachedView(R.id.activity_tutorial_viewpager)).getCurrentItem() - 1);
                 return;
         }

@@ -27,12 +27,10 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 // Held as MainActivity, so DebugActivity must be a MainActivity subtype.
                 MainActivity activity = (DebugActivity) $this;
-                int i = DebugActivity.DEFAULT_VALUE;
                 activity.getAnalytics().logEvent("Analytics_TEST");
                 return;
             case 1:
                 GameFragment fragment = (GameFragment) $this;
-                int i2 = GameFragment.INITIAL_INDEX;
                 // Pauses a running game and resumes a paused one.
                 if (fragment.paused) {
                     fragment.resumeGame();
@@ -43,17 +41,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             case 2:
                 AddPlayerBottomSheet addPlayerBottomSheet = (AddPlayerBottomSheet) $this;
-                int i3 = AddPlayerBottomSheet.DEFAULT_INDEX;
                 addPlayerBottomSheet.confirmDismiss();
                 return;
             case 3:
                 SettingsBottomSheet settingsBottomSheet = (SettingsBottomSheet) $this;
-                int i4 = SettingsBottomSheet.DEFAULT_FLAG;
                 ((SwitchMaterial) settingsBottomSheet.findCachedView(R.id.bottomsheet_settings_fullscreen_switch)).toggle();
                 return;
             default:
                 TutorialActivity tutorialActivity = (TutorialActivity) $this;
-                int i5 = TutorialActivity.DEFAULT_VALUE;
                 ((ViewPager) tutorialActivity.findCachedView(R.id.activity_tutorial_viewpager)).setCurrentItem(((ViewPager) tutorialActivity.findCachedView(R.id.activity_tutorial_viewpager)).getCurrentItem() + 1);
                 return;
         }

@@ -15,7 +15,6 @@ import com.norvovel.palavrasecreta.ui.debug.WordImporterActivity;
 import com.norvovel.palavrasecreta.ui.tutorial.TutorialActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.NoSuchElementException;
 
 import com.google.firebase.firestore.FieldValue;
@@ -44,12 +43,10 @@ public final class WordActionClickListener implements View.OnClickListener {
         if (type != 0) {
             if (type != 1) {
                 ComponentActivity tutorialActivity = (TutorialActivity) this.$this;
-                int i4 = TutorialActivity.DEFAULT_VALUE;
                 tutorialActivity.onBackPressed();
                 return;
             }
             GameFragment fragment = (GameFragment) this.$this;
-            int i5 = GameFragment.INITIAL_INDEX;
             // Same toggle as ViewClickListener case 1.
             if (fragment.paused) {
                 fragment.resumeGame();
@@ -58,7 +55,6 @@ public final class WordActionClickListener implements View.OnClickListener {
             }
         } else {
             WordImporterActivity importer = (WordImporterActivity) this.$this;
-            int i6 = WordImporterActivity.ZERO;
             // An empty history makes undo do nothing.
             if (!importer.undoHistory.isEmpty()) {
                 Pair first = (Pair) CollectionsKt.first(importer.undoHistory);

@@ -27,11 +27,6 @@ import widgets.HomeClickListener
  * Debug screen whose buttons each start one test or maintenance action.
  */
 class DebugActivity : MainActivity() {
-    companion object {
-        /** Placeholder constant that the Java handlers read before acting on this activity. */
-        const val DEFAULT_VALUE = 0
-    }
-
     /** Opens a sample game: the same work as widgets.ClickDispatcher kind 1. */
     fun startGameActivity(activity: DebugActivity) = widgets.ClickDispatcher(1, activity).onClick(null)
 

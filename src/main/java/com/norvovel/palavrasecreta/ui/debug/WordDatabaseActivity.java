@@ -70,7 +70,6 @@ import kotlin.jvm.internal.Lambda;
  * packs are stored find no pack and do nothing.
  */
 public final class WordDatabaseActivity extends MainActivity implements WordEditListener {
-    public static final int DEFAULT_VALUE = 0;
     public WordDatabaseAdapter adapter;
     /**
      * Keyed by view id. Only non-null lookups are stored, so a missing view is looked up again on

@@ -56,9 +56,6 @@ class WordImporterActivity  : MainActivity() {
 
     // Similarity in [0, 1] derived from the Levenshtein distance between two words
     companion object SimilarityCalculator {
-        /** Placeholder constant that the Java handlers read before acting on this activity. */
-        const val ZERO = 0
-
         fun similarity(s1: String?, s2: String?): Double {
             // Both arguments must be non-null; a null fails the require with
             // IllegalArgumentException.
