@@ -13,24 +13,22 @@ public final class CallbackWrapper implements OnSuccessListener {
   
   public CallbackWrapper(final Function1 onSuccess, int switchCase) {
     this.switcher = switchCase;
-    this.$onSuccess = onSuccess;
+    this.callback = onSuccess;
   }
 
   // Forwards the task result to the wrapped function; case 0 checks it for null first
   @Override
-  public final void onSuccess(Object obj) {
+  public final void onSuccess(Object result) {
     switch (switcher) {
       case 0:
-        Function1 successFunction = $onSuccess;
-        Intrinsics.checkNotNullParameter(successFunction, "$tmp0");
-        successFunction.invoke(obj);
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(result);
         break;
       default:
-        Function1 success = $onSuccess;
-        success.invoke(obj);
+        callback.invoke(result);
     }
   }
 
   public final int switcher;
-  public final Function1 $onSuccess;
+  public final Function1 callback;
 }

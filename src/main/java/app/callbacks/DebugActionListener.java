@@ -29,23 +29,23 @@ import app.databinding.FragmentGameBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * Click handler that picks one of five actions by $t. $this must be the type that case casts to,
+ * Click handler that picks one of six actions by kind. target must be the type that case casts to,
  * or the click throws ClassCastException.
  */
 public final class DebugActionListener implements View.OnClickListener {
-    public final int $t;
-    public final Object $this;
+    public final int kind;
+    public final Object target;
 
     public void onClick(View view) {
-        switch ($t) {
+        switch (kind) {
             case 0:
-                DebugActivity activity = (DebugActivity) $this;
+                DebugActivity activity = (DebugActivity) target;
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 // The document is chosen by the code of the current app language.
                 firestore.collection("debug").document("packConfig").collection(AppUtils.getCurrentLanguage(activity).getCode()).get().addOnSuccessListener(new DualCallback(new ImportWords(firestore, activity), 1));
                 return;
             case 1:
-                WordDatabaseActivity wordDatabaseActivity = (WordDatabaseActivity) $this;
+                WordDatabaseActivity wordDatabaseActivity = (WordDatabaseActivity) target;
                 // Confirmation dialog where OK runs MigrateDialogClickListener and CANCELAR only
                 // dismisses.
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(wordDatabaseActivity);
@@ -56,11 +56,11 @@ public final class DebugActionListener implements View.OnClickListener {
                 dialogBuilder.show();
                 return;
             case 2:
-                WordImporterActivity wordImporterActivity = (WordImporterActivity) $this;
+                WordImporterActivity wordImporterActivity = (WordImporterActivity) target;
                 wordImporterActivity.rejectWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue), 3);
                 return;
             case 3:
-                GameFragment fragment = (GameFragment) $this;
+                GameFragment fragment = (GameFragment) target;
                 // Runs only when the throttle gate returns true; otherwise the click is ignored.
                 if (((Boolean) new ThrottleClickGate(fragment).invoke()).booleanValue()) {
                     FragmentGameBinding binding = fragment.getBinding();
@@ -77,22 +77,22 @@ public final class DebugActionListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                GameSetupSettingsFragment gameSetupSettingsFragment = (GameSetupSettingsFragment) $this;
+                GameSetupSettingsFragment gameSetupSettingsFragment = (GameSetupSettingsFragment) target;
                 // The bottom sheet is shown on MainActivity's fragment manager, so the host must
                 // be a MainActivity or the cast fails.
                 new PremiumBottomSheet().show(((MainActivity) gameSetupSettingsFragment.requireContext()).getSupportFragmentManager(), (String) null);
                 return;
             default:
-                HomeCardListener homeCardListener = (HomeCardListener) $this;
+                HomeCardListener homeCardListener = (HomeCardListener) target;
                 homeCardListener.removeCard(HomeAdapter.HomeCardType.WHATS_NEW);
                 PrefsStore.Prefs.put(15, 45000);
                 return;
         }
     }
 
-    public DebugActionListener(int i, Object obj) {
+    public DebugActionListener(int kind, Object target) {
         super();
-        this.$t = i;
-        this.$this = obj;
+        this.kind = kind;
+        this.target = target;
     }
 }

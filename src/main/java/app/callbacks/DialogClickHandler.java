@@ -11,7 +11,7 @@ import com.norvovel.palavrasecreta.ui.splash.SplashScreenActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * javaClass must be a WordDatabaseActivity for case 0, an AddPlayerBottomSheet for case 1, and a
+ * target must be a WordDatabaseActivity for case 0, an AddPlayerBottomSheet for case 1, and a
  * SplashScreenActivity otherwise. A mismatch throws ClassCastException.
  */
 public final class DialogClickHandler implements android.content.DialogInterface.OnClickListener {
@@ -20,35 +20,32 @@ public final class DialogClickHandler implements android.content.DialogInterface
   public final void onClick(android.content.DialogInterface dialog, int which) {
     switch (dispatchCase) {
       case 0:
-      WordDatabaseActivity instance0 = (WordDatabaseActivity) javaClass;
-      WordDatabaseActivity instance1 = instance0;
-      WordDatabaseActivity this$0 = instance1;
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      WordDatabaseActivity database = (WordDatabaseActivity) target;
+      Intrinsics.checkNotNullParameter(database, "this$0");
       FirebaseFirestore firestore = FirebaseFirestore.getInstance();
       // The path is built from "debug", "packConfig" and the current language code. The result
       // goes to TempDbSaver.
-      Task snapshot = firestore.collection("debug").document("packConfig").collection(AppUtils.getCurrentLanguage(this$0).getCode()).get();
-      TempDbSaver tempDbSaver = new TempDbSaver(firestore, this$0);
-      snapshot.addOnSuccessListener(new ActivityCallback(tempDbSaver, 1));
+      Task query = firestore.collection("debug").document("packConfig").collection(AppUtils.getCurrentLanguage(database).getCode()).get();
+      TempDbSaver tempDbSaver = new TempDbSaver(firestore, database);
+      query.addOnSuccessListener(new ActivityCallback(tempDbSaver, 1));
         break;
       case 1:
-      AddPlayerBottomSheet.dismissWithoutSaving((AddPlayerBottomSheet) javaClass);
+      AddPlayerBottomSheet.dismissWithoutSaving((AddPlayerBottomSheet) target);
         break;
       default:
-      SplashScreenActivity instance3 = (SplashScreenActivity) javaClass;
-      SplashScreenActivity this$02 = instance3;
-      Intrinsics.checkNotNullParameter(this$02, "this$0");
-      this$02.openNextScreen();
+      SplashScreenActivity splash = (SplashScreenActivity) target;
+      Intrinsics.checkNotNullParameter(splash, "this$0");
+      splash.openNextScreen();
         break;
     }
   }
 
   public final int dispatchCase;
-  public final Object javaClass;
+  public final Object target;
 
-  public DialogClickHandler(int dispatchCase, Object javaClass) {
+  public DialogClickHandler(int dispatchCase, Object target) {
     this.dispatchCase = dispatchCase;
-    this.javaClass = javaClass;
+    this.target = target;
   }
 
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,16 +31,16 @@ import androidx.core.widget.ImageViewCompat;
 import app.databinding.FragmentGameBinding;
 
 /**
- * Click handler that picks one of five actions by t. $this must match the type each case casts to.
+ * Click handler that picks one of five actions by kind. target must match the type each case casts to.
  */
 public final class MainActionListener implements View.OnClickListener {
-    public final int t;
-    public final Object $this;
+    public final int kind;
+    public final Object target;
 
     public void onClick(View view) {
-        switch (this.t) {
+        switch (this.kind) {
             case 0:
-                DebugActivity activity = (DebugActivity) this.$this;
+                DebugActivity activity = (DebugActivity) this.target;
                 GameType gameType = GameType.ALL;
                 Intent intent = new Intent(activity, GameSetupActivity.class);
                 // The game type travels as its ordinal, so reordering the GameType constants
@@ -48,7 +49,7 @@ public final class MainActionListener implements View.OnClickListener {
                 ContextCompat.startActivity(activity, intent, null);
                 return;
             case 1:
-                WordImporterActivity importerActivity = (WordImporterActivity) this.$this;
+                WordImporterActivity importerActivity = (WordImporterActivity) this.target;
                 // With one entry or none, nothing moves. Otherwise entry 0 is removed, first is
                 // appended at the end, and suggestions refresh.
                 if (importerActivity.wordQueue.size() > 1) {
@@ -60,13 +61,13 @@ public final class MainActionListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                GameFragment fragment = (GameFragment) this.$this;
-                Window window2;
-                Activity p = fragment.getActivity();
-                // Flag 128 is FLAG_KEEP_SCREEN_ON for the round. It is skipped when no activity or
-                // window is returned.
-                if (!(p == null || (window2 = p.getWindow()) == null)) {
-                    window2.addFlags(128);
+                GameFragment fragment = (GameFragment) this.target;
+                Window window;
+                Activity host = fragment.getActivity();
+                // The screen stays on for the round. This is skipped when no activity or window is
+                // returned.
+                if (!(host == null || (window = host.getWindow()) == null)) {
+                    window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 // The index resets to 0 before the indicators and the word text are read from it.
                 fragment.currentIndex = 0;
@@ -75,11 +76,11 @@ public final class MainActionListener implements View.OnClickListener {
                 binding.wordText.setText((CharSequence) ((List) fragment.getWords()).get(fragment.currentIndex));
                 FragmentGameBinding binding2 = fragment.getBinding();
                 View wordTextView = binding2.wordText;
-                // 0 is VISIBLE and 8 is GONE, so the word replaces the intro text.
-                wordTextView.setVisibility(0);
+                // The word replaces the intro text.
+                wordTextView.setVisibility(View.VISIBLE);
                 FragmentGameBinding binding3 = fragment.getBinding();
                 View introTextView = binding3.wordIntroText;
-                introTextView.setVisibility(8);
+                introTextView.setVisibility(View.GONE);
                 fragment.setControlsEnabled(true);
                 // The limit is multiplied by 1000L in long arithmetic, so 60 becomes 60000.
                 fragment.startTimer(fragment.getTimeLimit() * 1000L);
@@ -87,7 +88,7 @@ public final class MainActionListener implements View.OnClickListener {
                 binding4.pauseIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_baseline_pause_24));
                 FragmentGameBinding binding5 = fragment.getBinding();
                 View playAnimationView = binding5.timerPlayAnimation;
-                playAnimationView.setVisibility(8);
+                playAnimationView.setVisibility(View.GONE);
                 FragmentGameBinding binding6 = fragment.getBinding();
                 ImageViewCompat.setImageTintList(binding6.pauseIcon, ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.background)));
                 FragmentGameBinding binding7 = fragment.getBinding();
@@ -97,26 +98,26 @@ public final class MainActionListener implements View.OnClickListener {
                 fragment.playSound(fragment.startSoundId);
                 return;
             case 3:
-                HomeCardListener homeCardListener = (HomeCardListener) this.$this;
+                HomeCardListener homeCardListener = (HomeCardListener) this.target;
                 homeCardListener.removeCard(HomeAdapter.HomeCardType.ALERT);
                 PrefsStore.Prefs.put(16, Boolean.TRUE);
                 return;
             default:
-                NewGameBottomSheet homeMenuFragment = (NewGameBottomSheet) this.$this;
-                Context context = homeMenuFragment.requireContext();
-                Context context2 = homeMenuFragment.requireContext();
-                GameType gameType2 = GameType.PRACTICE;
-                Intent intent2 = new Intent(context2, GameSetupActivity.class);
-                intent2.putExtra("GameType", gameType2.ordinal());
+                NewGameBottomSheet newGameSheet = (NewGameBottomSheet) this.target;
+                Context context = newGameSheet.requireContext();
+                Context setupContext = newGameSheet.requireContext();
+                GameType practice = GameType.PRACTICE;
+                Intent practiceIntent = new Intent(setupContext, GameSetupActivity.class);
+                practiceIntent.putExtra("GameType", practice.ordinal());
                 // Practice mode uses the same ordinal extra as case 0.
-                ContextCompat.startActivity(context, intent2, null);
+                ContextCompat.startActivity(context, practiceIntent, null);
                 return;
         }
     }
 
-    public MainActionListener(int i, Object obj) {
+    public MainActionListener(int kind, Object target) {
         super();
-        this.t = i;
-        this.$this = obj;
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -19,60 +19,59 @@ import app.ui.game.GameFragment;
 import app.firebase.PrefsStore;
 
 /**
- * Click handler that picks one of four actions by $t. $this must match the type each case casts
+ * Click handler that picks one of four actions by kind. target must match the type each case casts
  * to.
  */
 public final class NavigationClickListener implements View.OnClickListener {
-    public final int $t;
-    public final Object $this;
+    public final int kind;
+    public final Object target;
 
     public void onClick(View view) {
-        boolean z = false;
-        switch (this.$t) {
+        boolean displayRating = false;
+        switch (this.kind) {
             case 0:
-                DebugActivity component = (DebugActivity) this.$this;
+                DebugActivity component = (DebugActivity) this.target;
                 Intent intent2 = new Intent(component, WordDatabaseActivity.class);
                 ContextCompat.startActivity(component, intent2, null);
                 return;
             case 1:
-                FinalResultFragment finalResultFragment = (FinalResultFragment) this.$this;
+                FinalResultFragment finalResultFragment = (FinalResultFragment) this.target;
                 // A missing key 18 counts as 0.
-                int i2 = PrefsStore.Prefs.getInt(18, 0);
+                int finishedGames = PrefsStore.Prefs.getInt(18, 0);
                 Context context = finalResultFragment.requireContext();
                 Intent intent = new Intent(finalResultFragment.requireContext(), HomeActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing HomeActivity is kept and the
-                // activities above it are closed.
-                intent.setFlags(67108864);
+                // An existing HomeActivity is kept and the activities above it are closed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // DisplayRating is true only for values of 4 or more.
-                if (i2 > 3) {
-                    z = true;
+                if (finishedGames > 3) {
+                    displayRating = true;
                 }
-                Intent putExtra = intent.putExtra("DisplayRating", z);
-                ContextCompat.startActivity(context, putExtra, null);
+                intent.putExtra("DisplayRating", displayRating);
+                ContextCompat.startActivity(context, intent, null);
                 // The current activity is finished after the start, and this is skipped when none
                 // is returned.
-                Activity p = finalResultFragment.getActivity();
-                if (p != null) {
-                    p.finish();
+                Activity activity = finalResultFragment.getActivity();
+                if (activity != null) {
+                    activity.finish();
                     return;
                 }
                 return;
             case 2:
-                GameFragment gameFragment = (GameFragment) this.$this;
+                GameFragment gameFragment = (GameFragment) this.target;
                 gameFragment.setSoundEnabled(!gameFragment.soundEnabled);
                 // Saved after the toggle, so the stored value is the new sound state.
                 PrefsStore.Prefs.put(10, gameFragment.soundEnabled);
                 return;
             default:
-                TutorialActivity tutorialActivity = (TutorialActivity) this.$this;
+                TutorialActivity tutorialActivity = (TutorialActivity) this.target;
                 ((ViewPager) tutorialActivity.findCachedView(R.id.activity_tutorial_viewpager)).setCurrentItem(((ViewPager) tutorialActivity.findCachedView(R.id.activity_tutorial_viewpager)).getCurrentItem() - 1);
                 return;
         }
     }
 
-    public NavigationClickListener(int i, Object obj) {
+    public NavigationClickListener(int kind, Object target) {
         super();
-        this.$t = i;
-        this.$this = obj;
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -15,22 +15,22 @@ import app.gamesetup.AddPlayerBottomSheet;
 import app.home.SettingsBottomSheet;
 
 /**
- * Click handler that picks one of five actions by $t. $this must match the type each case casts
+ * Click handler that picks one of five actions by kind. target must match the type each case casts
  * to.
  */
 public final class ViewClickListener implements View.OnClickListener {
-    public final int $t;
-    public final Object $this;
+    public final int kind;
+    public final Object target;
 
     public void onClick(View view) {
-        switch ($t) {
+        switch (kind) {
             case 0:
                 // Held as MainActivity, so DebugActivity must be a MainActivity subtype.
-                MainActivity activity = (DebugActivity) $this;
+                MainActivity activity = (DebugActivity) target;
                 activity.getAnalytics().logEvent("Analytics_TEST");
                 return;
             case 1:
-                GameFragment fragment = (GameFragment) $this;
+                GameFragment fragment = (GameFragment) target;
                 // Pauses a running game and resumes a paused one.
                 if (fragment.paused) {
                     fragment.resumeGame();
@@ -40,23 +40,23 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                AddPlayerBottomSheet addPlayerBottomSheet = (AddPlayerBottomSheet) $this;
+                AddPlayerBottomSheet addPlayerBottomSheet = (AddPlayerBottomSheet) target;
                 addPlayerBottomSheet.confirmDismiss();
                 return;
             case 3:
-                SettingsBottomSheet settingsBottomSheet = (SettingsBottomSheet) $this;
+                SettingsBottomSheet settingsBottomSheet = (SettingsBottomSheet) target;
                 ((SwitchMaterial) settingsBottomSheet.findCachedView(R.id.bottomsheet_settings_fullscreen_switch)).toggle();
                 return;
             default:
-                TutorialActivity tutorialActivity = (TutorialActivity) $this;
+                TutorialActivity tutorialActivity = (TutorialActivity) target;
                 ((ViewPager) tutorialActivity.findCachedView(R.id.activity_tutorial_viewpager)).setCurrentItem(((ViewPager) tutorialActivity.findCachedView(R.id.activity_tutorial_viewpager)).getCurrentItem() + 1);
                 return;
         }
     }
 
-    public ViewClickListener(int i, Object obj) {
+    public ViewClickListener(int kind, Object target) {
         super();
-        this.$t = i;
-        this.$this = obj;
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -29,24 +29,23 @@ import com.google.android.gms.tasks.Task;
 import app.ui.game.GameFragment;
 
 /**
- * Click handler where $t 0 undoes the last importer decision, 1 toggles pause, and any other value
+ * Click handler where kind 0 undoes the last importer decision, 1 toggles pause, and any other value
  * acts as back.
  */
 public final class WordActionClickListener implements View.OnClickListener {
-    public final int $t;
-    public final Object $this;
+    public final int kind;
+    public final Object target;
 
     public final void onClick(View view) {
         Task task;
         OnCompleteListener completeListener;
-        int type = this.$t;
-        if (type != 0) {
-            if (type != 1) {
-                ComponentActivity tutorialActivity = (TutorialActivity) this.$this;
+        if (this.kind != 0) {
+            if (this.kind != 1) {
+                ComponentActivity tutorialActivity = (TutorialActivity) this.target;
                 tutorialActivity.onBackPressed();
                 return;
             }
-            GameFragment fragment = (GameFragment) this.$this;
+            GameFragment fragment = (GameFragment) this.target;
             // Same toggle as ViewClickListener case 1.
             if (fragment.paused) {
                 fragment.resumeGame();
@@ -54,22 +53,22 @@ public final class WordActionClickListener implements View.OnClickListener {
                 fragment.pauseGame(true);
             }
         } else {
-            WordImporterActivity importer = (WordImporterActivity) this.$this;
+            WordImporterActivity importer = (WordImporterActivity) this.target;
             // An empty history makes undo do nothing.
             if (!importer.undoHistory.isEmpty()) {
                 Pair first = (Pair) CollectionsKt.first(importer.undoHistory);
                 // The entry goes back to the front of the queue with -1 in place of its second
                 // value.
                 importer.wordQueue.add(0, new Pair(first.getFirst(), Integer.valueOf(-1)));
-                ArrayList arrayList = importer.undoHistory;
-                if (arrayList.isEmpty()) {
+                ArrayList history = importer.undoHistory;
+                if (history.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
-                arrayList.remove(0);
+                history.remove(0);
                 ((MaterialButton) importer.findCachedView(R.id.activity_importer_last)).setText("");
                 importer.updateStatus();
                 importer.updateSuggestions();
-                // When first.s is -1, the word is appended to banWords unless pendingBanWords
+                // When first is a ban (-1), the word is appended to banWords unless pendingBanWords
                 // already has a match.
                 if (((Number) first.getSecond()).intValue() == -1) {
                     if (!CollectionsKt.any(importer.pendingBanWords, new EqualsStringPredicate(first))) {
@@ -94,8 +93,8 @@ public final class WordActionClickListener implements View.OnClickListener {
                         undoMessage2.append(importer.pendingUndo);
                         Logger.DEFAULT.log(undoMessage2.toString());
                         Word word = new Word("tempID", (String) first.getFirst(), ((Number) first.getSecond()).intValue());
-                        Object[] objArr = {word};
-                        task = importer.wordImporterDoc.update("newWords", FieldValue.arrayUnion(objArr));
+                        Object[] values = {word};
+                        task = importer.wordImporterDoc.update("newWords", FieldValue.arrayUnion(values));
                         UndoWordSuccessLogger undoWordSuccessLogger = UndoWordSuccessLogger.INSTANCE;
                         CallbackDispatcher wordCallback = new CallbackDispatcher(6, undoWordSuccessLogger);
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, wordCallback);
@@ -105,15 +104,15 @@ public final class WordActionClickListener implements View.OnClickListener {
                     }
                 }
                 // Both branches reach here with a write started and its success callback already
-                // on MainExecutor.MAIN.
+                // on TaskExecutors.MAIN_THREAD.
                 task.addOnCompleteListener(completeListener);
             }
         }
     }
 
-    public WordActionClickListener(int i, Object obj) {
+    public WordActionClickListener(int kind, Object target) {
         super();
-        this.$t = i;
-        this.$this = obj;
+        this.kind = kind;
+        this.target = target;
     }
 }
