@@ -11,10 +11,8 @@ public final class DefaultPackFilterListener implements android.widget.CompoundB
   
   @Override
   public final void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean isChecked) {
-    WordDatabaseActivity instance0 = activity;
-    WordDatabaseActivity this$0 = instance0;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    WordDatabaseAdapter.setFilters(this$0.getAdapter(), Boolean.valueOf(isChecked), null, null, null, null, null, 62);
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    WordDatabaseAdapter.setFilters(activity.getAdapter(), Boolean.valueOf(isChecked), null, null, null, null, null, 62);
   }
 
   public final WordDatabaseActivity activity;

@@ -11,10 +11,8 @@ public final class HardFilterListener implements android.widget.CompoundButton.O
   
   @Override
   public final void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean isChecked) {
-    WordDatabaseActivity instance0 = activity;
-    WordDatabaseActivity this$0 = instance0;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    WordDatabaseAdapter.setFilters(this$0.getAdapter(), null, null, null, null, null, Boolean.valueOf(isChecked), 31);
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    WordDatabaseAdapter.setFilters(activity.getAdapter(), null, null, null, null, null, Boolean.valueOf(isChecked), 31);
   }
 
   public final WordDatabaseActivity activity;

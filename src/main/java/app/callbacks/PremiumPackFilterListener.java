@@ -11,10 +11,8 @@ public final class PremiumPackFilterListener implements android.widget.CompoundB
   
   @Override
   public final void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean isChecked) {
-    WordDatabaseActivity instance0 = activity;
-    WordDatabaseActivity this$0 = instance0;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    WordDatabaseAdapter.setFilters(this$0.getAdapter(), null, Boolean.valueOf(isChecked), null, null, null, null, 61);
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    WordDatabaseAdapter.setFilters(activity.getAdapter(), null, Boolean.valueOf(isChecked), null, null, null, null, 61);
   }
 
   public final WordDatabaseActivity activity;

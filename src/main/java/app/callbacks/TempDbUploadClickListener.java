@@ -8,18 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same steps as DialogClickHandler case 0, but the path starts with "tempDB" and the result goes
- * to SavePacksToDebug through CompleteCallback.
+ * to SavePacksToDebug through CallbackWrapper.
  */
 public final class TempDbUploadClickListener implements android.content.DialogInterface.OnClickListener {
   
   @Override public final void onClick(android.content.DialogInterface dialog, int which) {
-    WordDatabaseActivity instance0 = activity;
-    WordDatabaseActivity this$0 = instance0;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-    Task snapshot = firestore.collection("tempDB").document("packConfig").collection(AppUtils.getCurrentLanguage(this$0).getCode()).get();
-    SavePacksToDebug savePacksToDebug = new SavePacksToDebug(firestore, this$0);
-    snapshot.addOnSuccessListener(new CallbackWrapper(savePacksToDebug, 0));
+    Task query = firestore.collection("tempDB").document("packConfig").collection(AppUtils.getCurrentLanguage(activity).getCode()).get();
+    SavePacksToDebug savePacksToDebug = new SavePacksToDebug(firestore, activity);
+    query.addOnSuccessListener(new CallbackWrapper(savePacksToDebug, 0));
   }
 
   public TempDbUploadClickListener(final WordDatabaseActivity activity) {

@@ -7,10 +7,8 @@ public final class TempPackFilterListener implements android.widget.CompoundButt
   
   @Override
   public final void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean isChecked) {
-    WordDatabaseActivity instance0 = activity;
-    WordDatabaseActivity this$0 = instance0;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    WordDatabaseAdapter.setFilters(this$0.getAdapter(), null, null, Boolean.valueOf(isChecked), null, null, null, 59);
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    WordDatabaseAdapter.setFilters(activity.getAdapter(), null, null, Boolean.valueOf(isChecked), null, null, null, 59);
   }
 
   public final WordDatabaseActivity activity;

@@ -34,15 +34,15 @@ public final class WordDatabaseAdapter extends RecyclerView.Adapter<RecyclerView
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof WordViewHolder) {
       WordViewHolder wordViewHolder = (WordViewHolder) holder;
-      // position must index the same filtered list that c() counted, so packs and filters must not
-      // change in between.
+      // position must index the same filtered list that getItemCount() counted, so packs and
+      // filters must not change in between.
       Pair wordPair = (Pair) getFilteredWords().get(position);
       WordEditListener listener = this.listener;
       Intrinsics.checkNotNullParameter(wordPair, "wordPair");
       Intrinsics.checkNotNullParameter(listener, "listener");
-      ((AppCompatTextView) wordViewHolder.a.findViewById(R.id.itemview_word_database_id)).setText(((Word) wordPair.second).getId() + " - " + ((String) wordPair.first));
-      ((AppCompatTextView) wordViewHolder.a.findViewById(R.id.itemview_word_database_text)).setText(((Word) wordPair.second).getWord());
-      ((RadioGroup) wordViewHolder.a.findViewById(R.id.itemview_word_database_difficulty_radiogroup)).setOnCheckedChangeListener(null);
+      ((AppCompatTextView) wordViewHolder.root.findViewById(R.id.itemview_word_database_id)).setText(((Word) wordPair.second).getId() + " - " + ((String) wordPair.first));
+      ((AppCompatTextView) wordViewHolder.root.findViewById(R.id.itemview_word_database_text)).setText(((Word) wordPair.second).getWord());
+      ((RadioGroup) wordViewHolder.root.findViewById(R.id.itemview_word_database_difficulty_radiogroup)).setOnCheckedChangeListener(null);
       // The listener was detached above so the setChecked and clearCheck calls below report no
       // change. It is reattached with this pair afterwards.
       RadioGroup radioGroup = null;
@@ -52,31 +52,29 @@ public final class WordDatabaseAdapter extends RecyclerView.Adapter<RecyclerView
       // view already had.
       switch (((Word) wordPair.second).getDifficulty()) {
         case 0:
-        radioGroup = (RadioGroup) wordViewHolder.a.findViewById(R.id.itemview_word_database_difficulty_radiogroup);
+        radioGroup = (RadioGroup) wordViewHolder.root.findViewById(R.id.itemview_word_database_difficulty_radiogroup);
         radioGroup.clearCheck();
           break;
         case 1:
-        easyRadio = (AppCompatRadioButton) wordViewHolder.a.findViewById(R.id.itemview_word_database_difficulty_radio_easy);
+        easyRadio = (AppCompatRadioButton) wordViewHolder.root.findViewById(R.id.itemview_word_database_difficulty_radio_easy);
         easyRadio.setChecked(true);
           break;
         case 2:
-        mediumRadio = (AppCompatRadioButton) wordViewHolder.a.findViewById(R.id.itemview_word_database_difficulty_radio_medium);
+        mediumRadio = (AppCompatRadioButton) wordViewHolder.root.findViewById(R.id.itemview_word_database_difficulty_radio_medium);
         mediumRadio.setChecked(true);
           break;
         case 3:
-        AppCompatRadioButton hardRadio = (AppCompatRadioButton) wordViewHolder.a.findViewById(R.id.itemview_word_database_difficulty_radio_hard);
+        AppCompatRadioButton hardRadio = (AppCompatRadioButton) wordViewHolder.root.findViewById(R.id.itemview_word_database_difficulty_radio_hard);
         hardRadio.setChecked(true);
           break;
       }
-      ((RadioGroup) wordViewHolder.a.findViewById(R.id.itemview_word_database_difficulty_radiogroup)).setOnCheckedChangeListener(new DifficultyRadioListener(listener, wordPair));
+      ((RadioGroup) wordViewHolder.root.findViewById(R.id.itemview_word_database_difficulty_radiogroup)).setOnCheckedChangeListener(new DifficultyRadioListener(listener, wordPair));
     }
   }
 
   @Override
   public final int getItemCount() {
-    ArrayList selectedWords = getFilteredWords();
-    int size = selectedWords.size();
-    return size;
+    return getFilteredWords().size();
   }
 
   @Override
@@ -84,64 +82,61 @@ public final class WordDatabaseAdapter extends RecyclerView.Adapter<RecyclerView
     Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
-    WordViewHolder holder = null;
-    View view = null;
     // attachToRoot is false because the RecyclerView adds the view itself. parent only supplies
     // layout params.
-    view = inflater.inflate(R.layout.itemview_word_database, parent, false);
+    View view = inflater.inflate(R.layout.itemview_word_database, parent, false);
     Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(\n      \u2026      false\n            )");
-    holder = new WordViewHolder(view);
-    return (RecyclerView.ViewHolder) holder;
+    return new WordViewHolder(view);
   }
 
   // A set bit in the mask leaves the matching filter unchanged
-  public static void setFilters(WordDatabaseAdapter obj, Boolean wordPack, Boolean premium, Boolean temp, Boolean easy, Boolean medium, Boolean hard, int switchCase) {
-    Boolean defaultWordPack = wordPack;
-    Boolean defaultPremium = premium;
-    Boolean defaultTemp = temp;
-    Boolean defaultEasy = easy;
-    Boolean defaultMedium = medium;
-    Boolean defaultHard = hard;
+  public static void setFilters(WordDatabaseAdapter adapter, Boolean defaultPack, Boolean premiumPack, Boolean tempPack, Boolean easy, Boolean medium, Boolean hard, int mask) {
+    Boolean defaultPackValue = defaultPack;
+    Boolean premiumPackValue = premiumPack;
+    Boolean tempPackValue = tempPack;
+    Boolean easyValue = easy;
+    Boolean mediumValue = medium;
+    Boolean hardValue = hard;
     // Bits: 1 default pack, 2 premium, 4 temp, 8 easy, 16 medium, 32 hard. A null argument also
     // leaves its filter alone. Example: 47 clears only bit 16, so only medium changes.
-    if ((switchCase & 1) != 0) {
-      defaultWordPack = null;
+    if ((mask & 1) != 0) {
+      defaultPackValue = null;
     }
-    if ((switchCase & 2) != 0) {
-      defaultPremium = null;
+    if ((mask & 2) != 0) {
+      premiumPackValue = null;
     }
-    if ((switchCase & 4) != 0) {
-      defaultTemp = null;
+    if ((mask & 4) != 0) {
+      tempPackValue = null;
     }
-    if ((switchCase & 8) != 0) {
-      defaultEasy = null;
+    if ((mask & 8) != 0) {
+      easyValue = null;
     }
-    if ((switchCase & 16) != 0) {
-      defaultMedium = null;
+    if ((mask & 16) != 0) {
+      mediumValue = null;
     }
-    if ((switchCase & 32) != 0) {
-      defaultHard = null;
+    if ((mask & 32) != 0) {
+      hardValue = null;
     }
-    if (defaultWordPack != null) {
-      obj.includeDefaultPack = defaultWordPack.booleanValue();
+    if (defaultPackValue != null) {
+      adapter.includeDefaultPack = defaultPackValue.booleanValue();
     }
-    if (defaultPremium != null) {
-      obj.includePremiumPack = defaultPremium.booleanValue();
+    if (premiumPackValue != null) {
+      adapter.includePremiumPack = premiumPackValue.booleanValue();
     }
-    if (defaultTemp != null) {
-      obj.includeTempPack = defaultTemp.booleanValue();
+    if (tempPackValue != null) {
+      adapter.includeTempPack = tempPackValue.booleanValue();
     }
-    if (defaultEasy != null) {
-      obj.includeEasy = defaultEasy.booleanValue();
+    if (easyValue != null) {
+      adapter.includeEasy = easyValue.booleanValue();
     }
-    if (defaultMedium != null) {
-      obj.includeMedium = defaultMedium.booleanValue();
+    if (mediumValue != null) {
+      adapter.includeMedium = mediumValue.booleanValue();
     }
-    if (defaultHard != null) {
-      obj.includeHard = defaultHard.booleanValue();
+    if (hardValue != null) {
+      adapter.includeHard = hardValue.booleanValue();
     }
-    Timber.d("setFilters: " + obj.getFilteredWords().size());
-    obj.notifyDataSetChanged();
+    Timber.d("setFilters: " + adapter.getFilteredWords().size());
+    adapter.notifyDataSetChanged();
   }
 
   /** Re-runs the filters, e.g. after searchText changed: setFilters with every value unchanged. */
@@ -225,14 +220,14 @@ public final class WordDatabaseAdapter extends RecyclerView.Adapter<RecyclerView
 
     ArrayList<Pair<String, Word>> wordFiltered = new java.util.ArrayList<>();
     for(final Pair<String, Word> pair : packFiltered) {
-      String str = ((Word) pair.second).getWord();
+      String text = ((Word) pair.second).getWord();
       // The query is read for each pair, and null becomes "" so searching stays optional.
       String query = this.searchText;
       if (query == null) {
         query = "";
       }
-      Intrinsics.checkNotNullParameter(str, "<this>");
-      if (StringsKt.indexOf(str, query, 0, true) >= 0) {
+      Intrinsics.checkNotNullParameter(text, "<this>");
+      if (StringsKt.indexOf(text, query, 0, true) >= 0) {
         wordFiltered.add(pair);
       }
     }

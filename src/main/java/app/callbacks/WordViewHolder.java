@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Holder of one itemview_word_database row; a is its root view, as WordDatabaseAdapter reads it. */
+/** Holder of one itemview_word_database row; root is its root view, as WordDatabaseAdapter reads it. */
 public final class WordViewHolder extends RecyclerView.ViewHolder {
-    public final View a;
+    public final View root;
 
     public WordViewHolder(View view) {
         super(view);
-        this.a = view;
+        this.root = view;
     }
 }
