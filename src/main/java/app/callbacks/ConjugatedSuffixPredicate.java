@@ -12,9 +12,8 @@ public final class ConjugatedSuffixPredicate extends Lambda implements Function1
   
   @Override
   public final Object invoke(Object s) {
-    final String s2 = (String) s;
-    Intrinsics.checkNotNullParameter(s2, "s");
-    final String str = s2;
+    final String str = (String) s;
+    Intrinsics.checkNotNullParameter(str, "s");
     boolean result;
     if (str.endsWith("ndo") || str.endsWith("am") || str.endsWith("em") || str.endsWith("eis") || str.endsWith("ado") || str.endsWith("ido") || str.endsWith("ei") || str.endsWith("ou") || str.endsWith("mente") || str.endsWith("eu") || str.endsWith("ava") || str.endsWith("isse") || str.endsWith("este") || str.endsWith("inho")) {
       result = true;

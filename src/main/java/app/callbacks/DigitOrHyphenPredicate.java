@@ -13,11 +13,11 @@ public final class DigitOrHyphenPredicate extends Lambda implements Function1 {
   
   @Override
   public final Object invoke(Object s) {
-    String s2 = (String) s;
-    Intrinsics.checkNotNullParameter(s2, "s");
+    String word = (String) s;
+    Intrinsics.checkNotNullParameter(word, "s");
     Pattern pattern = Pattern.compile("[\\d-]");
     Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
-    return pattern.matcher(s2).find();
+    return pattern.matcher(word).find();
   }
 
   public static final DigitOrHyphenPredicate INSTANCE = new DigitOrHyphenPredicate();

@@ -13,9 +13,9 @@ public final class EqualsStringPredicate extends Lambda implements Function1 {
   
   @Override 
   public final Object invoke(Object it) {
-    String str = (String) it;
-    Intrinsics.checkNotNullParameter(str, "it");
-    return Intrinsics.areEqual(str, pair.getFirst());
+    String word = (String) it;
+    Intrinsics.checkNotNullParameter(word, "it");
+    return Intrinsics.areEqual(word, pair.getFirst());
   }
 
   public EqualsStringPredicate(final Pair<String, Integer> pair) {

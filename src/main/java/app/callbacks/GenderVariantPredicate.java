@@ -16,9 +16,9 @@ public final class GenderVariantPredicate extends Lambda implements Function1 {
   
   @Override
   public final Object invoke(Object s) {
-    String s2 = (String) s;
-    Intrinsics.checkNotNullParameter(s2, "s");
-    return (s2.endsWith("a") || s2.endsWith("o")) && (words.contains(StringsKt.dropLast(s2, 1) + "o") || words.contains(StringsKt.dropLast(s2, 1) + "a"));
+    String word = (String) s;
+    Intrinsics.checkNotNullParameter(word, "s");
+    return (word.endsWith("a") || word.endsWith("o")) && (words.contains(StringsKt.dropLast(word, 1) + "o") || words.contains(StringsKt.dropLast(word, 1) + "a"));
   }
 
   public GenderVariantPredicate(ArrayList words) {

@@ -14,10 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class InGameWordsErrorLogger extends Lambda implements Function1 {
   
   @Override
-  public final Object invoke(Object correctWordObj) {
-    final Exception errorObj = (Exception) correctWordObj;
-    Intrinsics.checkNotNullParameter(errorObj, "it");
-    final Exception e = errorObj;
+  public final Object invoke(Object error) {
+    final Exception e = (Exception) error;
+    Intrinsics.checkNotNullParameter(e, "it");
     Timber.e(e, "loadInGameWords: " + e);
     return Unit.INSTANCE;
   }

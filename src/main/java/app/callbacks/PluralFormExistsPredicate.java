@@ -17,9 +17,9 @@ public final class PluralFormExistsPredicate extends Lambda implements Function1
   
   @Override
   public final Object invoke(Object s) {
-    String s2 = (String) s;
-    Intrinsics.checkNotNullParameter(s2, "s");
-    return CollectionsKt.plus(wordsRef.element, words).contains(s2 + "s");
+    String word = (String) s;
+    Intrinsics.checkNotNullParameter(word, "s");
+    return CollectionsKt.plus(wordsRef.element, words).contains(word + "s");
   }
 
   public PluralFormExistsPredicate(ArrayList words, ObjectRef wordsRef) {

@@ -19,11 +19,10 @@ public final class PluralWordPredicate extends Lambda implements Function1 {
   
   @Override
   public final Object invoke(Object s) {
-    final String s2 = (String) s;
-    Intrinsics.checkNotNullParameter(s2, "s");
+    final String word = (String) s;
+    Intrinsics.checkNotNullParameter(word, "s");
     boolean result;
-    final String str = s2;
-    if (str.endsWith("s") && CollectionsKt.plus(wordsRef.element, words).contains(StringsKt.dropLast(str, 1))) {
+    if (word.endsWith("s") && CollectionsKt.plus(wordsRef.element, words).contains(StringsKt.dropLast(word, 1))) {
       result = true;
     } else {
       result = false;

@@ -14,15 +14,14 @@ public final class ValidWordFilter extends Lambda implements Function1 {
   // True when the word is shorter than 3, longer than 10 or contains a digit
   @Override
   public final Object invoke(Object it) {
-    String str = (String) it;
-    Intrinsics.checkNotNullParameter(str, "it");
-    String text = str;
+    String word = (String) it;
+    Intrinsics.checkNotNullParameter(word, "it");
     boolean result;
-    if (text.length() >= 3) {
+    if (word.length() >= 3) {
       // The pattern is compiled again on every call.
       Pattern pattern = Pattern.compile("[0-9]");
       Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
-      if (!pattern.matcher(text).find() && text.length() <= 10) {
+      if (!pattern.matcher(word).find() && word.length() <= 10) {
         result = false;
       } else {
         result = true;
