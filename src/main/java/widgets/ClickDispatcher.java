@@ -107,7 +107,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WordImporterActivity wordImporterActivity = (WordImporterActivity) this.target;
                 Intrinsics.checkNotNullParameter(wordImporterActivity, "this$0");
 
-                wordImporterActivity.acceptWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue));
+                wordImporterActivity.deny((Pair) CollectionsKt.first(wordImporterActivity.wordQueue));
             }
             case 3 -> {
                 GameFragment gameFragment = (GameFragment) this.target;

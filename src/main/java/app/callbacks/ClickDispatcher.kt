@@ -39,9 +39,9 @@ class ClickDispatcher(private val actionId: Int, private val target: Any) : View
                 // WordImporter: rejeitar palavra atual
                 val activity = target as WordImporterActivity
                 // removeFirst throws on an empty queue. The word leaves the queue before
-                // rejectWord runs.
+                // classify runs.
                 val word = activity.wordQueue.removeFirst()
-                activity.rejectWord(word, 2)
+                activity.classify(word, 2)
             }
 
             2 -> {

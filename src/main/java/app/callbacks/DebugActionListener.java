@@ -57,7 +57,7 @@ public final class DebugActionListener implements View.OnClickListener {
                 return;
             case 2:
                 WordImporterActivity wordImporterActivity = (WordImporterActivity) target;
-                wordImporterActivity.rejectWord((Pair) CollectionsKt.first(wordImporterActivity.wordQueue), 3);
+                wordImporterActivity.classify((Pair) CollectionsKt.first(wordImporterActivity.wordQueue), 3);
                 return;
             case 3:
                 GameFragment fragment = (GameFragment) target;

@@ -227,7 +227,7 @@ class DebugActivity : MainActivity() {
             }
 
             // Takes words from all packs. A word found in several packs appears once per pack.
-            val wordBanList = packList
+            val storedWordPairs = packList
                 .flatMap { it.wordListAsList() }
                 .map { Pair(it.word, it.difficulty) }
 
@@ -238,7 +238,7 @@ class DebugActivity : MainActivity() {
                 .addOnSuccessListener(
                     WordPackSeeder(
                         mutableListOf(),
-                        wordBanList,
+                        storedWordPairs,
                         packList,
                         firestore,
                         activity,

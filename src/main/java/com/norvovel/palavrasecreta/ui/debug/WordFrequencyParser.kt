@@ -28,15 +28,15 @@ class WordFrequencyParser(
         // shared with the predicates below, which read the current word list
         val allWords = Ref.ObjectRef<MutableList<String>>()
         allWords.element =
-            text.nolineLine()
+            text.newlinesToSpaces()
                 .split("[\\p{Punct}\\s]+".toRegex())
                 .map { it.replaceFirstChar { c -> c.titlecase() } }
                 .toMutableList()
 
         val foundWords = allWords.element
         val knownWords = activity.knownWords
-        val knownWordsMain = activity.savedWords.map { it.first }
-        val knownAll = knownWordsMain + knownWords
+        val savedWordTexts = activity.savedWords.map { it.first }
+        val knownAll = savedWordTexts + knownWords
         // Ban words are also checked again here, after case normalisation.
         val forbiddenWords = activity.savedBanWords + knownAll
 
@@ -73,7 +73,7 @@ class WordFrequencyParser(
         activity.updateStatus()
     }
 
-    private fun String.nolineLine():String {
+    private fun String.newlinesToSpaces(): String {
         return replace("\n", " ")
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class WordImporterActivity  : MainActivity() {
+class WordImporterActivity : MainActivity() {
     @JvmField var wordPacks: List<WordPack>? = null
     private var pendingWord: String? = null
     private var isDuplicate: Boolean = false
@@ -95,7 +95,7 @@ class WordImporterActivity  : MainActivity() {
         }
     }
 
-    private fun loadWordPacks () {
+    private fun loadWordPacks() {
         val onPacksLoaded = { packs: List<WordPack> ->
             this@WordImporterActivity.wordPacks = packs
             val allWords = packs.flatMap { it.wordListAsList() }
@@ -162,7 +162,7 @@ class WordImporterActivity  : MainActivity() {
         }
     }
 
-    fun showError(e: java.lang.Exception) {
+    fun showError(e: Exception) {
         Logger.error(e, "error: $e")
         Toast.makeText(applicationContext, "ERRO: " + e.message, Toast.LENGTH_LONG).show()
     }
@@ -341,11 +341,11 @@ class WordImporterActivity  : MainActivity() {
                 val batch = FirebaseFirestore.getInstance().batch()
                 if (packWord.isNotEmpty()) {
                     // Every queued word gets the same id, "tempID".
-                    val list = packWord.map { Word("tempID", it.first, it.second) }
+                    val words = packWord.map { Word("tempID", it.first, it.second) }
                     // arrayUnion adds only elements not already present, so an identical Word with
                     // the same text and difficulty is stored once. Both updates commit together or
                     // not at all.
-                    batch.update(wordImporterDoc, mapOf("newWords" to FieldValue.arrayUnion(*list.toTypedArray())))
+                    batch.update(wordImporterDoc, mapOf("newWords" to FieldValue.arrayUnion(*words.toTypedArray())))
                     Logger.debug("timer: added newWords to queue: ${packWord.joinToString(" / ")}")
                 }
                 if (banWords.isNotEmpty()) {
@@ -374,9 +374,9 @@ class WordImporterActivity  : MainActivity() {
     }
 
     /** classifyWord and denyWord under the names the Java click handlers call. */
-    fun rejectWord(wordPair: Pair<String, Int>, difficulty: Int) = classifyWord(wordPair, difficulty)
+    fun classify(wordPair: Pair<String, Int>, difficulty: Int) = classifyWord(wordPair, difficulty)
 
-    fun acceptWord(wordPair: Pair<String, Int>) = denyWord(wordPair)
+    fun deny(wordPair: Pair<String, Int>) = denyWord(wordPair)
 
     /** Looks a view up by id, under the name the Java handlers call. */
     fun findCachedView(id: Int): View = findViewById<View>(id)

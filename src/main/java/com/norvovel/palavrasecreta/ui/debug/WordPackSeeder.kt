@@ -25,9 +25,9 @@ class WordPackSeeder(
     ) {
         // Each entry needs a String "word" and a Long "difficulty"; any other shape throws
         // ClassCastException.
-        for (doc in document.get("newWords") as ArrayList<HashMap<String, Any>>) {
-            val word = doc["word"] as String
-            val difficultyLevel = (doc["difficulty"] as Long).toInt()
+        for (newWord in document.get("newWords") as ArrayList<HashMap<String, Any>>) {
+            val word = newWord["word"] as String
+            val difficultyLevel = (newWord["difficulty"] as Long).toInt()
             newWordPairs.add(Pair(word, difficultyLevel))
         }
         val allStoredWordPairs = storedWordPairs + newWordPairs
@@ -42,32 +42,32 @@ class WordPackSeeder(
             .shuffled()
             .subList(0, 500)
         // Levels accumulate: 700 level-2 words plus the 500 level-1 picks, 1200 in all.
-        val mediumEasyPairs = vocabulary
+        val easyAndMediumPairs = vocabulary
             .filter { it.second == 2 }
             .shuffled()
             .subList(0, 700)
             .plus(easyPairs)
         // Adding 300 level-3 words gives 1500 entries, keyed WORD0 to WORD1499 below.
-        val mediumHardPairs = vocabulary
+        val defaultPackPairs = vocabulary
             .filter { it.second == 3 }
             .shuffled()
             .subList(0, 300)
-            .plus(mediumEasyPairs)
+            .plus(easyAndMediumPairs)
 
         // every word that was not picked for the default pack
-        val defaultVocabulary = vocabulary - mediumHardPairs
+        val otherVocabulary = vocabulary - defaultPackPairs
         Logger.instance.debug("onCreate: ")
-        wordPacks.forEach { packCollection ->
-            // Create a map to store wordSelection data
+        wordPacks.forEach { wordPack ->
+            // Create a map to store packSelection data
             val packSelection = HashMap<String, Word>()
-            if (packCollection.id == "PACK_DEFAULT") {
-                mediumHardPairs.forEachIndexed { index, wordInfo ->
+            if (wordPack.id == "PACK_DEFAULT") {
+                defaultPackPairs.forEachIndexed { index, pair ->
                     packSelection["WORD${index}"] =
-                        Word("WORD${index}", wordInfo.first, wordInfo.second)
+                        Word("WORD${index}", pair.first, pair.second)
                 }
-            } else defaultVocabulary.forEachIndexed { index, wordInfo ->
+            } else otherVocabulary.forEachIndexed { index, pair ->
                 packSelection["WORD${index}"] =
-                    Word("WORD${index}", wordInfo.first, wordInfo.second)
+                    Word("WORD${index}", pair.first, pair.second)
             }
             Logger.instance.debug("onCreate: ")
             // set replaces the whole pack document, so words from an earlier run do not survive;
@@ -75,9 +75,9 @@ class WordPackSeeder(
             firestore.collection("debug")
                 .document("packConfig")
                 .collection(AppUtils.getCurrentLanguage(activity).code)
-                .document(packCollection.id).set(
+                .document(wordPack.id).set(
                     hashMapOf(
-                        "name" to packCollection.name,
+                        "name" to wordPack.name,
                         "lastUpdate" to System.currentTimeMillis(),
                         "words" to packSelection,
                     )
