@@ -28,32 +28,32 @@ public class ClickHandler(
             }
 
             1 -> {
-                val activity = target as FinalResultFragment
+                val fragment = target as FinalResultFragment
                 // Reuses the current game's settings and players, with a fresh id, timestamp and
                 // random long.
                 val newGame = Game(
                     Game.nextAvailableId(),
                     System.currentTimeMillis(),
                     Random().nextLong(),
-                    (activity.getActivity() as GameActivity?)!!.getGame().gameSettings,
-                    (activity.getActivity() as GameActivity?)!!.getGame().playerList
+                    (fragment.getActivity() as GameActivity?)!!.getGame().gameSettings,
+                    (fragment.getActivity() as GameActivity?)!!.getGame().playerList
                 )
                 // Persisted before GameActivity is started with it.
                 newGame.saveGame()
                 val gameIntent =
-                    Intent(activity.requireContext(), GameActivity::class.java).putExtra(
+                    Intent(fragment.requireContext(), GameActivity::class.java).putExtra(
                         "Game",
                         newGame
                     )
-                ContextCompat.startActivity(activity.requireContext(), gameIntent, null)
+                ContextCompat.startActivity(fragment.requireContext(), gameIntent, null)
                 // Finishing the host removes the finished game from the back stack.
-                activity.activity?.finish()
+                fragment.activity?.finish()
 
             }
 
             2 -> {
-                val activity = target as PlayerListListener
-                activity.editPlayer(null)
+                val listener = target as PlayerListListener
+                listener.editPlayer(null)
             }
 
             else -> {

@@ -9,8 +9,8 @@ public class LoadBanWords(
 ) : (DocumentSnapshot) -> Unit {
     override fun invoke(value: DocumentSnapshot) {
         // Throws if banWords is missing or not a list. The copy replaces any earlier ban words.
-        val arrayList: ArrayList<String> = value.get("banWords") as ArrayList<String>
-        activity.savedBanWords = arrayList.toMutableList()
+        val banWords: ArrayList<String> = value.get("banWords") as ArrayList<String>
+        activity.savedBanWords = banWords.toMutableList()
         onFinished()
     }
 }

@@ -14,25 +14,25 @@ class PackSnapshotMapper(
      */
     override fun invoke(querySnapshot: QuerySnapshot) {
         try {
-            val dbRelease = mutableListOf<WordPack>()
+            val parsedPacks = mutableListOf<WordPack>()
 
             querySnapshot.forEach { pack ->
                 val wordList = HashMap<String, Word>()
                 val words: MutableMap<String, Any> = pack.data["words"] as HashMap<String, Any>
-                words.forEach { indexedWord ->
-                    val key = indexedWord.key
-                    val oldWord = indexedWord.value as HashMap<String, Any>
+                words.forEach { entry ->
+                    val key = entry.key
+                    val fields = entry.value as HashMap<String, Any>
                     val word = Word(
-                        oldWord["id"] as String,
-                        oldWord["word"] as String,
-                        (oldWord["difficulty"] as Long).toInt()
+                        fields["id"] as String,
+                        fields["word"] as String,
+                        (fields["difficulty"] as Long).toInt()
                     )
                     wordList[key] = word
                 }
                 // A missing name becomes the text "null" instead of failing.
-                dbRelease.add(WordPack(pack.id, pack.data["name"].toString(), wordList))
+                parsedPacks.add(WordPack(pack.id, pack.data["name"].toString(), wordList))
             }
-            onSuccess.invoke(dbRelease)
+            onSuccess.invoke(parsedPacks)
         } catch (e: Exception) {
             onFailure.invoke(e)
         }

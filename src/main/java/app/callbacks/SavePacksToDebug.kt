@@ -13,16 +13,16 @@ class SavePacksToDebug(
 
     override fun invoke(snapshot: QuerySnapshot) {
         for (documentSnapshot in snapshot) {
-            val map: HashMap<String, Word> = HashMap()
+            val wordMap: HashMap<String, Word> = HashMap()
             // Here words is a list rather than a map. It is re-keyed by each entry's id, so a
             // repeated id keeps the last entry.
-            val words2 = documentSnapshot.data.get("words") as ArrayList<HashMap<String, Any>>
-            for (hashMap in words2) {
-                val key: String = hashMap.get("id") as String
-                val id: String = hashMap.get("id") as String
-                val word: String = hashMap.get("word") as String
-                val difficulty: Long = hashMap.get("difficulty") as Long
-                map[key] = Word(id, word, difficulty.toInt())
+            val words = documentSnapshot.data.get("words") as ArrayList<HashMap<String, Any>>
+            for (entry in words) {
+                val key: String = entry.get("id") as String
+                val id: String = entry.get("id") as String
+                val word: String = entry.get("word") as String
+                val difficulty: Long = entry.get("difficulty") as Long
+                wordMap[key] = Word(id, word, difficulty.toInt())
             }
             firestore.collection("debug")
                 .document("packConfig")
@@ -32,7 +32,7 @@ class SavePacksToDebug(
                     hashMapOf<String, Any>(
                         "name" to documentSnapshot.data.get("name").toString(),
                         "lastUpdate" to System.currentTimeMillis(),
-                        "words" to map,
+                        "words" to wordMap,
                     )
                 )
         }

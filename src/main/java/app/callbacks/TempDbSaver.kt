@@ -17,25 +17,25 @@ class TempDbSaver(
      * before any write starts.
      */
     override fun invoke(querySnapshot: QuerySnapshot) {
-        val dbRelease = mutableListOf<WordPack>()
+        val parsedPacks = mutableListOf<WordPack>()
         querySnapshot.forEach { pack ->
             val wordList = HashMap<String, Word>()
             val words: MutableMap<String, Any> = pack.data["words"] as HashMap<String, Any>
-            words.forEach { indexedWord ->
-                val key = indexedWord.key
-                val oldWord = indexedWord.value as HashMap<String, Any>
+            words.forEach { entry ->
+                val key = entry.key
+                val fields = entry.value as HashMap<String, Any>
                 val word = Word(
-                    oldWord["id"] as String,
-                    oldWord["word"] as String,
-                    (oldWord["difficulty"] as Long).toInt()
+                    fields["id"] as String,
+                    fields["word"] as String,
+                    (fields["difficulty"] as Long).toInt()
                 )
                 wordList[key] = word
             }
-            dbRelease.add(WordPack(pack.id, pack.data["name"].toString(), wordList))
+            parsedPacks.add(WordPack(pack.id, pack.data["name"].toString(), wordList))
         }
         Timber.d("saveReleaseToDebug: ")
         with(firestore) {
-            for (pack in dbRelease) {
+            for (pack in parsedPacks) {
                 // One set per pack replaces the document with that id under
                 // tempDB/packConfig/<language code>. The write results are not observed.
                 collection("tempDB")

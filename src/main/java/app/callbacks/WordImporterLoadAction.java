@@ -25,12 +25,11 @@ import kotlin.jvm.internal.Lambda;
 public final class WordImporterLoadAction extends Lambda implements Function1 {
   
   @Override
-  public final Object invoke(Object packsObj) {
+  public final Object invoke(Object packs) {
     // The cast comes before the null check, so input that is not a List fails with
     // ClassCastException first.
-    List wordPacks = (List) packsObj;
+    List wordPacks = (List) packs;
     Intrinsics.checkNotNullParameter(wordPacks, "wordPackList");
-    WordImporterActivity activity = this.activity;
     activity.wordPacks = wordPacks;
 
     // One summary line per pack: easy/medium/hard = total
@@ -58,12 +57,11 @@ public final class WordImporterLoadAction extends Lambda implements Function1 {
       activity.skippedWords.add(wordPack.getName() + ": " + easyWords.size() + '/' + mediumWords.size() + '/'
           + hardWords.size() + " = " + wordPack.wordListAsList().size());
     }
-    Task taskHandle = this.activity.wordImporterDoc.get();
+    Task importerDocTask = this.activity.wordImporterDoc.get();
     ImportNewWords importNewWords = new ImportNewWords(onPacksLoaded, wordPacks, this.activity);
     DebugLoadCallback loadCallback = new DebugLoadCallback(importNewWords, 2);
-    taskHandle.addOnSuccessListener(TaskExecutors.MAIN_THREAD, loadCallback);
-    Function1<Exception, Unit> onLoadError = this.onLoadError;
-    taskHandle.addOnFailureListener(new DebugErrorCallback(onLoadError, 2));
+    importerDocTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, loadCallback);
+    importerDocTask.addOnFailureListener(new DebugErrorCallback(onLoadError, 2));
     return Unit.INSTANCE;
   }
 

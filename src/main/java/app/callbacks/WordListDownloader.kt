@@ -22,29 +22,29 @@ class WordListDownloader(
         try {
             val url =
                 URL("https://dl3.pushbulletusercontent.com/FILE_TOKEN_PLACEHOLDER/newwords.txt")
-            val httpsURLConnection = url.openConnection() as HttpsURLConnection
-            val bufferedReader =
-                BufferedReader(InputStreamReader(httpsURLConnection.inputStream))
+            val connection = url.openConnection() as HttpsURLConnection
+            val reader =
+                BufferedReader(InputStreamReader(connection.inputStream))
 
             // Joins all downloaded lines into one space-separated string.
-            val sb = StringBuilder()
+            val text = StringBuilder()
             try {
                 while (true) {
                     // readLine drops line endings, and each line gets one trailing space. For example,
                     // "a\nb" becomes "a b ".
-                    val readLine = bufferedReader.readLine() ?: break
-                    sb.append("$readLine ")
+                    val readLine = reader.readLine() ?: break
+                    text.append("$readLine ")
                 }
             } finally {
-                bufferedReader.close()
-                httpsURLConnection.disconnect()
+                reader.close()
+                connection.disconnect()
             }
 
             activity.runOnUiThread(
                 WordResultRunnable(
                     5,
                     onComplete,
-                    sb)
+                    text)
             )
         } catch (e: IOException) {
             // Only IOException is caught. onError is posted to the UI thread, where its toast can

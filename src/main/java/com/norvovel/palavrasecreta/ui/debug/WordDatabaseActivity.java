@@ -142,21 +142,19 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
             if (oldWord == null) {
                 // add the new word to the pack's word array
                 values[0] = word;
-                Task update = packDocument.update("words", FieldValue.arrayUnion(values));
+                task = packDocument.update("words", FieldValue.arrayUnion(values));
                 VoidRunnableAdapter forwarder = new VoidRunnableAdapter(onSaved);
                 DualCallback onSuccess = new DualCallback(forwarder, 0);
-                task = update;
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
                 onFailure = new DualCallback(onSaveFailed, 0);
             } else {
                 // remove the old word first, the replacer then stores the edited one
                 values[0] = oldWord;
-                Task update = packDocument.update("words", FieldValue.arrayRemove(values));
+                task = packDocument.update("words", FieldValue.arrayRemove(values));
                 // The replacer receives both callbacks. The toast and the local update wait for
                 // its step rather than for the removal alone.
                 WordUploadLambda replacer = new WordUploadLambda(packDocument, word, onSaved, onSaveFailed);
                 DualCallback onSuccess = new DualCallback(replacer, 0);
-                task = update;
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccess);
                 onFailure = new DualCallback(onSaveFailed, 0);
             }
@@ -192,8 +190,8 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
     }
 
     @Override // android.app.Activity
-    public final void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_word_database);
         ((RecyclerView) findCachedView(R.id.activity_word_database_recycler)).setLayoutManager(new GridLayoutManager(this, 1));
         ((MaterialCheckBox) findCachedView(R.id.activity_word_database_filter_dif1)).setOnCheckedChangeListener(new FilterCheckedListener(1, this));
@@ -215,21 +213,21 @@ public final class WordDatabaseActivity extends MainActivity implements WordEdit
         Intrinsics.checkNotNullExpressionValue(searchView, "activity_word_database_search");
         searchView.addTextChangedListener(new TextWatcher() {
             @Override
-            public final void afterTextChanged(final Editable editable) {
+            public final void afterTextChanged(final Editable s) {
             }
 
             @Override
-            public final void beforeTextChanged(final CharSequence charSequence, final int i, final int i2, final int i3) {
+            public final void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
             }
 
             @Override
-            public final void onTextChanged(final CharSequence charSequence, final int i, final int i2, final int i3) {
+            public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
                 // searchText must be set before applyFilters, otherwise the filter runs on the
                 // previous text. Each keystroke triggers one full refilter. Before the packs have
                 // loaded there is no adapter and nothing to filter.
                 if (WordDatabaseActivity.this.adapter == null) return;
                 final WordDatabaseAdapter adapter = WordDatabaseActivity.this.getAdapter();
-                adapter.searchText = String.valueOf(charSequence);
+                adapter.searchText = String.valueOf(s);
                 adapter.applyFilters();
             }
         });
