@@ -1,14 +1,14 @@
 package com.norvovel.palavrasecreta.ui.debug
 
 import android.os.Bundle
-import app.callbacks2.ClearPrefsClickListener
-import app.callbacks2.DebugActionListener
-import app.callbacks2.DebugClearPrefsListener
-import app.callbacks2.DebugCrashListener
-import app.callbacks2.DebugLoadConfigListener
-import app.callbacks2.MainActionListener
-import app.callbacks2.ViewClickListener
-import app.callbacks2.NavigationClickListener
+import app.callbacks.ClearPrefsClickListener
+import app.callbacks.DebugActionListener
+import app.callbacks.DebugClearPrefsListener
+import app.callbacks.DebugCrashListener
+import app.callbacks.DebugLoadConfigListener
+import app.callbacks.MainActionListener
+import app.callbacks.ViewClickListener
+import app.callbacks.NavigationClickListener
 import app.ui.MainActivity
 import app.util.AppUtils
 import com.google.firebase.firestore.DocumentSnapshot
@@ -27,11 +27,6 @@ import widgets.HomeClickListener
  * Debug screen whose buttons each start one test or maintenance action.
  */
 class DebugActivity : MainActivity() {
-    companion object {
-        /** Placeholder constant that the Java handlers read before acting on this activity. */
-        const val DEFAULT_VALUE = 0
-    }
-
     /** Opens a sample game: the same work as widgets.ClickDispatcher kind 1. */
     fun startGameActivity(activity: DebugActivity) = widgets.ClickDispatcher(1, activity).onClick(null)
 
@@ -232,7 +227,7 @@ class DebugActivity : MainActivity() {
             }
 
             // Takes words from all packs. A word found in several packs appears once per pack.
-            val wordBanList = packList
+            val storedWordPairs = packList
                 .flatMap { it.wordListAsList() }
                 .map { Pair(it.word, it.difficulty) }
 
@@ -243,7 +238,7 @@ class DebugActivity : MainActivity() {
                 .addOnSuccessListener(
                     WordPackSeeder(
                         mutableListOf(),
-                        wordBanList,
+                        storedWordPairs,
                         packList,
                         firestore,
                         activity,
